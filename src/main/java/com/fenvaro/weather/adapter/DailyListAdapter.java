@@ -1,0 +1,172 @@
+package com.fenvaro.weather.adapter;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import atreides.app.weather.base.entities.CityEntity;
+import atreides.app.weather.base.entities.DailyWeatherEntity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.fenvaro.weather.R;
+import com.fenvaro.weather.utils.WeatherUtils;
+
+import lib.common.base.app.util.CommonUtils;
+import lib.common.base.app.util.DateFormatUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Daily list rows with day and night halves; a click reports the item, its position and which half
+ * was tapped.
+ */
+public class DailyListAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseViewHolder> {
+
+    private final IItemClickListener mItemClickListener;
+    private final boolean isRtl;
+    private final SimpleDateFormat mDateFormat, mWeekFormat;
+
+    /**
+     * The layout direction is read once here, so a locale change takes effect only with a new
+     * adapter.
+     */
+    public DailyListAdapter(IItemClickListener listener) {
+        super(R.layout.item_daily_list);
+        this.mItemClickListener = listener;
+        Locale locale = Locale.getDefault();
+        isRtl = TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL;
+        mDateFormat = DateFormatUtils.createDateFormat();
+        mWeekFormat = DateFormatUtils.createWeekFormat();
+
+    }
+
+    /**
+     * Sets the city's time zone on both formatters before the new rows are bound.
+     */
+    public void updateData(List<DailyWeatherEntity> newData, CityEntity mCityEntity) {
+        TimeZone timeZone = mCityEntity.getTimeZone();
+        mDateFormat.setTimeZone(timeZone);
+        mWeekFormat.setTimeZone(timeZone);
+        setNewData(newData);
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void convert(BaseViewHolder holder, DailyWeatherEntity item) {
+        //title TextView
+        TextView tvDate = holder.getView(R.id.tv_date);
+        ImageView itemIvMore = holder.getView(R.id.item_iv_more);
+        // In RTL locales the "more" arrow is mirrored to point the other way.
+        if (isRtl) {
+            itemIvMore.setRotationY(180);
+        }
+        Date date = new Date(item.getDateTime());
+        // The first row says "today"; the rest show the weekday. A full-width comma joins it to
+        // the date.
+        String today_week = holder.getAdapterPosition() == 0 ? mContext.getString(R.string.today) : mWeekFormat.format(new Date(item.getDateTime()));
+        String today_date = mDateFormat.format(date);
+        tvDate.setText(today_week + "，" + today_date);
+
+        //weather icon
+        LottieAnimationView iconAm = (LottieAnimationImageView) holder.getView(R.id.iv_icon1);
+        LottieAnimationView iconAm2 = (LottieAnimationImageView) holder.getView(R.id.iv_icon2);
+        iconAm.setImageResource(WeatherUtils.getWeatherIcon(item.getDayWeatherCode()));
+        iconAm2.setImageResource(WeatherUtils.getWeatherIcon(item.getNightWeatherCode()));
+
+        TextView mainDescribeTv1 = holder.getView(R.id.tv_main_describe1);
+        TextView mainDescribeTv2 = holder.getView(R.id.tv_main_describe2);
+        mainDescribeTv1.setText(item.getDayDesc());
+        mainDescribeTv2.setText(item.getNightDesc());
+
+        //rain or snow possibility
+        TextView mainRainTv1 = holder.getView(R.id.tv_rain_snow_pro_day);
+        // Snow probability is shown only for a snow code with a nonzero chance; otherwise rain
+        // probability is shown.
+        if (CommonUtils.isSnowWeather(item.getDayWeatherCode()) && (int) item.getDaySnowProbability() != 0) {
+            int rain = (int) item.getDaySnowProbability();
+            // Single digits get a space before the sign, so 5 gives "5 %" and 45 gives "45%".
+            String temp1 = rain < 10 ? rain + " %" : rain + "%";
+            mainRainTv1.setText(temp1);
+            if (rain == 0) {
+                mainRainTv1.setTextColor(Color.WHITE);
+            } else {
+                mainRainTv1.setTextColor(mContext.getResources().getColor(R.color.linght_blue));
+            }
+        } else {
+            {
+                int rain = (int) item.getDayRainProbability();
+                String temp1 = rain < 10 ? rain + " %" : rain + "%";
+                // Zero is shown in white and any other value in light blue.
+                if (rain == 0) {
+                    mainRainTv1.setTextColor(Color.WHITE);
+                } else {
+                    mainRainTv1.setTextColor(mContext.getResources().getColor(R.color.linght_blue));
+                }
+                mainRainTv1.setText(temp1);
+            }
+        }
+        TextView mainRainTv2 = holder.getView(R.id.tv_rain_snow_pro_night);
+        if (CommonUtils.isSnowWeather(item.getNightWeatherCode()) && (int) item.getNightSnowProbability() != 0) {
+            int rain = (int) item.getNightSnowProbability();
+            if (rain == 0) {
+                mainRainTv2.setTextColor(Color.WHITE);
+            } else {
+                mainRainTv2.setTextColor(mContext.getResources().getColor(R.color.linght_blue));
+            }
+            String temp2 = rain < 10 ? rain + " %" : rain + "%";
+            mainRainTv2.setText(temp2);
+        } else {
+            {
+                int rain = (int) item.getNightRainProbability();
+                String temp2 = rain < 10 ? rain + " %" : rain + "%";
+                if (rain == 0) {
+                    mainRainTv2.setTextColor(Color.WHITE);
+                } else {
+                    mainRainTv2.setTextColor(mContext.getResources().getColor(R.color.linght_blue));
+                }
+                mainRainTv2.setText(temp2);
+            }
+        }
+
+
+        //temperature
+        TextView mainTempTv1 = holder.getView(R.id.tv_temp_day);
+        TextView mainTempTv2 = holder.getView(R.id.tv_temp_night);
+
+        mainTempTv1.setText(CommonUtils.formatTemperature(item.getMaxTemp()));
+        mainTempTv2.setText(CommonUtils.formatTemperature(item.getMinTemp()));
+
+        //wind direction + wind level
+        TextView mainWindLevel1 = holder.getView(R.id.tv_wind_day);
+        TextView mainWindLevel2 = holder.getView(R.id.tv_wind_night);
+        // Wind direction text followed by the formatted wind level for that half of the day.
+        mainWindLevel1.setText(item.getDayWindDirection() + " " + CommonUtils.formatWindLevel(item.getDayWindSpeed()));
+        mainWindLevel2.setText(item.getNightWindDirection() + " " + CommonUtils.formatWindLevel(item.getNightWindSpeed()));
+
+        // The position is read when the click happens, not when the row is bound; the title and
+        // day halves report isDay true and the night half false.
+        holder.getView(R.id.item_view_title).setOnClickListener(v ->
+                mItemClickListener.onItemClick(item, holder.getAdapterPosition(), true));
+        holder.getView(R.id.view_day).setOnClickListener(v ->
+                mItemClickListener.onItemClick(item, holder.getAdapterPosition(), true));
+        holder.getView(R.id.view_night).setOnClickListener(v ->
+                mItemClickListener.onItemClick(item, holder.getAdapterPosition(), false));
+    }
+
+    /**
+     * Receives row clicks; isDay is false only for the night half.
+     */
+    public interface IItemClickListener {
+        void onItemClick(DailyWeatherEntity entity, int position, boolean isDay);
+    }
+}

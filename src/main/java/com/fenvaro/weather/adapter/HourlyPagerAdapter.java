@@ -1,0 +1,45 @@
+package com.fenvaro.weather.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import atreides.app.weather.base.entities.HourlyWeatherEntity;
+
+import com.fenvaro.weather.ui.fragment.HourItemFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HourlyPagerAdapter extends FragmentStateAdapter {
+
+    private List<HourlyWeatherEntity> mHourlyWeathers = new ArrayList<>();
+
+    public HourlyPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        // Position indexes the list directly. ViewPager2 asks only for positions below
+        // getItemCount().
+        return HourItemFragment.newInstance(position, mHourlyWeathers.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        // setHourlyWeathers can store null, which is reported as zero pages.
+        return mHourlyWeathers == null ? 0 : mHourlyWeathers.size();
+    }
+
+    /**
+     * The caller's list is kept by reference, not copied. notifyDataSetChanged rebuilds all pages.
+     */
+    public void setHourlyWeathers(List<HourlyWeatherEntity> hourlyWeathers) {
+        this.mHourlyWeathers = hourlyWeathers;
+        notifyDataSetChanged();
+    }
+}

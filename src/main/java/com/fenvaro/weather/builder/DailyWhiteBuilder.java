@@ -1,0 +1,160 @@
+package com.fenvaro.weather.builder;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import atreides.app.weather.base.entities.CityEntity;
+import atreides.app.weather.base.entities.DailyWeatherEntity;
+import atreides.app.weather.base.entities.HourlyWeatherEntity;
+
+import com.fenvaro.weather.R;
+import com.fenvaro.weather.ui.activity.IntentStationActivity;
+import com.fenvaro.weather.utils.WeatherUtils;
+
+import weatherdata.source.api.model.entity.WeatherData;
+
+import weatherkit.core.base.app.utils.CollectionUtils;
+import weatherkit.core.base.app.utils.DateFormatUtils;
+import weatherkit.core.base.app.utils.AppPreferences;
+import weatherkit.core.base.app.utils.CommonUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Builds the RemoteViews for the simple white daily layout: the current hour, today's range, and
+ * optionally up to six day rows.
+ */
+public class DailyWhiteBuilder {
+    /**
+     * Upper bound on the day rows; fewer days give fewer rows.
+     */
+    private static final int ITEM_COUNT = 6;
+
+    /**
+     * exist controls whether the day rows are built. When it is false, the row container is
+     * hidden.
+     */
+    public static RemoteViews getRemoteViews(Context context, WeatherData weatherData, boolean exist) {
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_daily_simple_white);
+        Intent intent = new Intent(context, IntentStationActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("city_id", AppPreferences.getCityId());
+        intent.putExtra("notification_come", true);
+        // The tap on the whole layout is set before the data checks, so even with missing data the
+        // returned view opens IntentStationActivity.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, R.layout.layout_daily_simple_white, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        remoteViews.setOnClickPendingIntent(R.id.layout_widget, pendingIntent);
+        // Missing city, daily or hourly data returns only the tap target. The rest of the layout
+        // keeps its defaults.
+        if (weatherData == null || weatherData.getCity() == null) {
+            return remoteViews;
+        }
+        if (CollectionUtils.isEmpty(weatherData.getDailyWeathers())) {
+            return remoteViews;
+        }
+        if (CollectionUtils.isEmpty(weatherData.getHourlyWeathers())) {
+            return remoteViews;
+        }
+
+        CityEntity cityEntity = weatherData.getCity();
+        Intent intentClick = new Intent(context, IntentStationActivity.class);
+        intentClick.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intentClick.putExtra("notification_come", true);
+        intentClick.putExtra("click_for_alarm", true);
+        intentClick.putExtra("city_id", cityEntity.getId());
+        // This uses a different request code from the layout-wide intent. Both target the same
+        // activity, and extras do not count when PendingIntents are matched, so with
+        // FLAG_UPDATE_CURRENT they would otherwise share one.
+        PendingIntent pendingIntentClick = PendingIntent.getActivity(context, R.id.iv_alarm_btn, intentClick, PendingIntent.FLAG_UPDATE_CURRENT);
+        remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, pendingIntentClick);
+        // The alert button shows whenever any alert exists, read or not.
+        if (!CollectionUtils.isEmpty(weatherData.getAlerts())) {
+            remoteViews.setViewVisibility(R.id.iv_alarm_btn, View.VISIBLE);
+        } else {
+            remoteViews.setViewVisibility(R.id.iv_alarm_btn, View.GONE);
+        }
+        SimpleDateFormat dateFormat = DateFormatUtils.getDateFormatter();
+        SimpleDateFormat weekFormat = DateFormatUtils.getWeekFormatter();
+        SimpleDateFormat timeFormatter = DateFormatUtils.getTimeFormatter();
+        // All formatters use the city's time zone, so weekdays are the city's local ones.
+        dateFormat.setTimeZone(cityEntity.getTimeZone());
+        timeFormatter.setTimeZone(cityEntity.getTimeZone());
+        weekFormat.setTimeZone(cityEntity.getTimeZone());
+        HourlyWeatherEntity hourlyWeatherEntity = weatherData.getHourlyWeathers().get(0);
+        DailyWeatherEntity dailyWeatherEntity = weatherData.getDailyWeathers().get(0);
+        // The umbrella and percentage appear only when today's day icon is rain or snow and the
+        // chance is at least 10. The cast truncates, so 45.7 shows "45%".
+        if (dailyWeatherEntity.getPrecipitationProbability() >= 10 && CommonUtils.isRainOrSnow(dailyWeatherEntity.getDayIcon())) {
+            remoteViews.setImageViewResource(R.id.iv_snow_rain_day, R.mipmap.ic_home_umbrella);
+            remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.VISIBLE);
+            int rainSnowInt = (int) dailyWeatherEntity.getPrecipitationProbability();
+            String rainSnow = rainSnowInt + "%";
+            remoteViews.setTextViewText(R.id.tv_rain_snow_prob, rainSnow);
+        } else {
+            remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.GONE);
+        }
+        // The main icon and description follow the first hourly entry, not the daily one.
+        remoteViews.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(hourlyWeatherEntity.getWeatherCode()));
+        remoteViews.setTextViewText(R.id.tv_main_describe, hourlyWeatherEntity.getDescription());
+        // The same description goes into both the regular and the small text view.
+        remoteViews.setTextViewText(R.id.tv_main_describe_small, hourlyWeatherEntity.getDescription());
+
+        remoteViews.setTextViewText(R.id.tv_city, cityEntity.getName());
+        String mainTemp = CommonUtils.formatTemperature(hourlyWeatherEntity.getTemperature());
+        remoteViews.setTextViewText(R.id.tv_temp, mainTemp);
+        String myMinTemp = CommonUtils.formatTemperature(dailyWeatherEntity.getMinTemp());
+        String myMaxTemp = CommonUtils.formatTemperature(dailyWeatherEntity.getMaxTemp());
+        // Today's min and max each go into two views, the regular and the min/max variants.
+        remoteViews.setTextViewText(R.id.tv_temp1, myMinTemp);
+        remoteViews.setTextViewText(R.id.tv_temp2, myMaxTemp);
+        remoteViews.setTextViewText(R.id.tv_temp1_min, myMinTemp);
+        remoteViews.setTextViewText(R.id.tv_temp2_max, myMaxTemp);
+        if (exist) {
+            // Clearing first stops rows from piling up when the same views are updated again.
+            remoteViews.removeAllViews(R.id.layout_item);
+            int j = 0;
+            for (DailyWeatherEntity dailyWeatherEntity1 : weatherData.getDailyWeathers()) {
+                if (j >= ITEM_COUNT) {
+                    break;
+                }
+                RemoteViews itemRemoteViews = new RemoteViews(context.getPackageName(),
+                        R.layout.item_simple_white_daily);
+                try {
+                    String dayOfWeek = weekFormat.format(new Date(dailyWeatherEntity1.getTimeMillis())).toUpperCase();
+                    itemRemoteViews.setTextViewText(R.id.tv_time, dayOfWeek);
+                } catch (Exception e) {
+                    // The fallback label takes characters 5 to 9 of the date string. A string
+                    // shorter than 10 throws here, and that is not caught.
+                    itemRemoteViews.setTextViewText(R.id.tv_time, dailyWeatherEntity1.getDateString().substring(5, 10));
+                }
+                int rainProb = (int) dailyWeatherEntity1.getPrecipitationProbability();
+                if (rainProb >= 10 && CommonUtils.isRainOrSnow(dailyWeatherEntity1.getDayIcon())) {
+                    itemRemoteViews.setViewVisibility(R.id.tv_humidity, View.VISIBLE);
+                    itemRemoteViews.setTextViewText(R.id.tv_humidity, rainProb + "%");
+                } else {
+                    // INVISIBLE, unlike GONE, keeps the label's space in the row.
+                    itemRemoteViews.setViewVisibility(R.id.tv_humidity, View.INVISIBLE);
+                }
+                String min = CommonUtils.formatTemperature(dailyWeatherEntity1.getMinTemp());
+                String max = CommonUtils.formatTemperature(dailyWeatherEntity1.getMaxTemp());
+
+                itemRemoteViews.setTextViewText(R.id.tv_min_temp, min);
+                itemRemoteViews.setTextViewText(R.id.tv_max_temp, max);
+                itemRemoteViews.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(dailyWeatherEntity1.getDayIcon()));
+                j++;
+                remoteViews.addView(R.id.layout_item, itemRemoteViews);
+            }
+
+            remoteViews.setViewVisibility(R.id.layout_item, View.VISIBLE);
+        } else {
+            remoteViews.setViewVisibility(R.id.layout_item, View.GONE);
+        }
+        return remoteViews;
+    }
+
+
+}

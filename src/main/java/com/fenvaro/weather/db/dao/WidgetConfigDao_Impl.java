@@ -1,0 +1,202 @@
+package com.fenvaro.weather.db.dao;
+
+import a.b.k.u;
+import a.r.b_2;
+import a.r.c_2;
+import a.r.i;
+import a.r.k;
+import a.r.p.a_2;
+import a.t.a.f_2;
+
+import android.database.Cursor;
+
+import com.fenvaro.weather.db.table.WidgetConfig;
+
+/**
+ * Writes to widget_table, each in its own transaction. getWidgetConfig returns at most one row.
+ */
+public final class WidgetConfigDao_Impl implements WidgetConfigDao {
+  public final i __db;
+
+  public final c_2<WidgetConfig> __insertionAdapterOfWidgetConfig;
+
+  public final b_2<WidgetConfig> __deletionAdapterOfWidgetConfig;
+
+  public final b_2<WidgetConfig> __updateAdapterOfWidgetConfig;
+
+  public WidgetConfigDao_Impl(i __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfWidgetConfig = new c_2<WidgetConfig>(__db) {
+      @Override
+      public String createQuery() {
+        // OR ABORT means inserting an id that already exists fails instead of replacing it, unlike
+        // the settings insert. An existing config has to go through update.
+        return "INSERT OR ABORT INTO `widget_table`(`id`,`widgetId`,`lenghtX`,`lenghtY`,`cityId`,`backgroundFlag`,`isLocate`,`providerName`,`skinId`,`skinUrl`,`skinResId`,`backgroundType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(f_2 stmt, WidgetConfig value) {
+        // Positions 1 to 12 follow the column list above, including the lenghtX and lenghtY names
+        // as the table spells them.
+        stmt.a(1, value.getId());
+        stmt.a(2, value.getWidgetId());
+        stmt.a(3, value.getLenghtX());
+        stmt.a(4, value.getLenghtY());
+        stmt.a(5, value.getCityId());
+        stmt.a(6, value.getBackgroundFlag());
+        // isLocate is stored as 1 or 0 and read back as true for any nonzero value.
+        final int _tmp;
+        _tmp = value.isLocate() ? 1 : 0;
+        stmt.a(7, (long) _tmp);
+        // providerName and skinUrl may be null, and a null takes the one-argument call.
+        if (value.getProviderName() == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.getProviderName());
+        }
+        stmt.a(9, value.getSkinId());
+        if (value.getSkinUrl() == null) {
+          stmt.a(10);
+        } else {
+          stmt.a(10, value.getSkinUrl());
+        }
+        stmt.a(11, value.getSkinResId());
+        stmt.a(12, value.getBackgroundType());
+      }
+    };
+    this.__deletionAdapterOfWidgetConfig = new b_2<WidgetConfig>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `widget_table` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(f_2 stmt, WidgetConfig value) {
+        // Only the id is bound, so the rest of the config does not affect which row is deleted.
+        stmt.a(1, value.getId());
+      }
+    };
+    this.__updateAdapterOfWidgetConfig = new b_2<WidgetConfig>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `widget_table` SET `id` = ?,`widgetId` = ?,`lenghtX` = ?,`lenghtY` = ?,`cityId` = ?,`backgroundFlag` = ?,`isLocate` = ?,`providerName` = ?,`skinId` = ?,`skinUrl` = ?,`skinResId` = ?,`backgroundType` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(f_2 stmt, WidgetConfig value) {
+        stmt.a(1, value.getId());
+        stmt.a(2, value.getWidgetId());
+        stmt.a(3, value.getLenghtX());
+        stmt.a(4, value.getLenghtY());
+        stmt.a(5, value.getCityId());
+        stmt.a(6, value.getBackgroundFlag());
+        final int _tmp;
+        _tmp = value.isLocate() ? 1 : 0;
+        stmt.a(7, (long) _tmp);
+        if (value.getProviderName() == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.getProviderName());
+        }
+        stmt.a(9, value.getSkinId());
+        if (value.getSkinUrl() == null) {
+          stmt.a(10);
+        } else {
+          stmt.a(10, value.getSkinUrl());
+        }
+        stmt.a(11, value.getSkinResId());
+        stmt.a(12, value.getBackgroundType());
+        // The 13th parameter is the WHERE key. An id with no row updates nothing.
+        stmt.a(13, value.getId());
+      }
+    };
+  }
+
+  @Override
+  public void insert(final WidgetConfig widgetConfig) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      // If the write throws, the success mark is skipped and endTransaction still runs in finally.
+      __insertionAdapterOfWidgetConfig.insert(widgetConfig);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final WidgetConfig widgetConfig) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfWidgetConfig.handle(widgetConfig);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final WidgetConfig widgetConfig) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfWidgetConfig.handle(widgetConfig);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public WidgetConfig getWidgetConfig() {
+    // There is no WHERE or ORDER BY, so with several configs stored, this query does not fix which
+    // one comes first, and the rest are not returned.
+    final String _sql = "SELECT * from widget_table";
+    final k _statement = k.a(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = a_2.a(__db, _statement, false);
+    try {
+      final int _cursorIndexOfId = u.b(_cursor, "id");
+      final int _cursorIndexOfWidgetId = u.b(_cursor, "widgetId");
+      final int _cursorIndexOfLenghtX = u.b(_cursor, "lenghtX");
+      final int _cursorIndexOfLenghtY = u.b(_cursor, "lenghtY");
+      final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
+      final int _cursorIndexOfBackgroundFlag = u.b(_cursor, "backgroundFlag");
+      final int _cursorIndexOfIsLocate = u.b(_cursor, "isLocate");
+      final int _cursorIndexOfProviderName = u.b(_cursor, "providerName");
+      final int _cursorIndexOfSkinId = u.b(_cursor, "skinId");
+      final int _cursorIndexOfSkinUrl = u.b(_cursor, "skinUrl");
+      final int _cursorIndexOfSkinResId = u.b(_cursor, "skinResId");
+      final int _cursorIndexOfBackgroundType = u.b(_cursor, "backgroundType");
+      final WidgetConfig _result;
+      // An empty table gives null.
+      if (_cursor.moveToFirst()) {
+        _result = new WidgetConfig();
+        _result.setId(_cursor.getInt(_cursorIndexOfId));
+        _result.setWidgetId(_cursor.getInt(_cursorIndexOfWidgetId));
+        _result.setLenghtX(_cursor.getInt(_cursorIndexOfLenghtX));
+        _result.setLenghtY(_cursor.getInt(_cursorIndexOfLenghtY));
+        _result.setCityId(_cursor.getInt(_cursorIndexOfCityId));
+        _result.setBackgroundFlag(_cursor.getInt(_cursorIndexOfBackgroundFlag));
+        final boolean _tmpIsLocate;
+        _tmpIsLocate = _cursor.getInt(_cursorIndexOfIsLocate) != 0;
+        _result.setLocate(_tmpIsLocate);
+        _result.setProviderName(_cursor.getString(_cursorIndexOfProviderName));
+        _result.setSkinId(_cursor.getInt(_cursorIndexOfSkinId));
+        _result.setSkinUrl(_cursor.getString(_cursorIndexOfSkinUrl));
+        _result.setSkinResId(_cursor.getInt(_cursorIndexOfSkinResId));
+        _result.setBackgroundType(_cursor.getInt(_cursorIndexOfBackgroundType));
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // The cursor is closed before b() is called on the statement, whether or not a row was
+      // found.
+      _cursor.close();
+      _statement.b();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.fenvaro.weather.event;
+
+/**
+ * Carries no fields; only the type itself tells a receiver something.
+ */
+public class ReloadCityListEvent {
+}

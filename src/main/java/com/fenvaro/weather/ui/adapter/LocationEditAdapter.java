@@ -1,0 +1,151 @@
+package com.fenvaro.weather.ui.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.c.a.s.e_2;
+import b.c.a.s.i.f_2;
+import b.c.a.s.j.b_2;
+import b.d.a.c.a.a_2;
+import b.d.a.c.a.c_2;
+
+import com.fenvaro.weather.R;
+import com.fenvaro.weather.bean.CityManageItemBean;
+import com.fenvaro.weather.utils.SettingConfigure;
+import com.fenvaro.weather.utils.WeatherUtils;
+
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Desc 位置编辑页面
+ */
+public class LocationEditAdapter extends a_2<CityManageItemBean, c_2> {
+    public ImageView mPrevRemindTv;
+
+    public IOnFindLocatedListener iOnFindLocatedListener;
+
+    public LocationEditAdapter(int layoutResId, List<CityManageItemBean> data, IOnFindLocatedListener listener) {
+        super(layoutResId, data);
+        this.iOnFindLocatedListener = listener;
+    }
+
+    /**
+     * Rebuilt from the rows in their current order, so the result follows any reordering made in
+     * the list.
+     */
+    public List<CityEntity> getCityEntities() {
+        List<CityEntity> cityEntities = new ArrayList<>();
+        for (CityManageItemBean bean : mData) {
+            cityEntities.add(bean.getCityEntity());
+        }
+        return cityEntities;
+    }
+
+    @Override
+    public void convert(c_2 helper, CityManageItemBean bean) {
+        ImageView ivRemind = helper.a(R.id.iv_city_remind);
+        // The located city's move handle is dimmed. An empty city key marks a failed location: red
+        // failure text replaces the name.
+        if (bean.getCityEntity().isLocatedCity()) {
+            if (Build.VERSION.SDK_INT >= 19) {
+                helper.a(R.id.iv_city_move).setAlpha(0.4f);
+            }
+            if (TextUtils.isEmpty(bean.getCityEntity().getCityKey())) {
+                TextView tvLocation = helper.a(R.id.tv_city);
+                tvLocation.setText(R.string.co_locating_failure);
+                helper.a(R.id.tv_city, 0xffff0000);
+
+                helper.b(R.id.iv_city_move, false);
+            } else {
+                helper.b(R.id.iv_city_move, true);
+                // Name shown as "City, Admin (Country)".
+                String data = bean.getCityEntity().getCityName() + ", " + bean.getCityEntity().getAdminName()
+                        + " (" + bean.getCityEntity().getCountryName() + ")";
+                helper.a(R.id.tv_city, data);
+                helper.a(R.id.tv_city, 0xFFFFFFFF);
+            }
+        } else {
+            if (Build.VERSION.SDK_INT >= 19) {
+                helper.a(R.id.iv_city_move).setAlpha(1f);
+            }
+            helper.b(R.id.iv_city_move, true);
+            String data = bean.getCityEntity().getCityName() + ", " + bean.getCityEntity().getAdminName()
+                    + " (" + bean.getCityEntity().getCountryName() + ")";
+            helper.a(R.id.tv_city, data);
+            helper.a(R.id.tv_city, 0xFFFFFFFF);
+        }
+
+        // This runs after the block above, so its alpha is the one that stays. The located city
+        // always has the delete button hidden.
+        if (bean.getCityEntity().isLocatedCity()) {
+            helper.a(R.id.iv_city_move).setAlpha(0.5f);
+            helper.a(R.id.iv_city_delete).setVisibility(View.GONE);
+        } else {
+            helper.a(R.id.iv_city_move).setAlpha(1f);
+            helper.a(R.id.iv_city_delete).setVisibility(View.VISIBLE);
+        }
+
+        // The reminder icon of the notification city is dimmed to 0.5, and mPrevRemindTv holds it.
+        if (bean.getCityEntity().getCityId() == SettingConfigure.getNotifyCityId()) {
+            ivRemind.setAlpha(0.5f);
+            mPrevRemindTv = ivRemind;
+        } else {
+            ivRemind.setAlpha(1f);
+        }
+
+        // The listener is called first. Then the previously dimmed icon is restored and this one
+        // dimmed, so only one icon appears selected.
+        ivRemind.setOnClickListener(v -> {
+            iOnFindLocatedListener.onRemind(bean, helper.getAdapterPosition());
+
+            if (mPrevRemindTv != null) {
+                mPrevRemindTv.setAlpha(1f);
+            }
+            ivRemind.setAlpha(0.5f);
+            mPrevRemindTv = ivRemind;
+        });
+
+
+        helper.a(R.id.iv_city_delete).setOnClickListener(v -> iOnFindLocatedListener.onDelete(bean, helper.getAdapterPosition()));
+        // Background comes from the hourly weather icon and daylight flag when hourly weather
+        // exists.
+        final View item_city = helper.a(R.id.item_bg);
+        // weather icon 1 is the fallback background when no hourly weather is known
+        int alpha = WeatherUtils.getGradientBackground(1, true);
+        if (bean.getHourlyWeather() != null) {
+            alpha = WeatherUtils.getGradientBackground(bean.getHourlyWeather().getWeatherIcon(),
+                    bean.getHourlyWeather().isDaylight());
+        }
+        b.c.a.j requestBuilder = b.c.a.c_2.c(mContext).a(Integer.valueOf(alpha));
+        requestBuilder.a(0.5F);
+        requestBuilder.a(new e_2().a(b.c.a.o.o.b.c_2.b_4, Integer.valueOf(60)));
+        // The drawable is applied in this callback, when it becomes ready, not while binding.
+        f_2<Drawable> target = new f_2<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable drawable, b_2<? super Drawable> transition) {
+                item_city.setBackground(drawable);
+            }
+        };
+        // the shared default options are cloned before they are handed over
+        e_2 defaultOptions = requestBuilder.d;
+        e_2 currentOptions = requestBuilder.f;
+        requestBuilder.a(target, null, defaultOptions == currentOptions ? currentOptions.clone() : currentOptions);
+    }
+
+    /**
+     * Both callbacks receive the adapter position read at click time, not at bind time.
+     */
+    public interface IOnFindLocatedListener {
+        void onDelete(CityManageItemBean bean, int positionInList);
+
+        void onRemind(CityManageItemBean bean, int positionInList);
+
+    }
+}

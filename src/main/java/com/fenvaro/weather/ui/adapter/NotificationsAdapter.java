@@ -1,0 +1,103 @@
+package com.fenvaro.weather.ui.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.b.a.a.a_2;
+import b.c.a.o.o.b.s;
+import b.c.a.s.e_2;
+import b.d.a.c.a.b_2;
+import b.d.a.c.a.c_2;
+
+import com.fenvaro.weather.R;
+import com.fenvaro.weather.bean.NotificationBean;
+import com.fenvaro.weather.utils.SettingConfigure;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists notification styles. The row whose adapter position equals usedPosition is shown as
+ * applied.
+ */
+public class NotificationsAdapter extends b_2<NotificationBean, c_2> {
+
+    public IOnApplyUseSkinListener iOnApplyUseSkinListener;
+    /**
+     * Position of the applied style. It starts from SettingConfigure.getNotifyStyle(), so the
+     * saved style value must match a row position.
+     */
+    public int usedPosition;
+    public boolean isRtl;
+
+    public NotificationsAdapter(int layoutResId, List<NotificationBean> data,IOnApplyUseSkinListener iOnApplyUseSkinListener) {
+        super(layoutResId, data);
+        // Read once from the default locale, so a later locale change needs a new adapter.
+        isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+        usedPosition = SettingConfigure.getNotifyStyle();
+        this.iOnApplyUseSkinListener=iOnApplyUseSkinListener;
+    }
+
+    public void setUsedPosition(int usedPosition) {
+        this.usedPosition = usedPosition;
+        // Rebinds every row so the old mark and the new mark both refresh.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void convert(c_2 helper, NotificationBean item) {
+        TextView name=helper.a(R.id.item_name);
+        ImageView imageView=helper.a(R.id.item_image);
+        b.c.a.j<Drawable> drawableImageRequest = b.c.a.c_2.c(mContext).a(Integer.valueOf(item.getImageId()));
+        s cornerTransform = new s(15);
+        drawableImageRequest.a(new e_2()
+                .a(cornerTransform, true).a(300,300));
+        drawableImageRequest.a(imageView);
+        ImageView selected=helper.a(R.id.item_selected);
+        if (isRtl){
+            // Mirrors the selected mark horizontally for right-to-left layouts.
+            selected.setRotationY(180);
+        }
+        if (usedPosition==helper.getAdapterPosition()){
+            usedPosition=helper.getAdapterPosition();
+            helper.a(R.id.item_selected).setVisibility(View.VISIBLE);
+            String content=mContext.getResources().getString(R.string.co_current_used);
+            // Rows 0 and 2 get the daily-weather label in parentheses, and rows 1 and 3 get the
+            // hourly one. Any other row shows the bare text.
+            if (helper.getAdapterPosition()==0|| helper.getAdapterPosition()==2){
+                content = a_2.b(content, "(").append(mContext.getString(R.string.co_daily_weather)).append(")").toString();
+            }else if (helper.getAdapterPosition()==1||helper.getAdapterPosition()==3){
+                content = a_2.b(content, "(").append(mContext.getString(R.string.co_hourly_weather)).append(")").toString();
+
+            }
+            name.setText(content);
+            name.setTextColor(mContext.getResources().getColor(R.color.orange));
+        }else {
+            helper.a(R.id.item_selected).setVisibility(View.GONE);
+            String content=mContext.getResources().getString(R.string.co_add_to_apply);
+            if (helper.getAdapterPosition()==0|| helper.getAdapterPosition()==2){
+                content = a_2.b(content, "(").append(mContext.getString(R.string.co_daily_weather)).append(")").toString();
+            }else if (helper.getAdapterPosition()==1||helper.getAdapterPosition()==3){
+                content = a_2.b(content, "(").append(mContext.getString(R.string.co_hourly_weather)).append(")").toString();
+
+            }
+            name.setText(content);
+            name.setTextColor(mContext.getResources().getColor(R.color.white));
+        }
+
+        helper.itemView.setOnClickListener(v -> {
+            // Tapping the applied row does nothing. Any other tap goes to the listener, which must
+            // not be null.
+            if (usedPosition==helper.getAdapterPosition()){
+                return;
+            }
+            iOnApplyUseSkinListener.onApply(helper.getAdapterPosition(),item);
+        });
+    }
+    public interface IOnApplyUseSkinListener {
+        void onApply(int position, NotificationBean used);
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenvaro.weather.ui.fragment.holder;
+
+import android.content.Context;
+
+import lib.adapter.recycler.base.core.ViewHelper;
+
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherHeadLineEntity;
+
+/**
+ * Keeps only the context and the view helper for the forecast headline section.
+ */
+public class ForecastHolder extends BaseHolder{
+    public ViewHelper helper;
+    public Context context;
+
+    public ForecastHolder(Context context, ViewHelper helper) {
+        super(context);
+        this.context = context;
+        this.helper = helper;
+    }
+
+    public void initUI(){
+
+    }
+    public void setData(DailyWeatherHeadLineEntity dailyWeatherHeadLineEntity){
+
+    }
+}

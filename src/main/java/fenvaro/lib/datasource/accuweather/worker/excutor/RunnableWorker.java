@@ -1,0 +1,33 @@
+package fenvaro.lib.datasource.accuweather.worker.excutor;
+
+public abstract class RunnableWorker implements Runnable {
+
+    public boolean cancel = false;
+    public boolean running = false;
+
+    public void setCancel(boolean c){
+        cancel = c;
+    }
+
+    /**
+     * Skips submission while a run is in progress, so repeated exec calls on a shared worker do
+     * not start duplicates.
+     */
+    public void exec(){
+        if(!running) {
+            ThreadWorker.getExecutor().execute(this);
+        }
+    }
+
+    @Override
+    public void run() {
+        running = true;
+        // A cancel set before the run starts is cleared here and does not carry over.
+        cancel = false;
+        run1();
+        running = false;
+    }
+
+    public abstract void run1();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultMessageBuilder extends LiteMessageBuilder {
+    public DefaultMessageBuilder(LiteMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method provider of an untyped Object.
+ */
+public interface ObjectProvider {
+
+    Object provide();
+}

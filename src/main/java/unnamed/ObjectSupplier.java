@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method source of an untyped Object.
+ */
+public interface ObjectSupplier {
+    Object supply();
+}

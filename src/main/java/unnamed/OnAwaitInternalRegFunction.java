@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class OnAwaitInternalRegFunction extends FunctionReferenceBase implements TriFunction {
+    public static final OnAwaitInternalRegFunction INSTANCE = new OnAwaitInternalRegFunction(3, AwaitableJob.class, "onAwaitInternalRegFunc", "onAwaitInternalRegFunc(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        AwaitableJob job = (AwaitableJob) p1;
+        if (p2 == null) {
+            AwaitableJob._access$onAwaitInternalRegFunc(job, null, p3);
+            return UnitValue.INSTANCE;
+        }
+        Logger.fail();
+        return null;
+    }
+
+    public OnAwaitInternalRegFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

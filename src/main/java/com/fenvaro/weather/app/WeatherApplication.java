@@ -16,9 +16,12 @@ import atreides.lib.appwidget.widgetauto.WidgetAuto;
 import b.e.b.a_2;
 import b.e.c.a.b_2;
 
+import androidx.multidex.MultiDex;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.fenvaro.weather.App;
 import com.fenvaro.weather.bean.SettingBean;
 import com.fenvaro.weather.db.WeatherDatabase;
 import com.fenvaro.weather.db.table.WidgetConfig;
@@ -42,9 +45,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.fenvaro.android.xmlparser.application.AbstractApplication;
-
-public class WeatherApplication extends AbstractApplication implements CowWeatherAppWidgetLib.CowDataStreamCallback, a_2 {
+public class WeatherApplication extends App implements CowWeatherAppWidgetLib.CowDataStreamCallback, a_2 {
     /**
      * This is null until onCreate runs, and then holds the single application object.
      */
@@ -60,7 +61,7 @@ public class WeatherApplication extends AbstractApplication implements CowWeathe
         // may read it through in or getInstance.
         super.onCreate();
         in = this;
-        a.p.a_2.b(this);
+        MultiDex.install(this);
         initDaemonService();
         SettingConfigure.init(this);
         w.a_4 = this;
@@ -147,9 +148,7 @@ public class WeatherApplication extends AbstractApplication implements CowWeathe
             builder.apply(new RequestOptions().placeholder(defaultResId).error(defaultResId));
             builder.into(imageView);
         } else {
-            RequestBuilder<Drawable> builder = Glide.with(this).asDrawable();
-            builder.model = urlData;
-            builder.isModelSet = true;
+            RequestBuilder<Drawable> builder = Glide.with(this).asDrawable().load(urlData);
             builder.apply(new RequestOptions().placeholder(defaultResId).error(defaultResId));
             builder.into(imageView);
         }

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.ui.appwidget;
 
-import app.service.KeyValueStore;
+import a.u.w;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -64,7 +64,7 @@ public class WeatherWidget extends WidgetAutoImp {
         OverallObserver.spreadNotificationChange();
         // The service class must be set before startService, which starts whatever class is stored
         // here.
-        KeyValueStore.serviceClass = WeatherService.class;
-        KeyValueStore.startService(context);
+        w.i_2 = WeatherService.class;
+        w.a(context);
     }
 }

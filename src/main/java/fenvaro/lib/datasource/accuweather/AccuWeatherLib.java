@@ -222,7 +222,7 @@ public class AccuWeatherLib {
             /**
              * 使用此方法监听数据库变化
              */
-            public static LiveData<List<CityEntity>> getSavedCitiesFromDB() {
+            public static AccuLiveData<List<CityEntity>> getSavedCitiesFromDB() {
                 // Wraps the DAO LiveData. readDataBase supplies a direct query, and onChange
                 // decides whether a new emission is passed on.
                 return new AccuLiveData<List<CityEntity>>(WeatherDataBase.get().cityEntityDao().queryAllCityEntitiesLiveData()) {
@@ -256,7 +256,7 @@ public class AccuWeatherLib {
             /**
              * 使用此方法监听数据库变化
              */
-            public static LiveData<List<CityEntity>> getTopCitiesFromDB() {
+            public static AccuLiveData<List<CityEntity>> getTopCitiesFromDB() {
                 return new AccuLiveData<List<CityEntity>>(WeatherDataBase.get().cityEntityDao().queryAllCityPlaceHolderLiveData()) {
 
                     @Override
@@ -402,7 +402,7 @@ public class AccuWeatherLib {
                 }
             }
 
-            public static LiveData<CityEntity> getSavedCityByIdFromDB(int cityId) {
+            public static AccuLiveData<CityEntity> getSavedCityByIdFromDB(int cityId) {
                 return new AccuLiveData<CityEntity>(WeatherDataBase.get().cityEntityDao().queryCityEntityLiveData(cityId)) {
                     @Override
                     public boolean onChange(CityEntity oldData, CityEntity newData) {
@@ -588,7 +588,7 @@ public class AccuWeatherLib {
             /**
              * 使用此方法监听数据库变化
              */
-            public static LiveData<CurrentWeatherEntity> getCurrentWeatherFromDB(int cityId) {
+            public static AccuLiveData<CurrentWeatherEntity> getCurrentWeatherFromDB(int cityId) {
                 return new AccuLiveData<CurrentWeatherEntity>(WeatherDataBase.get().currentWeatherEntityDao().queryCurrentWeatherEntityLiveData(cityId)) {
 
                     @Override
@@ -667,7 +667,7 @@ public class AccuWeatherLib {
             /**
              * 使用此方法监听数据库变化
              */
-            public static LiveData<List<DailyWeatherEntity>> getDailyWeatherEntitiesFromDB(int cityId) {
+            public static AccuLiveData<List<DailyWeatherEntity>> getDailyWeatherEntitiesFromDB(int cityId) {
                 return new AccuLiveData<List<DailyWeatherEntity>>(WeatherDataBase.get().dailyWeatherEntityDao().getDailyWeatherEntitiesLiveData(cityId)) {
 
                     @Override
@@ -705,7 +705,7 @@ public class AccuWeatherLib {
                 };
             }
 
-            public static LiveData<DailyWeatherHeadLineEntity> getDailyWeatherHeadLineEntityFromDB(int cityId) {
+            public static AccuLiveData<DailyWeatherHeadLineEntity> getDailyWeatherHeadLineEntityFromDB(int cityId) {
                 return new AccuLiveData<DailyWeatherHeadLineEntity>(WeatherDataBase.get().dailyWeatherEntityDao().getDailyWeatherHeadLineEntityLiveData(cityId)) {
 
                     @Override
@@ -729,7 +729,7 @@ public class AccuWeatherLib {
             }
 
             public static void cancelDailyWeather(int cityId) {
-                RunnableWorkerUpdate10DayWeather.get(cityId).exec();
+                RunnableWorkerUpdate10DayWeather.cancel(cityId);
             }
 
 
@@ -786,7 +786,7 @@ public class AccuWeatherLib {
             /**
              * 使用此方法监听数据库变化
              */
-            public static LiveData<List<HourlyWeatherEntity>> getHourlyWeatherEntitiesFromDB(int cityId) {
+            public static AccuLiveData<List<HourlyWeatherEntity>> getHourlyWeatherEntitiesFromDB(int cityId) {
                 return new AccuLiveData<List<HourlyWeatherEntity>>(WeatherDataBase.get().hourlyWeatherEntityDao().getHourlyWeatherEntitiesLiveData(cityId)) {
 
                     @Override
@@ -878,7 +878,7 @@ public class AccuWeatherLib {
             /**
              * 使用此方法监听数据库变化
              */
-            public static LiveData<List<LifeIndexEntity>> getLifeIndexEntitiesFromDB(int cityId) {
+            public static AccuLiveData<List<LifeIndexEntity>> getLifeIndexEntitiesFromDB(int cityId) {
                 return new AccuLiveData<List<LifeIndexEntity>>(WeatherDataBase.get().lifeIndexDao().queryLifeIndexesLiveData(cityId)) {
 
                     @Override
@@ -972,7 +972,7 @@ public class AccuWeatherLib {
             /**
              * 使用此方法监听数据库变化
              */
-            public static LiveData<List<CloudMapEntity>> getCloudMapEntitiesFromDB(int cityId) {
+            public static AccuLiveData<List<CloudMapEntity>> getCloudMapEntitiesFromDB(int cityId) {
                 return new AccuLiveData<List<CloudMapEntity>>(WeatherDataBase.get().cloudMapDao().queryCloudMapsLiveData(cityId)) {
 
                     @Override
@@ -1064,7 +1064,7 @@ public class AccuWeatherLib {
             /**
              * 使用此方法监听数据库变化
              */
-            public static LiveData<List<WeatherAlertEntity>> getWeatherAlertFromDB(int cityId) {
+            public static AccuLiveData<List<WeatherAlertEntity>> getWeatherAlertFromDB(int cityId) {
                 return new AccuLiveData<List<WeatherAlertEntity>>(WeatherDataBase.get().weatherAlertDao().queryWeatherAlerts(cityId)) {
 
                     @Override
@@ -1229,7 +1229,7 @@ public class AccuWeatherLib {
             /**
              * 调用LiveData的Observe接口来监听改变
              */
-            public static LiveData<DBViewAllWeather> getAllWeatherFromDB(int cityId) {
+            public static AccuLiveData<DBViewAllWeather> getAllWeatherFromDB(int cityId) {
                 return new AccuLiveData<DBViewAllWeather>(WeatherDataBase.get().viewDao().getDBViewAllWeather(cityId)) {
                     @Override
                     public DBViewAllWeather readDataBase() {
@@ -1276,7 +1276,7 @@ public class AccuWeatherLib {
             /**
              * 使用此方法监听数据库变化
              */
-            public static LiveData<DBViewDailyWeather> getViewDailyWeatherFromDB(int cityId) {
+            public static AccuLiveData<DBViewDailyWeather> getViewDailyWeatherFromDB(int cityId) {
                 return new AccuLiveData<DBViewDailyWeather>(WeatherDataBase.get().viewDao().getDBViewDailyWeatherLiveData(cityId)) {
                     @Override
                     public DBViewDailyWeather readDataBase() {
@@ -1306,7 +1306,7 @@ public class AccuWeatherLib {
                 };
             }
 
-            public static LiveData<List<DBViewDailyWeather>> getViewDailyWeatherListFromDB() {
+            public static AccuLiveData<List<DBViewDailyWeather>> getViewDailyWeatherListFromDB() {
                 return new AccuLiveData<List<DBViewDailyWeather>>(WeatherDataBase.get().viewDao().getDBViewDailyWeatherListLiveData()) {
                     @Override
                     public List<DBViewDailyWeather> readDataBase() {

@@ -1,12 +1,12 @@
 package com.fenvaro.weather.db.dao;
 
-import a.b.k.u;
-import a.r.b_2;
-import a.r.c_2;
-import a.r.i;
-import a.r.k;
-import a.r.p.a_2;
-import a.t.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -21,17 +21,17 @@ import java.util.concurrent.Callable;
  * both reads fetch only the row with id 1.
  */
 public final class SettingDao_Impl implements SettingDao {
-  public final i __db;
+  public final RoomDatabase __db;
 
-  public final c_2<SettingBean> __insertionAdapterOfSettingBean;
+  public final EntityInsertionAdapter<SettingBean> __insertionAdapterOfSettingBean;
 
-  public final b_2<SettingBean> __deletionAdapterOfSettingBean;
+  public final EntityDeletionOrUpdateAdapter<SettingBean> __deletionAdapterOfSettingBean;
 
-  public final b_2<SettingBean> __updateAdapterOfSettingBean;
+  public final EntityDeletionOrUpdateAdapter<SettingBean> __updateAdapterOfSettingBean;
 
-  public SettingDao_Impl(i __db) {
+  public SettingDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSettingBean = new c_2<SettingBean>(__db) {
+    this.__insertionAdapterOfSettingBean = new EntityInsertionAdapter<SettingBean>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means inserting a bean whose id already exists overwrites that row instead of
@@ -40,49 +40,49 @@ public final class SettingDao_Impl implements SettingDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SettingBean value) {
+      public void bind(SupportSQLiteStatement stmt, SettingBean value) {
         // Positions 1 to 18 follow the column order in the query above. Adding or moving a column
         // means renumbering every bind after it, here and in the update binding.
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getTheme());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getTheme());
         final int _tmp;
         // Booleans are stored as 1 or 0, and the readers map any nonzero value back to true.
         _tmp = value.isCanNotify() ? 1 : 0;
-        stmt.a(3, (long) _tmp);
+        stmt.bindLong(3, (long) _tmp);
         final int _tmp_1;
         _tmp_1 = value.isCanWarning() ? 1 : 0;
-        stmt.a(4, (long) _tmp_1);
-        stmt.a(5, value.getDayPushTime());
-        stmt.a(6, value.getTamperaturePush());
-        stmt.a(7, value.getTamperatureUnit());
-        stmt.a(8, value.getWindUnit());
-        stmt.a(9, value.getRainfallUnit());
-        stmt.a(10, value.getVisibilityUnit());
-        stmt.a(11, value.getPressureUnit());
+        stmt.bindLong(4, (long) _tmp_1);
+        stmt.bindLong(5, value.getDayPushTime());
+        stmt.bindLong(6, value.getTamperaturePush());
+        stmt.bindLong(7, value.getTamperatureUnit());
+        stmt.bindLong(8, value.getWindUnit());
+        stmt.bindLong(9, value.getRainfallUnit());
+        stmt.bindLong(10, value.getVisibilityUnit());
+        stmt.bindLong(11, value.getPressureUnit());
         // dateFormat and dailyPushTime are the only nullable fields here. A null takes the
         // one-argument call instead of binding the string.
         if (value.getDateFormat() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getDateFormat());
+          stmt.bindString(12, value.getDateFormat());
         }
         final int _tmp_2;
         _tmp_2 = value.isHourStyleTwoFour() ? 1 : 0;
-        stmt.a(13, (long) _tmp_2);
+        stmt.bindLong(13, (long) _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isShowAnim() ? 1 : 0;
-        stmt.a(14, (long) _tmp_3);
-        stmt.a(15, value.getNotifyType());
-        stmt.a(16, value.getNotifyCityId());
-        stmt.a(17, value.getPrivacyPolicy());
+        stmt.bindLong(14, (long) _tmp_3);
+        stmt.bindLong(15, value.getNotifyType());
+        stmt.bindLong(16, value.getNotifyCityId());
+        stmt.bindLong(17, value.getPrivacyPolicy());
         if (value.getDailyPushTime() == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getDailyPushTime());
+          stmt.bindString(18, value.getDailyPushTime());
         }
       }
     };
-    this.__deletionAdapterOfSettingBean = new b_2<SettingBean>(__db) {
+    this.__deletionAdapterOfSettingBean = new EntityDeletionOrUpdateAdapter<SettingBean>(__db) {
       @Override
       public String createQuery() {
         // Only the id is bound, so the other fields of the bean have no effect on the delete. An
@@ -91,11 +91,11 @@ public final class SettingDao_Impl implements SettingDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SettingBean value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, SettingBean value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfSettingBean = new b_2<SettingBean>(__db) {
+    this.__updateAdapterOfSettingBean = new EntityDeletionOrUpdateAdapter<SettingBean>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT means a conflict, such as setting id to a value another row already holds,
@@ -104,46 +104,46 @@ public final class SettingDao_Impl implements SettingDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SettingBean value) {
+      public void bind(SupportSQLiteStatement stmt, SettingBean value) {
         // These are the same 18 positions as the insert binding, so keep both in step with their
         // queries.
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getTheme());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getTheme());
         final int _tmp;
         _tmp = value.isCanNotify() ? 1 : 0;
-        stmt.a(3, (long) _tmp);
+        stmt.bindLong(3, (long) _tmp);
         final int _tmp_1;
         _tmp_1 = value.isCanWarning() ? 1 : 0;
-        stmt.a(4, (long) _tmp_1);
-        stmt.a(5, value.getDayPushTime());
-        stmt.a(6, value.getTamperaturePush());
-        stmt.a(7, value.getTamperatureUnit());
-        stmt.a(8, value.getWindUnit());
-        stmt.a(9, value.getRainfallUnit());
-        stmt.a(10, value.getVisibilityUnit());
-        stmt.a(11, value.getPressureUnit());
+        stmt.bindLong(4, (long) _tmp_1);
+        stmt.bindLong(5, value.getDayPushTime());
+        stmt.bindLong(6, value.getTamperaturePush());
+        stmt.bindLong(7, value.getTamperatureUnit());
+        stmt.bindLong(8, value.getWindUnit());
+        stmt.bindLong(9, value.getRainfallUnit());
+        stmt.bindLong(10, value.getVisibilityUnit());
+        stmt.bindLong(11, value.getPressureUnit());
         if (value.getDateFormat() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getDateFormat());
+          stmt.bindString(12, value.getDateFormat());
         }
         final int _tmp_2;
         _tmp_2 = value.isHourStyleTwoFour() ? 1 : 0;
-        stmt.a(13, (long) _tmp_2);
+        stmt.bindLong(13, (long) _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isShowAnim() ? 1 : 0;
-        stmt.a(14, (long) _tmp_3);
-        stmt.a(15, value.getNotifyType());
-        stmt.a(16, value.getNotifyCityId());
-        stmt.a(17, value.getPrivacyPolicy());
+        stmt.bindLong(14, (long) _tmp_3);
+        stmt.bindLong(15, value.getNotifyType());
+        stmt.bindLong(16, value.getNotifyCityId());
+        stmt.bindLong(17, value.getPrivacyPolicy());
         if (value.getDailyPushTime() == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getDailyPushTime());
+          stmt.bindString(18, value.getDailyPushTime());
         }
         // The 19th parameter is the WHERE key, so the bean's id picks the row. With no matching
         // row the update changes nothing.
-        stmt.a(19, value.getId());
+        stmt.bindLong(19, value.getId());
       }
     };
   }
@@ -192,32 +192,32 @@ public final class SettingDao_Impl implements SettingDao {
   public LiveData<SettingBean> getSetting() {
     // The id 1 is fixed in the query, so any other row in the table is never returned here.
     final String _sql = "SELECT * from setting_table where id = 1";
-    final k _statement = k.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Reads happen inside this Callable, so each call runs the query afresh and closes its own
     // cursor, while the statement object is shared by all calls.
-    return __db.getInvalidationTracker().a(new String[]{"setting_table"}, false, new Callable<SettingBean>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"setting_table"}, false, new Callable<SettingBean>() {
       @Override
       public SettingBean call() throws Exception {
-        final Cursor _cursor = a_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = u.b(_cursor, "id");
-          final int _cursorIndexOfTheme = u.b(_cursor, "theme");
-          final int _cursorIndexOfCanNotify = u.b(_cursor, "canNotify");
-          final int _cursorIndexOfCanWarning = u.b(_cursor, "canWarning");
-          final int _cursorIndexOfDayPushTime = u.b(_cursor, "dayPushTime");
-          final int _cursorIndexOfTamperaturePush = u.b(_cursor, "tamperaturePush");
-          final int _cursorIndexOfTamperatureUnit = u.b(_cursor, "tamperatureUnit");
-          final int _cursorIndexOfWindUnit = u.b(_cursor, "windUnit");
-          final int _cursorIndexOfRainfallUnit = u.b(_cursor, "rainfallUnit");
-          final int _cursorIndexOfVisibilityUnit = u.b(_cursor, "visibilityUnit");
-          final int _cursorIndexOfPressureUnit = u.b(_cursor, "pressureUnit");
-          final int _cursorIndexOfDateFormat = u.b(_cursor, "dateFormat");
-          final int _cursorIndexOfHourStyleTwoFour = u.b(_cursor, "hourStyleTwoFour");
-          final int _cursorIndexOfShowAnim = u.b(_cursor, "showAnim");
-          final int _cursorIndexOfNotifyType = u.b(_cursor, "notifyType");
-          final int _cursorIndexOfNotifyCityId = u.b(_cursor, "notifyCityId");
-          final int _cursorIndexOfPrivacyPolicy = u.b(_cursor, "privacyPolicy");
-          final int _cursorIndexOfDailyPushTime = u.b(_cursor, "dailyPushTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+          final int _cursorIndexOfCanNotify = CursorUtil.getColumnIndexOrThrow(_cursor, "canNotify");
+          final int _cursorIndexOfCanWarning = CursorUtil.getColumnIndexOrThrow(_cursor, "canWarning");
+          final int _cursorIndexOfDayPushTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dayPushTime");
+          final int _cursorIndexOfTamperaturePush = CursorUtil.getColumnIndexOrThrow(_cursor, "tamperaturePush");
+          final int _cursorIndexOfTamperatureUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "tamperatureUnit");
+          final int _cursorIndexOfWindUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "windUnit");
+          final int _cursorIndexOfRainfallUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "rainfallUnit");
+          final int _cursorIndexOfVisibilityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityUnit");
+          final int _cursorIndexOfPressureUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureUnit");
+          final int _cursorIndexOfDateFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "dateFormat");
+          final int _cursorIndexOfHourStyleTwoFour = CursorUtil.getColumnIndexOrThrow(_cursor, "hourStyleTwoFour");
+          final int _cursorIndexOfShowAnim = CursorUtil.getColumnIndexOrThrow(_cursor, "showAnim");
+          final int _cursorIndexOfNotifyType = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyType");
+          final int _cursorIndexOfNotifyCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyCityId");
+          final int _cursorIndexOfPrivacyPolicy = CursorUtil.getColumnIndexOrThrow(_cursor, "privacyPolicy");
+          final int _cursorIndexOfDailyPushTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyPushTime");
           final SettingBean _result;
           // An absent row gives null rather than a bean with default values, and observers receive
           // that null.
@@ -264,7 +264,7 @@ public final class SettingDao_Impl implements SettingDao {
       // only here, rather than after each read as getSettingData does.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -274,28 +274,28 @@ public final class SettingDao_Impl implements SettingDao {
     // This is the same query as getSetting, but it runs once on the calling thread and is cleaned
     // up in finally.
     final String _sql = "SELECT * from setting_table where id = 1";
-    final k _statement = k.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = u.b(_cursor, "id");
-      final int _cursorIndexOfTheme = u.b(_cursor, "theme");
-      final int _cursorIndexOfCanNotify = u.b(_cursor, "canNotify");
-      final int _cursorIndexOfCanWarning = u.b(_cursor, "canWarning");
-      final int _cursorIndexOfDayPushTime = u.b(_cursor, "dayPushTime");
-      final int _cursorIndexOfTamperaturePush = u.b(_cursor, "tamperaturePush");
-      final int _cursorIndexOfTamperatureUnit = u.b(_cursor, "tamperatureUnit");
-      final int _cursorIndexOfWindUnit = u.b(_cursor, "windUnit");
-      final int _cursorIndexOfRainfallUnit = u.b(_cursor, "rainfallUnit");
-      final int _cursorIndexOfVisibilityUnit = u.b(_cursor, "visibilityUnit");
-      final int _cursorIndexOfPressureUnit = u.b(_cursor, "pressureUnit");
-      final int _cursorIndexOfDateFormat = u.b(_cursor, "dateFormat");
-      final int _cursorIndexOfHourStyleTwoFour = u.b(_cursor, "hourStyleTwoFour");
-      final int _cursorIndexOfShowAnim = u.b(_cursor, "showAnim");
-      final int _cursorIndexOfNotifyType = u.b(_cursor, "notifyType");
-      final int _cursorIndexOfNotifyCityId = u.b(_cursor, "notifyCityId");
-      final int _cursorIndexOfPrivacyPolicy = u.b(_cursor, "privacyPolicy");
-      final int _cursorIndexOfDailyPushTime = u.b(_cursor, "dailyPushTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+      final int _cursorIndexOfCanNotify = CursorUtil.getColumnIndexOrThrow(_cursor, "canNotify");
+      final int _cursorIndexOfCanWarning = CursorUtil.getColumnIndexOrThrow(_cursor, "canWarning");
+      final int _cursorIndexOfDayPushTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dayPushTime");
+      final int _cursorIndexOfTamperaturePush = CursorUtil.getColumnIndexOrThrow(_cursor, "tamperaturePush");
+      final int _cursorIndexOfTamperatureUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "tamperatureUnit");
+      final int _cursorIndexOfWindUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "windUnit");
+      final int _cursorIndexOfRainfallUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "rainfallUnit");
+      final int _cursorIndexOfVisibilityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityUnit");
+      final int _cursorIndexOfPressureUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureUnit");
+      final int _cursorIndexOfDateFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "dateFormat");
+      final int _cursorIndexOfHourStyleTwoFour = CursorUtil.getColumnIndexOrThrow(_cursor, "hourStyleTwoFour");
+      final int _cursorIndexOfShowAnim = CursorUtil.getColumnIndexOrThrow(_cursor, "showAnim");
+      final int _cursorIndexOfNotifyType = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyType");
+      final int _cursorIndexOfNotifyCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyCityId");
+      final int _cursorIndexOfPrivacyPolicy = CursorUtil.getColumnIndexOrThrow(_cursor, "privacyPolicy");
+      final int _cursorIndexOfDailyPushTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyPushTime");
       final SettingBean _result;
       // Only the first row is read, and an empty result gives null.
       if (_cursor.moveToFirst()) {
@@ -334,7 +334,7 @@ public final class SettingDao_Impl implements SettingDao {
       // The cursor is closed before b() is called on the statement, on both the found and the
       // empty path.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

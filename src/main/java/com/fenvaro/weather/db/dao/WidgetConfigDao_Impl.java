@@ -1,12 +1,12 @@
 package com.fenvaro.weather.db.dao;
 
-import a.b.k.u;
-import a.r.b_2;
-import a.r.c_2;
-import a.r.i;
-import a.r.k;
-import a.r.p.a_2;
-import a.t.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -16,17 +16,17 @@ import com.fenvaro.weather.db.table.WidgetConfig;
  * Writes to widget_table, each in its own transaction. getWidgetConfig returns at most one row.
  */
 public final class WidgetConfigDao_Impl implements WidgetConfigDao {
-  public final i __db;
+  public final RoomDatabase __db;
 
-  public final c_2<WidgetConfig> __insertionAdapterOfWidgetConfig;
+  public final EntityInsertionAdapter<WidgetConfig> __insertionAdapterOfWidgetConfig;
 
-  public final b_2<WidgetConfig> __deletionAdapterOfWidgetConfig;
+  public final EntityDeletionOrUpdateAdapter<WidgetConfig> __deletionAdapterOfWidgetConfig;
 
-  public final b_2<WidgetConfig> __updateAdapterOfWidgetConfig;
+  public final EntityDeletionOrUpdateAdapter<WidgetConfig> __updateAdapterOfWidgetConfig;
 
-  public WidgetConfigDao_Impl(i __db) {
+  public WidgetConfigDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWidgetConfig = new c_2<WidgetConfig>(__db) {
+    this.__insertionAdapterOfWidgetConfig = new EntityInsertionAdapter<WidgetConfig>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT means inserting an id that already exists fails instead of replacing it, unlike
@@ -35,79 +35,79 @@ public final class WidgetConfigDao_Impl implements WidgetConfigDao {
       }
 
       @Override
-      public void bind(f_2 stmt, WidgetConfig value) {
+      public void bind(SupportSQLiteStatement stmt, WidgetConfig value) {
         // Positions 1 to 12 follow the column list above, including the lenghtX and lenghtY names
         // as the table spells them.
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getWidgetId());
-        stmt.a(3, value.getLenghtX());
-        stmt.a(4, value.getLenghtY());
-        stmt.a(5, value.getCityId());
-        stmt.a(6, value.getBackgroundFlag());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getWidgetId());
+        stmt.bindLong(3, value.getLenghtX());
+        stmt.bindLong(4, value.getLenghtY());
+        stmt.bindLong(5, value.getCityId());
+        stmt.bindLong(6, value.getBackgroundFlag());
         // isLocate is stored as 1 or 0 and read back as true for any nonzero value.
         final int _tmp;
         _tmp = value.isLocate() ? 1 : 0;
-        stmt.a(7, (long) _tmp);
+        stmt.bindLong(7, (long) _tmp);
         // providerName and skinUrl may be null, and a null takes the one-argument call.
         if (value.getProviderName() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getProviderName());
+          stmt.bindString(8, value.getProviderName());
         }
-        stmt.a(9, value.getSkinId());
+        stmt.bindLong(9, value.getSkinId());
         if (value.getSkinUrl() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getSkinUrl());
+          stmt.bindString(10, value.getSkinUrl());
         }
-        stmt.a(11, value.getSkinResId());
-        stmt.a(12, value.getBackgroundType());
+        stmt.bindLong(11, value.getSkinResId());
+        stmt.bindLong(12, value.getBackgroundType());
       }
     };
-    this.__deletionAdapterOfWidgetConfig = new b_2<WidgetConfig>(__db) {
+    this.__deletionAdapterOfWidgetConfig = new EntityDeletionOrUpdateAdapter<WidgetConfig>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `widget_table` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, WidgetConfig value) {
+      public void bind(SupportSQLiteStatement stmt, WidgetConfig value) {
         // Only the id is bound, so the rest of the config does not affect which row is deleted.
-        stmt.a(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfWidgetConfig = new b_2<WidgetConfig>(__db) {
+    this.__updateAdapterOfWidgetConfig = new EntityDeletionOrUpdateAdapter<WidgetConfig>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `widget_table` SET `id` = ?,`widgetId` = ?,`lenghtX` = ?,`lenghtY` = ?,`cityId` = ?,`backgroundFlag` = ?,`isLocate` = ?,`providerName` = ?,`skinId` = ?,`skinUrl` = ?,`skinResId` = ?,`backgroundType` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, WidgetConfig value) {
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getWidgetId());
-        stmt.a(3, value.getLenghtX());
-        stmt.a(4, value.getLenghtY());
-        stmt.a(5, value.getCityId());
-        stmt.a(6, value.getBackgroundFlag());
+      public void bind(SupportSQLiteStatement stmt, WidgetConfig value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getWidgetId());
+        stmt.bindLong(3, value.getLenghtX());
+        stmt.bindLong(4, value.getLenghtY());
+        stmt.bindLong(5, value.getCityId());
+        stmt.bindLong(6, value.getBackgroundFlag());
         final int _tmp;
         _tmp = value.isLocate() ? 1 : 0;
-        stmt.a(7, (long) _tmp);
+        stmt.bindLong(7, (long) _tmp);
         if (value.getProviderName() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getProviderName());
+          stmt.bindString(8, value.getProviderName());
         }
-        stmt.a(9, value.getSkinId());
+        stmt.bindLong(9, value.getSkinId());
         if (value.getSkinUrl() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getSkinUrl());
+          stmt.bindString(10, value.getSkinUrl());
         }
-        stmt.a(11, value.getSkinResId());
-        stmt.a(12, value.getBackgroundType());
+        stmt.bindLong(11, value.getSkinResId());
+        stmt.bindLong(12, value.getBackgroundType());
         // The 13th parameter is the WHERE key. An id with no row updates nothing.
-        stmt.a(13, value.getId());
+        stmt.bindLong(13, value.getId());
       }
     };
   }
@@ -154,22 +154,22 @@ public final class WidgetConfigDao_Impl implements WidgetConfigDao {
     // There is no WHERE or ORDER BY, so with several configs stored, this query does not fix which
     // one comes first, and the rest are not returned.
     final String _sql = "SELECT * from widget_table";
-    final k _statement = k.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = u.b(_cursor, "id");
-      final int _cursorIndexOfWidgetId = u.b(_cursor, "widgetId");
-      final int _cursorIndexOfLenghtX = u.b(_cursor, "lenghtX");
-      final int _cursorIndexOfLenghtY = u.b(_cursor, "lenghtY");
-      final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-      final int _cursorIndexOfBackgroundFlag = u.b(_cursor, "backgroundFlag");
-      final int _cursorIndexOfIsLocate = u.b(_cursor, "isLocate");
-      final int _cursorIndexOfProviderName = u.b(_cursor, "providerName");
-      final int _cursorIndexOfSkinId = u.b(_cursor, "skinId");
-      final int _cursorIndexOfSkinUrl = u.b(_cursor, "skinUrl");
-      final int _cursorIndexOfSkinResId = u.b(_cursor, "skinResId");
-      final int _cursorIndexOfBackgroundType = u.b(_cursor, "backgroundType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
+      final int _cursorIndexOfLenghtX = CursorUtil.getColumnIndexOrThrow(_cursor, "lenghtX");
+      final int _cursorIndexOfLenghtY = CursorUtil.getColumnIndexOrThrow(_cursor, "lenghtY");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+      final int _cursorIndexOfBackgroundFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundFlag");
+      final int _cursorIndexOfIsLocate = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocate");
+      final int _cursorIndexOfProviderName = CursorUtil.getColumnIndexOrThrow(_cursor, "providerName");
+      final int _cursorIndexOfSkinId = CursorUtil.getColumnIndexOrThrow(_cursor, "skinId");
+      final int _cursorIndexOfSkinUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "skinUrl");
+      final int _cursorIndexOfSkinResId = CursorUtil.getColumnIndexOrThrow(_cursor, "skinResId");
+      final int _cursorIndexOfBackgroundType = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundType");
       final WidgetConfig _result;
       // An empty table gives null.
       if (_cursor.moveToFirst()) {
@@ -196,7 +196,7 @@ public final class WidgetConfigDao_Impl implements WidgetConfigDao {
       // The cursor is closed before b() is called on the statement, whether or not a row was
       // found.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,15 +1,16 @@
 package fenvaro.lib.datasource.accuweather.record;
 
-import a.b.k.u;
-import a.r.i;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 
 import java.lang.ref.WeakReference;
 
-public abstract class RecordDataBase extends i {
+public abstract class RecordDataBase extends RoomDatabase {
 
-    public static final a.r.o.a_2[] mList = new a.r.o.a_2[0];
+    public static final Migration[] mList = new Migration[0];
 
     public static WeakReference<RecordDataBase> reference;
 
@@ -26,15 +27,15 @@ public abstract class RecordDataBase extends i {
             }
         }
 
-        i.a_2 builder = u.a
+        RoomDatabase.Builder<RecordDataBase> builder = Room.databaseBuilder
                 (
                         AccuWeatherLib.getApplication(),
                         RecordDataBase.class,
                         "database.fenvaro.accuweather.record.190326"
                 );
         // The array is empty, so no migrations are registered.
-        builder.a(mList);
-        RecordDataBase recordDataBase = (RecordDataBase) builder.a();
+        builder.addMigrations(mList);
+        RecordDataBase recordDataBase = (RecordDataBase) builder.build();
         reference = new WeakReference<>(recordDataBase);
         return recordDataBase;
     }

@@ -1,13 +1,12 @@
 package fenvaro.lib.datasource.accuweather.record;
 
-import a.b.k.u;
-import a.r.c_2;
-import a.r.i;
-import a.r.k;
-import a.r.m;
-import a.r.p.a_2;
-import a.t.a.f_2;
-import a.t.a.g.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -22,17 +21,17 @@ import java.util.concurrent.Callable;
  * schema.
  */
 public final class RecordDbDao_Impl implements RecordDbDao {
-  public final i __db;
+  public final RoomDatabase __db;
 
-  public final c_2<ErrorEntity> __insertionAdapterOfErrorEntity;
+  public final EntityInsertionAdapter<ErrorEntity> __insertionAdapterOfErrorEntity;
 
-  public final c_2<ApiRecordEntity> __insertionAdapterOfApiRecordEntity;
+  public final EntityInsertionAdapter<ApiRecordEntity> __insertionAdapterOfApiRecordEntity;
 
-  public final m __preparedStmtOfDelete;
+  public final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public RecordDbDao_Impl(i __db) {
+  public RecordDbDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfErrorEntity = new c_2<ErrorEntity>(__db) {
+    this.__insertionAdapterOfErrorEntity = new EntityInsertionAdapter<ErrorEntity>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so AUTOINCREMENT assigns a fresh id. For example, id
@@ -42,27 +41,27 @@ public final class RecordDbDao_Impl implements RecordDbDao {
       }
 
       @Override
-      public void bind(f_2 stmt, ErrorEntity value) {
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getDate());
+      public void bind(SupportSQLiteStatement stmt, ErrorEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getDate());
         if (value.getTag() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getTag());
+          stmt.bindString(3, value.getTag());
         }
         if (value.getDescribe() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDescribe());
+          stmt.bindString(4, value.getDescribe());
         }
         if (value.getThrowable() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getThrowable());
+          stmt.bindString(5, value.getThrowable());
         }
       }
     };
-    this.__insertionAdapterOfApiRecordEntity = new c_2<ApiRecordEntity>(__db) {
+    this.__insertionAdapterOfApiRecordEntity = new EntityInsertionAdapter<ApiRecordEntity>(__db) {
       @Override
       public String createQuery() {
         // Uses the same nullif and OR REPLACE rule as ErrorEntity: id 0 inserts a new row, and any
@@ -71,32 +70,32 @@ public final class RecordDbDao_Impl implements RecordDbDao {
       }
 
       @Override
-      public void bind(f_2 stmt, ApiRecordEntity value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ApiRecordEntity value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTag() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getTag());
+          stmt.bindString(2, value.getTag());
         }
         if (value.getMethod() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getMethod());
+          stmt.bindString(3, value.getMethod());
         }
         if (value.getDate() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDate());
+          stmt.bindString(4, value.getDate());
         }
-        stmt.a(5, value.getUnixTimestamp());
+        stmt.bindLong(5, value.getUnixTimestamp());
         if (value.getArgs() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getArgs());
+          stmt.bindString(6, value.getArgs());
         }
       }
     };
-    this.__preparedStmtOfDelete = new m(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM ErrorEntity WHERE id = (?)";
@@ -107,13 +106,13 @@ public final class RecordDbDao_Impl implements RecordDbDao {
   @Override
   public void delete(int id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
-    final e_2 _frameworkStmt = (e_2) _stmt;
+    final SupportSQLiteStatement _frameworkStmt = _stmt;
     try {
-      _frameworkStmt.b();
+      _frameworkStmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -148,15 +147,15 @@ public final class RecordDbDao_Impl implements RecordDbDao {
   @Override
   public List<ErrorEntity> getErrorEntityList() {
     final String _sql = "SELECT * FROM ErrorEntity";
-    final k _statement = k.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = u.b(_cursor, "id");
-      final int _cursorIndexOfDate = u.b(_cursor, "date");
-      final int _cursorIndexOfTag = u.b(_cursor, "tag");
-      final int _cursorIndexOfDescribe = u.b(_cursor, "describe");
-      final int _cursorIndexOfThrowable = u.b(_cursor, "throwable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+      final int _cursorIndexOfThrowable = CursorUtil.getColumnIndexOrThrow(_cursor, "throwable");
       final List<ErrorEntity> _result = new ArrayList<ErrorEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ErrorEntity _item;
@@ -183,27 +182,27 @@ public final class RecordDbDao_Impl implements RecordDbDao {
     } finally {
       // The cursor is closed and the statement released even if reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<ErrorEntity>> getErrorEntityListLiveData() {
     final String _sql = "SELECT * FROM ErrorEntity";
-    final k _statement = k.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observes only the ErrorEntity table.
-    return __db.getInvalidationTracker().a(new String[]{"ErrorEntity"}, false, new Callable<List<ErrorEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"ErrorEntity"}, false, new Callable<List<ErrorEntity>>() {
       @Override
       public List<ErrorEntity> call() throws Exception {
         // Each call reuses the one statement built above. For that reason call() never releases
         // it, and release waits for finalize.
-        final Cursor _cursor = a_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = u.b(_cursor, "id");
-          final int _cursorIndexOfDate = u.b(_cursor, "date");
-          final int _cursorIndexOfTag = u.b(_cursor, "tag");
-          final int _cursorIndexOfDescribe = u.b(_cursor, "describe");
-          final int _cursorIndexOfThrowable = u.b(_cursor, "throwable");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+          final int _cursorIndexOfThrowable = CursorUtil.getColumnIndexOrThrow(_cursor, "throwable");
           final List<ErrorEntity> _result = new ArrayList<ErrorEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ErrorEntity _item;
@@ -233,7 +232,7 @@ public final class RecordDbDao_Impl implements RecordDbDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

@@ -402,11 +402,11 @@ public class ClassUtils {
         // every Epoch* field in this class.
         entity.setUnixTimestamp(beanDailyForecast.EpochDate * 1000L);
 
-        if (fenvaro.lib.datasource.accuweather.api.bean.Sun != null) {
-            entity.setSunRiseTimeText(fenvaro.lib.datasource.accuweather.api.bean.Sun.Rise);
-            entity.setSunRiseTimestamp(fenvaro.lib.datasource.accuweather.api.bean.Sun.EpochRise * 1000L);
-            entity.setSunSetTimeText(fenvaro.lib.datasource.accuweather.api.bean.Sun.Set);
-            entity.setSunSetTimestamp(fenvaro.lib.datasource.accuweather.api.bean.Sun.EpochSet * 1000L);
+        if (beanDailyForecast.Sun != null) {
+            entity.setSunRiseTimeText(beanDailyForecast.Sun.Rise);
+            entity.setSunRiseTimestamp(beanDailyForecast.Sun.EpochRise * 1000L);
+            entity.setSunSetTimeText(beanDailyForecast.Sun.Set);
+            entity.setSunSetTimestamp(beanDailyForecast.Sun.EpochSet * 1000L);
         }
 
         // Moon fields are set only as a group. Without Moon they all keep the entity's defaults.

@@ -1,14 +1,13 @@
 package fenvaro.lib.datasource.accuweather.database.dao;
 
-import a.b.k.u;
-import a.r.b_2;
-import a.r.c_2;
-import a.r.i;
-import a.r.k;
-import a.r.m;
-import a.r.p.a_2;
-import a.t.a.f_2;
-import a.t.a.g.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -22,425 +21,425 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public final class CityEntityDao_Impl implements CityEntityDao {
-  public final i __db;
+  public final RoomDatabase __db;
 
-  public final c_2<CityEntity> __insertionAdapterOfCityEntity;
+  public final EntityInsertionAdapter<CityEntity> __insertionAdapterOfCityEntity;
 
-  public final c_2<CityEntity> __insertionAdapterOfCityEntity_1;
+  public final EntityInsertionAdapter<CityEntity> __insertionAdapterOfCityEntity_1;
 
-  public final b_2<CityEntity> __updateAdapterOfCityEntity;
+  public final EntityDeletionOrUpdateAdapter<CityEntity> __updateAdapterOfCityEntity;
 
-  public final m __preparedStmtOfDeleteAllCityPlaceHolders;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllCityPlaceHolders;
 
-  public final m __preparedStmtOfDeleteCity;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteCity;
 
-  public final m __preparedStmtOfUpdateSort;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSort;
 
-  public final m __preparedStmtOfUpdateSaveCurrentWeatherTime;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSaveCurrentWeatherTime;
 
-  public final m __preparedStmtOfUpdateSaveDailyWeatherTime;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSaveDailyWeatherTime;
 
-  public final m __preparedStmtOfUpdateSaveHourlyWeatherTime;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSaveHourlyWeatherTime;
 
-  public final m __preparedStmtOfUpdateSaveLifeIndexTime;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSaveLifeIndexTime;
 
-  public final m __preparedStmtOfUpdateSaveCloudMapTime;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSaveCloudMapTime;
 
-  public final m __preparedStmtOfUpdateSaveWeatherAlertTime;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSaveWeatherAlertTime;
 
-  public CityEntityDao_Impl(i __db) {
+  public CityEntityDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCityEntity = new c_2<CityEntity>(__db) {
+    this.__insertionAdapterOfCityEntity = new EntityInsertionAdapter<CityEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `CityEntity`(`cityId`,`isLocatedCity`,`isCityPlaceHolder`,`sort`,`lastUpdateTime`,`lastUpdateCurrentWeatherTime`,`lastUpdateDailyWeatherTime`,`lastUpdateHourlyWeatherTime`,`lastUpdateAlertInfoTime`,`lastUpdateCloudMapTime`,`lastUpdateLifeIndexInfoTime`,`dataLang`,`cityKey`,`cityLocalizedName`,`cityEnglishName`,`cityLatitude`,`cityLongitude`,`regionId`,`regionLocalizedName`,`regionEnglishName`,`countryId`,`countryLocalizedName`,`countryEnglishName`,`adminId`,`adminLocalizedName`,`adminEnglishName`,`timezoneCode`,`timezoneName`,`timezoneGmtOffset`,`timezoneIsDaylightSaving`,`timezoneNextOffsetChange`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 statement, CityEntity value) {
-        statement.a(1, value.getCityId());
+      public void bind(SupportSQLiteStatement statement, CityEntity value) {
+        statement.bindLong(1, value.getCityId());
         final int _tmp;
         _tmp = value.isLocatedCity() ? 1 : 0;
-        statement.a(2, _tmp);
+        statement.bindLong(2, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isCityPlaceHolder() ? 1 : 0;
-        statement.a(3, _tmp_1);
-        statement.a(4, value.getSort());
-        statement.a(5, value.getLastUpdateTime());
-        statement.a(6, value.getLastUpdateCurrentWeatherTime());
-        statement.a(7, value.getLastUpdateDailyWeatherTime());
-        statement.a(8, value.getLastUpdateHourlyWeatherTime());
-        statement.a(9, value.getLastUpdateAlertInfoTime());
-        statement.a(10, value.getLastUpdateCloudMapTime());
-        statement.a(11, value.getLastUpdateLifeIndexInfoTime());
+        statement.bindLong(3, _tmp_1);
+        statement.bindLong(4, value.getSort());
+        statement.bindLong(5, value.getLastUpdateTime());
+        statement.bindLong(6, value.getLastUpdateCurrentWeatherTime());
+        statement.bindLong(7, value.getLastUpdateDailyWeatherTime());
+        statement.bindLong(8, value.getLastUpdateHourlyWeatherTime());
+        statement.bindLong(9, value.getLastUpdateAlertInfoTime());
+        statement.bindLong(10, value.getLastUpdateCloudMapTime());
+        statement.bindLong(11, value.getLastUpdateLifeIndexInfoTime());
         if (value.getDataLang() == null) {
-          statement.a(12);
+          statement.bindNull(12);
         } else {
-          statement.a(12, value.getDataLang());
+          statement.bindString(12, value.getDataLang());
         }
         if (value.getCityKey() == null) {
-          statement.a(13);
+          statement.bindNull(13);
         } else {
-          statement.a(13, value.getCityKey());
+          statement.bindString(13, value.getCityKey());
         }
         if (value.getCityLocalizedName() == null) {
-          statement.a(14);
+          statement.bindNull(14);
         } else {
-          statement.a(14, value.getCityLocalizedName());
+          statement.bindString(14, value.getCityLocalizedName());
         }
         if (value.getCityEnglishName() == null) {
-          statement.a(15);
+          statement.bindNull(15);
         } else {
-          statement.a(15, value.getCityEnglishName());
+          statement.bindString(15, value.getCityEnglishName());
         }
-        statement.a(16, value.getCityLatitude());
-        statement.a(17, value.getCityLongitude());
+        statement.bindDouble(16, value.getCityLatitude());
+        statement.bindDouble(17, value.getCityLongitude());
         if (value.getRegionId() == null) {
-          statement.a(18);
+          statement.bindNull(18);
         } else {
-          statement.a(18, value.getRegionId());
+          statement.bindString(18, value.getRegionId());
         }
         if (value.getRegionLocalizedName() == null) {
-          statement.a(19);
+          statement.bindNull(19);
         } else {
-          statement.a(19, value.getRegionLocalizedName());
+          statement.bindString(19, value.getRegionLocalizedName());
         }
         if (value.getRegionEnglishName() == null) {
-          statement.a(20);
+          statement.bindNull(20);
         } else {
-          statement.a(20, value.getRegionEnglishName());
+          statement.bindString(20, value.getRegionEnglishName());
         }
         if (value.getCountryId() == null) {
-          statement.a(21);
+          statement.bindNull(21);
         } else {
-          statement.a(21, value.getCountryId());
+          statement.bindString(21, value.getCountryId());
         }
         if (value.getCountryLocalizedName() == null) {
-          statement.a(22);
+          statement.bindNull(22);
         } else {
-          statement.a(22, value.getCountryLocalizedName());
+          statement.bindString(22, value.getCountryLocalizedName());
         }
         if (value.getCountryEnglishName() == null) {
-          statement.a(23);
+          statement.bindNull(23);
         } else {
-          statement.a(23, value.getCountryEnglishName());
+          statement.bindString(23, value.getCountryEnglishName());
         }
         if (value.getAdminId() == null) {
-          statement.a(24);
+          statement.bindNull(24);
         } else {
-          statement.a(24, value.getAdminId());
+          statement.bindString(24, value.getAdminId());
         }
         if (value.getAdminLocalizedName() == null) {
-          statement.a(25);
+          statement.bindNull(25);
         } else {
-          statement.a(25, value.getAdminLocalizedName());
+          statement.bindString(25, value.getAdminLocalizedName());
         }
         if (value.getAdminEnglishName() == null) {
-          statement.a(26);
+          statement.bindNull(26);
         } else {
-          statement.a(26, value.getAdminEnglishName());
+          statement.bindString(26, value.getAdminEnglishName());
         }
         if (value.getTimezoneCode() == null) {
-          statement.a(27);
+          statement.bindNull(27);
         } else {
-          statement.a(27, value.getTimezoneCode());
+          statement.bindString(27, value.getTimezoneCode());
         }
         if (value.getTimezoneName() == null) {
-          statement.a(28);
+          statement.bindNull(28);
         } else {
-          statement.a(28, value.getTimezoneName());
+          statement.bindString(28, value.getTimezoneName());
         }
-        statement.a(29, value.getTimezoneGmtOffset());
+        statement.bindDouble(29, value.getTimezoneGmtOffset());
         final int _tmp_2;
         _tmp_2 = value.isTimezoneIsDaylightSaving() ? 1 : 0;
-        statement.a(30, _tmp_2);
+        statement.bindLong(30, _tmp_2);
         if (value.getTimezoneNextOffsetChange() == null) {
-          statement.a(31);
+          statement.bindNull(31);
         } else {
-          statement.a(31, value.getTimezoneNextOffsetChange());
+          statement.bindString(31, value.getTimezoneNextOffsetChange());
         }
       }
     };
-    this.__insertionAdapterOfCityEntity_1 = new c_2<CityEntity>(__db) {
+    this.__insertionAdapterOfCityEntity_1 = new EntityInsertionAdapter<CityEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `CityEntity`(`cityId`,`isLocatedCity`,`isCityPlaceHolder`,`sort`,`lastUpdateTime`,`lastUpdateCurrentWeatherTime`,`lastUpdateDailyWeatherTime`,`lastUpdateHourlyWeatherTime`,`lastUpdateAlertInfoTime`,`lastUpdateCloudMapTime`,`lastUpdateLifeIndexInfoTime`,`dataLang`,`cityKey`,`cityLocalizedName`,`cityEnglishName`,`cityLatitude`,`cityLongitude`,`regionId`,`regionLocalizedName`,`regionEnglishName`,`countryId`,`countryLocalizedName`,`countryEnglishName`,`adminId`,`adminLocalizedName`,`adminEnglishName`,`timezoneCode`,`timezoneName`,`timezoneGmtOffset`,`timezoneIsDaylightSaving`,`timezoneNextOffsetChange`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 statement, CityEntity value) {
-        statement.a(1, value.getCityId());
+      public void bind(SupportSQLiteStatement statement, CityEntity value) {
+        statement.bindLong(1, value.getCityId());
         final int _tmp;
         _tmp = value.isLocatedCity() ? 1 : 0;
-        statement.a(2, _tmp);
+        statement.bindLong(2, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isCityPlaceHolder() ? 1 : 0;
-        statement.a(3, _tmp_1);
-        statement.a(4, value.getSort());
-        statement.a(5, value.getLastUpdateTime());
-        statement.a(6, value.getLastUpdateCurrentWeatherTime());
-        statement.a(7, value.getLastUpdateDailyWeatherTime());
-        statement.a(8, value.getLastUpdateHourlyWeatherTime());
-        statement.a(9, value.getLastUpdateAlertInfoTime());
-        statement.a(10, value.getLastUpdateCloudMapTime());
-        statement.a(11, value.getLastUpdateLifeIndexInfoTime());
+        statement.bindLong(3, _tmp_1);
+        statement.bindLong(4, value.getSort());
+        statement.bindLong(5, value.getLastUpdateTime());
+        statement.bindLong(6, value.getLastUpdateCurrentWeatherTime());
+        statement.bindLong(7, value.getLastUpdateDailyWeatherTime());
+        statement.bindLong(8, value.getLastUpdateHourlyWeatherTime());
+        statement.bindLong(9, value.getLastUpdateAlertInfoTime());
+        statement.bindLong(10, value.getLastUpdateCloudMapTime());
+        statement.bindLong(11, value.getLastUpdateLifeIndexInfoTime());
         if (value.getDataLang() == null) {
-          statement.a(12);
+          statement.bindNull(12);
         } else {
-          statement.a(12, value.getDataLang());
+          statement.bindString(12, value.getDataLang());
         }
         if (value.getCityKey() == null) {
-          statement.a(13);
+          statement.bindNull(13);
         } else {
-          statement.a(13, value.getCityKey());
+          statement.bindString(13, value.getCityKey());
         }
         if (value.getCityLocalizedName() == null) {
-          statement.a(14);
+          statement.bindNull(14);
         } else {
-          statement.a(14, value.getCityLocalizedName());
+          statement.bindString(14, value.getCityLocalizedName());
         }
         if (value.getCityEnglishName() == null) {
-          statement.a(15);
+          statement.bindNull(15);
         } else {
-          statement.a(15, value.getCityEnglishName());
+          statement.bindString(15, value.getCityEnglishName());
         }
-        statement.a(16, value.getCityLatitude());
-        statement.a(17, value.getCityLongitude());
+        statement.bindDouble(16, value.getCityLatitude());
+        statement.bindDouble(17, value.getCityLongitude());
         if (value.getRegionId() == null) {
-          statement.a(18);
+          statement.bindNull(18);
         } else {
-          statement.a(18, value.getRegionId());
+          statement.bindString(18, value.getRegionId());
         }
         if (value.getRegionLocalizedName() == null) {
-          statement.a(19);
+          statement.bindNull(19);
         } else {
-          statement.a(19, value.getRegionLocalizedName());
+          statement.bindString(19, value.getRegionLocalizedName());
         }
         if (value.getRegionEnglishName() == null) {
-          statement.a(20);
+          statement.bindNull(20);
         } else {
-          statement.a(20, value.getRegionEnglishName());
+          statement.bindString(20, value.getRegionEnglishName());
         }
         if (value.getCountryId() == null) {
-          statement.a(21);
+          statement.bindNull(21);
         } else {
-          statement.a(21, value.getCountryId());
+          statement.bindString(21, value.getCountryId());
         }
         if (value.getCountryLocalizedName() == null) {
-          statement.a(22);
+          statement.bindNull(22);
         } else {
-          statement.a(22, value.getCountryLocalizedName());
+          statement.bindString(22, value.getCountryLocalizedName());
         }
         if (value.getCountryEnglishName() == null) {
-          statement.a(23);
+          statement.bindNull(23);
         } else {
-          statement.a(23, value.getCountryEnglishName());
+          statement.bindString(23, value.getCountryEnglishName());
         }
         if (value.getAdminId() == null) {
-          statement.a(24);
+          statement.bindNull(24);
         } else {
-          statement.a(24, value.getAdminId());
+          statement.bindString(24, value.getAdminId());
         }
         if (value.getAdminLocalizedName() == null) {
-          statement.a(25);
+          statement.bindNull(25);
         } else {
-          statement.a(25, value.getAdminLocalizedName());
+          statement.bindString(25, value.getAdminLocalizedName());
         }
         if (value.getAdminEnglishName() == null) {
-          statement.a(26);
+          statement.bindNull(26);
         } else {
-          statement.a(26, value.getAdminEnglishName());
+          statement.bindString(26, value.getAdminEnglishName());
         }
         if (value.getTimezoneCode() == null) {
-          statement.a(27);
+          statement.bindNull(27);
         } else {
-          statement.a(27, value.getTimezoneCode());
+          statement.bindString(27, value.getTimezoneCode());
         }
         if (value.getTimezoneName() == null) {
-          statement.a(28);
+          statement.bindNull(28);
         } else {
-          statement.a(28, value.getTimezoneName());
+          statement.bindString(28, value.getTimezoneName());
         }
-        statement.a(29, value.getTimezoneGmtOffset());
+        statement.bindDouble(29, value.getTimezoneGmtOffset());
         final int _tmp_2;
         _tmp_2 = value.isTimezoneIsDaylightSaving() ? 1 : 0;
-        statement.a(30, _tmp_2);
+        statement.bindLong(30, _tmp_2);
         if (value.getTimezoneNextOffsetChange() == null) {
-          statement.a(31);
+          statement.bindNull(31);
         } else {
-          statement.a(31, value.getTimezoneNextOffsetChange());
+          statement.bindString(31, value.getTimezoneNextOffsetChange());
         }
       }
     };
-    this.__updateAdapterOfCityEntity = new b_2<CityEntity>(__db) {
+    this.__updateAdapterOfCityEntity = new EntityDeletionOrUpdateAdapter<CityEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR IGNORE `CityEntity` SET `cityId` = ?,`isLocatedCity` = ?,`isCityPlaceHolder` = ?,`sort` = ?,`lastUpdateTime` = ?,`lastUpdateCurrentWeatherTime` = ?,`lastUpdateDailyWeatherTime` = ?,`lastUpdateHourlyWeatherTime` = ?,`lastUpdateAlertInfoTime` = ?,`lastUpdateCloudMapTime` = ?,`lastUpdateLifeIndexInfoTime` = ?,`dataLang` = ?,`cityKey` = ?,`cityLocalizedName` = ?,`cityEnglishName` = ?,`cityLatitude` = ?,`cityLongitude` = ?,`regionId` = ?,`regionLocalizedName` = ?,`regionEnglishName` = ?,`countryId` = ?,`countryLocalizedName` = ?,`countryEnglishName` = ?,`adminId` = ?,`adminLocalizedName` = ?,`adminEnglishName` = ?,`timezoneCode` = ?,`timezoneName` = ?,`timezoneGmtOffset` = ?,`timezoneIsDaylightSaving` = ?,`timezoneNextOffsetChange` = ? WHERE `cityId` = ?";
       }
 
       @Override
-      public void bind(f_2 statement, CityEntity value) {
-        statement.a(1, value.getCityId());
+      public void bind(SupportSQLiteStatement statement, CityEntity value) {
+        statement.bindLong(1, value.getCityId());
         final int _tmp;
         _tmp = value.isLocatedCity() ? 1 : 0;
-        statement.a(2, _tmp);
+        statement.bindLong(2, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isCityPlaceHolder() ? 1 : 0;
-        statement.a(3, _tmp_1);
-        statement.a(4, value.getSort());
-        statement.a(5, value.getLastUpdateTime());
-        statement.a(6, value.getLastUpdateCurrentWeatherTime());
-        statement.a(7, value.getLastUpdateDailyWeatherTime());
-        statement.a(8, value.getLastUpdateHourlyWeatherTime());
-        statement.a(9, value.getLastUpdateAlertInfoTime());
-        statement.a(10, value.getLastUpdateCloudMapTime());
-        statement.a(11, value.getLastUpdateLifeIndexInfoTime());
+        statement.bindLong(3, _tmp_1);
+        statement.bindLong(4, value.getSort());
+        statement.bindLong(5, value.getLastUpdateTime());
+        statement.bindLong(6, value.getLastUpdateCurrentWeatherTime());
+        statement.bindLong(7, value.getLastUpdateDailyWeatherTime());
+        statement.bindLong(8, value.getLastUpdateHourlyWeatherTime());
+        statement.bindLong(9, value.getLastUpdateAlertInfoTime());
+        statement.bindLong(10, value.getLastUpdateCloudMapTime());
+        statement.bindLong(11, value.getLastUpdateLifeIndexInfoTime());
         if (value.getDataLang() == null) {
-          statement.a(12);
+          statement.bindNull(12);
         } else {
-          statement.a(12, value.getDataLang());
+          statement.bindString(12, value.getDataLang());
         }
         if (value.getCityKey() == null) {
-          statement.a(13);
+          statement.bindNull(13);
         } else {
-          statement.a(13, value.getCityKey());
+          statement.bindString(13, value.getCityKey());
         }
         if (value.getCityLocalizedName() == null) {
-          statement.a(14);
+          statement.bindNull(14);
         } else {
-          statement.a(14, value.getCityLocalizedName());
+          statement.bindString(14, value.getCityLocalizedName());
         }
         if (value.getCityEnglishName() == null) {
-          statement.a(15);
+          statement.bindNull(15);
         } else {
-          statement.a(15, value.getCityEnglishName());
+          statement.bindString(15, value.getCityEnglishName());
         }
-        statement.a(16, value.getCityLatitude());
-        statement.a(17, value.getCityLongitude());
+        statement.bindDouble(16, value.getCityLatitude());
+        statement.bindDouble(17, value.getCityLongitude());
         if (value.getRegionId() == null) {
-          statement.a(18);
+          statement.bindNull(18);
         } else {
-          statement.a(18, value.getRegionId());
+          statement.bindString(18, value.getRegionId());
         }
         if (value.getRegionLocalizedName() == null) {
-          statement.a(19);
+          statement.bindNull(19);
         } else {
-          statement.a(19, value.getRegionLocalizedName());
+          statement.bindString(19, value.getRegionLocalizedName());
         }
         if (value.getRegionEnglishName() == null) {
-          statement.a(20);
+          statement.bindNull(20);
         } else {
-          statement.a(20, value.getRegionEnglishName());
+          statement.bindString(20, value.getRegionEnglishName());
         }
         if (value.getCountryId() == null) {
-          statement.a(21);
+          statement.bindNull(21);
         } else {
-          statement.a(21, value.getCountryId());
+          statement.bindString(21, value.getCountryId());
         }
         if (value.getCountryLocalizedName() == null) {
-          statement.a(22);
+          statement.bindNull(22);
         } else {
-          statement.a(22, value.getCountryLocalizedName());
+          statement.bindString(22, value.getCountryLocalizedName());
         }
         if (value.getCountryEnglishName() == null) {
-          statement.a(23);
+          statement.bindNull(23);
         } else {
-          statement.a(23, value.getCountryEnglishName());
+          statement.bindString(23, value.getCountryEnglishName());
         }
         if (value.getAdminId() == null) {
-          statement.a(24);
+          statement.bindNull(24);
         } else {
-          statement.a(24, value.getAdminId());
+          statement.bindString(24, value.getAdminId());
         }
         if (value.getAdminLocalizedName() == null) {
-          statement.a(25);
+          statement.bindNull(25);
         } else {
-          statement.a(25, value.getAdminLocalizedName());
+          statement.bindString(25, value.getAdminLocalizedName());
         }
         if (value.getAdminEnglishName() == null) {
-          statement.a(26);
+          statement.bindNull(26);
         } else {
-          statement.a(26, value.getAdminEnglishName());
+          statement.bindString(26, value.getAdminEnglishName());
         }
         if (value.getTimezoneCode() == null) {
-          statement.a(27);
+          statement.bindNull(27);
         } else {
-          statement.a(27, value.getTimezoneCode());
+          statement.bindString(27, value.getTimezoneCode());
         }
         if (value.getTimezoneName() == null) {
-          statement.a(28);
+          statement.bindNull(28);
         } else {
-          statement.a(28, value.getTimezoneName());
+          statement.bindString(28, value.getTimezoneName());
         }
-        statement.a(29, value.getTimezoneGmtOffset());
+        statement.bindDouble(29, value.getTimezoneGmtOffset());
         final int _tmp_2;
         _tmp_2 = value.isTimezoneIsDaylightSaving() ? 1 : 0;
-        statement.a(30, _tmp_2);
+        statement.bindLong(30, _tmp_2);
         if (value.getTimezoneNextOffsetChange() == null) {
-          statement.a(31);
+          statement.bindNull(31);
         } else {
-          statement.a(31, value.getTimezoneNextOffsetChange());
+          statement.bindString(31, value.getTimezoneNextOffsetChange());
         }
-        statement.a(32, value.getCityId());
+        statement.bindLong(32, value.getCityId());
       }
     };
-    this.__preparedStmtOfDeleteAllCityPlaceHolders = new m(__db) {
+    this.__preparedStmtOfDeleteAllCityPlaceHolders = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM CityEntity WHERE CityEntity.isCityPlaceHolder IS 1 AND CityEntity.sort IS NOT 0";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteCity = new m(__db) {
+    this.__preparedStmtOfDeleteCity = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM CityEntity WHERE CityEntity.cityId = (?)";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSort = new m(__db) {
+    this.__preparedStmtOfUpdateSort = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE CityEntity SET sort = (?) WHERE CityEntity.cityId = (?)";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSaveCurrentWeatherTime = new m(__db) {
+    this.__preparedStmtOfUpdateSaveCurrentWeatherTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE CityEntity SET lastUpdateCurrentWeatherTime = (?) WHERE CityEntity.cityId = (?)";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSaveDailyWeatherTime = new m(__db) {
+    this.__preparedStmtOfUpdateSaveDailyWeatherTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE CityEntity SET lastUpdateDailyWeatherTime = (?) WHERE CityEntity.cityId = (?)";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSaveHourlyWeatherTime = new m(__db) {
+    this.__preparedStmtOfUpdateSaveHourlyWeatherTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE CityEntity SET lastUpdateHourlyWeatherTime = (?) WHERE CityEntity.cityId = (?)";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSaveLifeIndexTime = new m(__db) {
+    this.__preparedStmtOfUpdateSaveLifeIndexTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE CityEntity SET lastUpdateLifeIndexInfoTime = (?) WHERE CityEntity.cityId = (?)";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSaveCloudMapTime = new m(__db) {
+    this.__preparedStmtOfUpdateSaveCloudMapTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE CityEntity SET lastUpdateCloudMapTime = (?) WHERE CityEntity.cityId = (?)";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSaveWeatherAlertTime = new m(__db) {
+    this.__preparedStmtOfUpdateSaveWeatherAlertTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE CityEntity SET lastUpdateAlertInfoTime = (?) WHERE CityEntity.cityId = (?)";
@@ -488,10 +487,10 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public void deleteAllCityPlaceHolders() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAllCityPlaceHolders.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCityPlaceHolders.acquire();
     __db.beginTransaction();
     try {
-      ((e_2) _stmt).b();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -502,12 +501,12 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public void deleteCity(final int cityId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteCity.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCity.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, cityId);
+    _stmt.bindLong(_argIndex, cityId);
     __db.beginTransaction();
     try {
-      ((e_2) _stmt).b();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -518,14 +517,14 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public void updateSort(final int id, final int sort) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateSort.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSort.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, sort);
+    _stmt.bindLong(_argIndex, sort);
     _argIndex = 2;
-    _stmt.a(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      ((e_2) _stmt).b();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -536,14 +535,14 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public void updateSaveLifeIndexTime(final int id, final long time) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateSaveLifeIndexTime.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSaveLifeIndexTime.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, time);
+    _stmt.bindLong(_argIndex, time);
     _argIndex = 2;
-    _stmt.a(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      ((e_2) _stmt).b();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -554,14 +553,14 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public void updateSaveCloudMapTime(final int id, final long time) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateSaveCloudMapTime.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSaveCloudMapTime.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, time);
+    _stmt.bindLong(_argIndex, time);
     _argIndex = 2;
-    _stmt.a(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      ((e_2) _stmt).b();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -572,14 +571,14 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public void updateSaveCurrentWeatherTime(final int id, final long time) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateSaveCurrentWeatherTime.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSaveCurrentWeatherTime.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, time);
+    _stmt.bindLong(_argIndex, time);
     _argIndex = 2;
-    _stmt.a(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      ((e_2) _stmt).b();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -590,14 +589,14 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public void updateSaveDailyWeatherTime(final int id, final long time) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateSaveDailyWeatherTime.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSaveDailyWeatherTime.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, time);
+    _stmt.bindLong(_argIndex, time);
     _argIndex = 2;
-    _stmt.a(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      ((e_2) _stmt).b();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -608,14 +607,14 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public void updateSaveHourlyWeatherTime(final int id, final long time) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateSaveHourlyWeatherTime.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSaveHourlyWeatherTime.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, time);
+    _stmt.bindLong(_argIndex, time);
     _argIndex = 2;
-    _stmt.a(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      ((e_2) _stmt).b();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -626,14 +625,14 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public void updateSaveWeatherAlertTime(final int id, final long time) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateSaveWeatherAlertTime.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSaveWeatherAlertTime.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, time);
+    _stmt.bindLong(_argIndex, time);
     _argIndex = 2;
-    _stmt.a(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      ((e_2) _stmt).b();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -644,43 +643,43 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public List<CityEntity> queryAllCityEntities() {
     final String _sql = "SELECT * FROM CityEntity WHERE CityEntity.isCityPlaceHolder IS 0 ORDER BY CityEntity.isLocatedCity DESC, CityEntity.sort ASC";
-    final k _statement = k.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.a(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
-        final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-        final int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-        final int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-        final int _cursorIndexOfSort = u.b(_cursor, "sort");
-        final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-        final int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-        final int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-        final int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-        final int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-        final int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-        final int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-        final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-        final int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-        final int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-        final int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-        final int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-        final int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-        final int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-        final int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-        final int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-        final int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-        final int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-        final int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-        final int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-        final int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-        final int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-        final int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-        final int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-        final int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-        final int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-        final int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
+        final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+        final int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+        final int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+        final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+        final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+        final int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+        final int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+        final int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+        final int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+        final int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+        final int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+        final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+        final int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+        final int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+        final int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+        final int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+        final int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+        final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+        final int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+        final int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+        final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+        final int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+        final int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+        final int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+        final int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+        final int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+        final int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+        final int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+        final int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+        final int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+        final int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
         final List<CityEntity> _result = new ArrayList<CityEntity>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final CityEntity _item;
@@ -790,7 +789,7 @@ public final class CityEntityDao_Impl implements CityEntityDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -800,11 +799,11 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public int queryAllCityEntitiesCount() {
     final String _sql = "SELECT count() FROM CityEntity WHERE CityEntity.isCityPlaceHolder IS 0 ";
-    final k _statement = k.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.a(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
         final int _result;
         if (_cursor.moveToFirst()) {
@@ -816,7 +815,7 @@ public final class CityEntityDao_Impl implements CityEntityDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -826,45 +825,45 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public LiveData<List<CityEntity>> queryAllCityEntitiesLiveData() {
     final String _sql = "SELECT * FROM CityEntity WHERE CityEntity.isCityPlaceHolder IS 0 ORDER BY CityEntity.isLocatedCity DESC, CityEntity.sort ASC";
-    final k _statement = k.a(_sql, 0);
-    return __db.getInvalidationTracker().a(new String[]{"CityEntity"}, true, new Callable<List<CityEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"CityEntity"}, true, new Callable<List<CityEntity>>() {
       @Override
       public List<CityEntity> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = a_2.a(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-            final int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-            final int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-            final int _cursorIndexOfSort = u.b(_cursor, "sort");
-            final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-            final int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-            final int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-            final int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-            final int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-            final int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-            final int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-            final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-            final int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-            final int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-            final int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-            final int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-            final int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-            final int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-            final int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-            final int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-            final int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-            final int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-            final int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-            final int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-            final int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-            final int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-            final int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-            final int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-            final int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-            final int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-            final int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+            final int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+            final int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+            final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+            final int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+            final int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+            final int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+            final int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+            final int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+            final int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+            final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+            final int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+            final int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+            final int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+            final int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+            final int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+            final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+            final int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+            final int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+            final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+            final int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+            final int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+            final int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+            final int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+            final int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+            final int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+            final int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+            final int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+            final int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+            final int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
             final List<CityEntity> _result = new ArrayList<CityEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final CityEntity _item;
@@ -982,7 +981,7 @@ public final class CityEntityDao_Impl implements CityEntityDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -990,45 +989,45 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public CityEntity queryCityEntity(final int id) {
     final String _sql = "SELECT * FROM CityEntity WHERE CityEntity.cityId = (?) LIMIT 1";
-    final k _statement = k.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.a(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
-        final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-        final int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-        final int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-        final int _cursorIndexOfSort = u.b(_cursor, "sort");
-        final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-        final int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-        final int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-        final int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-        final int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-        final int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-        final int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-        final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-        final int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-        final int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-        final int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-        final int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-        final int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-        final int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-        final int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-        final int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-        final int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-        final int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-        final int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-        final int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-        final int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-        final int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-        final int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-        final int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-        final int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-        final int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-        final int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
+        final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+        final int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+        final int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+        final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+        final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+        final int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+        final int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+        final int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+        final int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+        final int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+        final int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+        final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+        final int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+        final int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+        final int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+        final int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+        final int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+        final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+        final int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+        final int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+        final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+        final int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+        final int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+        final int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+        final int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+        final int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+        final int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+        final int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+        final int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+        final int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+        final int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
         final CityEntity _result;
         if (_cursor.moveToFirst()) {
           _result = new CityEntity();
@@ -1138,7 +1137,7 @@ public final class CityEntityDao_Impl implements CityEntityDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -1148,47 +1147,47 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public LiveData<CityEntity> queryCityEntityLiveData(final int id) {
     final String _sql = "SELECT * FROM CityEntity WHERE CityEntity.cityId = (?) LIMIT 1";
-    final k _statement = k.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, id);
-    return __db.getInvalidationTracker().a(new String[]{"CityEntity"}, true, new Callable<CityEntity>() {
+    _statement.bindLong(_argIndex, id);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"CityEntity"}, true, new Callable<CityEntity>() {
       @Override
       public CityEntity call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = a_2.a(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-            final int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-            final int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-            final int _cursorIndexOfSort = u.b(_cursor, "sort");
-            final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-            final int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-            final int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-            final int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-            final int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-            final int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-            final int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-            final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-            final int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-            final int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-            final int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-            final int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-            final int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-            final int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-            final int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-            final int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-            final int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-            final int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-            final int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-            final int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-            final int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-            final int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-            final int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-            final int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-            final int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-            final int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-            final int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+            final int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+            final int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+            final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+            final int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+            final int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+            final int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+            final int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+            final int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+            final int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+            final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+            final int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+            final int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+            final int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+            final int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+            final int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+            final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+            final int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+            final int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+            final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+            final int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+            final int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+            final int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+            final int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+            final int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+            final int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+            final int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+            final int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+            final int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+            final int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
             final CityEntity _result;
             if (_cursor.moveToFirst()) {
               _result = new CityEntity();
@@ -1306,7 +1305,7 @@ public final class CityEntityDao_Impl implements CityEntityDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -1314,43 +1313,43 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public CityEntity queryLocatedCity() {
     final String _sql = "SELECT * FROM CityEntity WHERE CityEntity.isLocatedCity IS 1 LIMIT 1";
-    final k _statement = k.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.a(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
-        final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-        final int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-        final int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-        final int _cursorIndexOfSort = u.b(_cursor, "sort");
-        final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-        final int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-        final int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-        final int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-        final int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-        final int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-        final int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-        final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-        final int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-        final int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-        final int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-        final int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-        final int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-        final int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-        final int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-        final int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-        final int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-        final int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-        final int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-        final int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-        final int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-        final int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-        final int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-        final int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-        final int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-        final int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-        final int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
+        final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+        final int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+        final int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+        final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+        final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+        final int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+        final int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+        final int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+        final int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+        final int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+        final int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+        final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+        final int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+        final int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+        final int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+        final int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+        final int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+        final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+        final int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+        final int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+        final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+        final int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+        final int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+        final int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+        final int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+        final int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+        final int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+        final int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+        final int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+        final int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+        final int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
         final CityEntity _result;
         if (_cursor.moveToFirst()) {
           _result = new CityEntity();
@@ -1460,7 +1459,7 @@ public final class CityEntityDao_Impl implements CityEntityDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -1470,43 +1469,43 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public List<CityEntity> queryAllCityPlaceHolder() {
     final String _sql = "SELECT * FROM CityEntity WHERE CityEntity.isCityPlaceHolder IS 1 ORDER BY CityEntity.sort DESC";
-    final k _statement = k.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.a(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
-        final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-        final int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-        final int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-        final int _cursorIndexOfSort = u.b(_cursor, "sort");
-        final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-        final int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-        final int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-        final int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-        final int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-        final int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-        final int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-        final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-        final int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-        final int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-        final int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-        final int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-        final int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-        final int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-        final int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-        final int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-        final int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-        final int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-        final int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-        final int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-        final int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-        final int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-        final int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-        final int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-        final int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-        final int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-        final int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
+        final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+        final int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+        final int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+        final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+        final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+        final int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+        final int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+        final int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+        final int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+        final int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+        final int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+        final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+        final int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+        final int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+        final int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+        final int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+        final int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+        final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+        final int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+        final int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+        final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+        final int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+        final int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+        final int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+        final int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+        final int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+        final int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+        final int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+        final int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+        final int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+        final int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
         final List<CityEntity> _result = new ArrayList<CityEntity>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final CityEntity _item;
@@ -1616,7 +1615,7 @@ public final class CityEntityDao_Impl implements CityEntityDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -1626,45 +1625,45 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public LiveData<List<CityEntity>> queryAllCityPlaceHolderLiveData() {
     final String _sql = "SELECT * FROM CityEntity WHERE CityEntity.isCityPlaceHolder IS 1 ORDER BY CityEntity.sort DESC";
-    final k _statement = k.a(_sql, 0);
-    return __db.getInvalidationTracker().a(new String[]{"CityEntity"}, true, new Callable<List<CityEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"CityEntity"}, true, new Callable<List<CityEntity>>() {
       @Override
       public List<CityEntity> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = a_2.a(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-            final int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-            final int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-            final int _cursorIndexOfSort = u.b(_cursor, "sort");
-            final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-            final int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-            final int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-            final int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-            final int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-            final int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-            final int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-            final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-            final int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-            final int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-            final int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-            final int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-            final int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-            final int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-            final int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-            final int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-            final int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-            final int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-            final int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-            final int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-            final int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-            final int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-            final int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-            final int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-            final int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-            final int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-            final int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+            final int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+            final int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+            final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+            final int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+            final int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+            final int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+            final int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+            final int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+            final int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+            final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+            final int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+            final int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+            final int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+            final int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+            final int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+            final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+            final int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+            final int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+            final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+            final int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+            final int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+            final int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+            final int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+            final int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+            final int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+            final int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+            final int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+            final int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+            final int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
             final List<CityEntity> _result = new ArrayList<CityEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final CityEntity _item;
@@ -1782,7 +1781,7 @@ public final class CityEntityDao_Impl implements CityEntityDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -1790,45 +1789,45 @@ public final class CityEntityDao_Impl implements CityEntityDao {
   @Override
   public CityEntity queryCityById(final int id) {
     final String _sql = "SELECT * FROM CityEntity WHERE CityEntity.cityId = (?) AND CityEntity.isCityPlaceHolder IS 0 LIMIT 1 ";
-    final k _statement = k.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.a(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
-        final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-        final int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-        final int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-        final int _cursorIndexOfSort = u.b(_cursor, "sort");
-        final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-        final int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-        final int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-        final int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-        final int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-        final int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-        final int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-        final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-        final int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-        final int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-        final int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-        final int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-        final int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-        final int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-        final int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-        final int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-        final int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-        final int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-        final int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-        final int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-        final int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-        final int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-        final int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-        final int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-        final int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-        final int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-        final int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
+        final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+        final int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+        final int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+        final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+        final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+        final int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+        final int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+        final int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+        final int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+        final int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+        final int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+        final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+        final int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+        final int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+        final int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+        final int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+        final int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+        final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+        final int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+        final int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+        final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+        final int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+        final int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+        final int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+        final int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+        final int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+        final int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+        final int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+        final int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+        final int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+        final int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
         final CityEntity _result;
         if (_cursor.moveToFirst()) {
           _result = new CityEntity();
@@ -1938,7 +1937,7 @@ public final class CityEntityDao_Impl implements CityEntityDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();

@@ -1,6 +1,6 @@
 package fenvaro.lib.datasource.accuweather.database.dao;
 
-import a.b.k.u;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -145,12 +145,12 @@ public final class CloudMapDao_Impl implements CloudMapDao {
       final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
         // Column positions are looked up once by name, before the row loop.
-        final int _cursorIndexOfCloudMapId = u.b(_cursor, "cloudMapId");
-        final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-        final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-        final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-        final int _cursorIndexOfCloudMapUrl = u.b(_cursor, "cloudMapUrl");
-        final int _cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
+        final int _cursorIndexOfCloudMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudMapId");
+        final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+        final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+        final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+        final int _cursorIndexOfCloudMapUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudMapUrl");
+        final int _cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
         // Sized to the row count. No matching rows give an empty list, never null.
         final List<CloudMapEntity> _result = new ArrayList<CloudMapEntity>(_cursor.getCount());
         while(_cursor.moveToNext()) {
@@ -210,12 +210,12 @@ public final class CloudMapDao_Impl implements CloudMapDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfCloudMapId = u.b(_cursor, "cloudMapId");
-            final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-            final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-            final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-            final int _cursorIndexOfCloudMapUrl = u.b(_cursor, "cloudMapUrl");
-            final int _cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
+            final int _cursorIndexOfCloudMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudMapId");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+            final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+            final int _cursorIndexOfCloudMapUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudMapUrl");
+            final int _cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
             final List<CloudMapEntity> _result = new ArrayList<CloudMapEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final CloudMapEntity _item;

@@ -1,13 +1,12 @@
 package fenvaro.lib.datasource.accuweather.database.dao;
 
-import a.b.k.u;
-import a.r.c_2;
-import a.r.i;
-import a.r.k;
-import a.r.m;
-import a.r.p.a_2;
-import a.t.a.f_2;
-import a.t.a.g.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -29,30 +28,30 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
    * All statements and transactions go through this one instance. It is set once in the
    * constructor and never replaced.
    */
-  public final i __db;
+  public final RoomDatabase __db;
 
   /**
    * Built once in the constructor and reused for every insert, so the SQL text is fixed for the
    * DAO's lifetime.
    */
-  public final c_2<CurrentWeatherEntity> __insertionAdapterOfCurrentWeatherEntity;
+  public final EntityInsertionAdapter<CurrentWeatherEntity> __insertionAdapterOfCurrentWeatherEntity;
 
   /**
    * Reusable delete-by-city statement. Each use must pair acquire() with release().
    */
-  public final m __preparedStmtOfDeleteCurrentWeatherEntity;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteCurrentWeatherEntity;
 
   /**
    * Reusable delete-by-age statement, with the same acquire/release pairing as the delete-by-city
    * statement.
    */
-  public final m __preparedStmtOfDeleteOutdated;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteOutdated;
 
-  public CurrentWeatherEntityDao_Impl(i __db) {
+  public CurrentWeatherEntityDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The insert text and its binder are defined side by side in one object, so their column order
     // can be kept in step.
-    this.__insertionAdapterOfCurrentWeatherEntity = new c_2<CurrentWeatherEntity>(__db) {
+    this.__insertionAdapterOfCurrentWeatherEntity = new EntityInsertionAdapter<CurrentWeatherEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row that conflicts with a uniqueness constraint on this table
@@ -66,108 +65,108 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
       }
 
       @Override
-      public void bind(f_2 stmt, CurrentWeatherEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CurrentWeatherEntity value) {
         // A value of 0 here reaches the table as NULL because of the nullif in createQuery();
         // every other value is stored as given.
-        stmt.a(1, value.getCurrentWeatherId());
-        stmt.a(2, value.getCityId());
-        stmt.a(3, value.getLastUpdateTime());
+        stmt.bindLong(1, value.getCurrentWeatherId());
+        stmt.bindLong(2, value.getCityId());
+        stmt.bindLong(3, value.getLastUpdateTime());
         // A nullable String field uses the one-argument form at its index when it is null and the
         // two-argument form otherwise. The same pattern repeats for every String column. Primitive
         // fields are always bound with a value because they cannot be null.
         if (value.getDataLang() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDataLang());
+          stmt.bindString(4, value.getDataLang());
         }
         if (value.getLocalTimeText() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getLocalTimeText());
+          stmt.bindString(5, value.getLocalTimeText());
         }
         // unixTimestamp and lastUpdateTime are separate long columns, and deleteOutdated compares
         // only lastUpdateTime.
-        stmt.a(6, value.getUnixTimestamp());
+        stmt.bindLong(6, value.getUnixTimestamp());
         if (value.getWeatherTextLocalized() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getWeatherTextLocalized());
+          stmt.bindString(7, value.getWeatherTextLocalized());
         }
-        stmt.a(8, value.getWeatherIconId());
+        stmt.bindLong(8, value.getWeatherIconId());
         final int _tmp;
         // The boolean is stored as integer 1 for true and 0 for false. The read side treats any
         // non-zero value as true, so a stored 2 would also read back as true.
         _tmp = value.isDayTime() ? 1 : 0;
-        stmt.a(9, _tmp);
-        stmt.a(10, value.getTemperatureC());
-        stmt.a(11, value.getRealFeelTemperatureC());
-        stmt.a(12, value.getRealFeelTemperatureShadeC());
-        stmt.a(13, value.getRelativeHumidity());
-        stmt.a(14, value.getDewPointC());
-        stmt.a(15, value.getWindDirectionDegrees());
+        stmt.bindLong(9, _tmp);
+        stmt.bindDouble(10, value.getTemperatureC());
+        stmt.bindDouble(11, value.getRealFeelTemperatureC());
+        stmt.bindDouble(12, value.getRealFeelTemperatureShadeC());
+        stmt.bindDouble(13, value.getRelativeHumidity());
+        stmt.bindDouble(14, value.getDewPointC());
+        stmt.bindDouble(15, value.getWindDirectionDegrees());
         if (value.getWindDirectionTextLocalized() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getWindDirectionTextLocalized());
+          stmt.bindString(16, value.getWindDirectionTextLocalized());
         }
         if (value.getWindDirectionTextEnglish() == null) {
-          stmt.a(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.getWindDirectionTextEnglish());
+          stmt.bindString(17, value.getWindDirectionTextEnglish());
         }
-        stmt.a(18, value.getWindSpeedKmh());
-        stmt.a(19, value.getWindGustSpeedKmh());
-        stmt.a(20, value.getUvIndex());
+        stmt.bindDouble(18, value.getWindSpeedKmh());
+        stmt.bindDouble(19, value.getWindGustSpeedKmh());
+        stmt.bindLong(20, value.getUvIndex());
         if (value.getUvIndexTextLocalized() == null) {
-          stmt.a(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, value.getUvIndexTextLocalized());
+          stmt.bindString(21, value.getUvIndexTextLocalized());
         }
-        stmt.a(22, value.getVisibilityKm());
-        stmt.a(23, value.getCloudCoverRate());
-        stmt.a(24, value.getCeilingMeter());
-        stmt.a(25, value.getPressureMb());
+        stmt.bindDouble(22, value.getVisibilityKm());
+        stmt.bindDouble(23, value.getCloudCoverRate());
+        stmt.bindDouble(24, value.getCeilingMeter());
+        stmt.bindDouble(25, value.getPressureMb());
         if (value.getPressureTendencyTextLocalized() == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, value.getPressureTendencyTextLocalized());
+          stmt.bindString(26, value.getPressureTendencyTextLocalized());
         }
-        stmt.a(27, value.getPast24HourTemperatureDepartureC());
-        stmt.a(28, value.getApparentTemperatureC());
-        stmt.a(29, value.getWindChillTemperatureC());
-        stmt.a(30, value.getWetBulbTemperatureC());
-        stmt.a(31, value.getPrecipitation1HrMm());
-        stmt.a(32, value.getPrecipitationSummaryPrecipitationMm());
-        stmt.a(33, value.getPrecipitationSummaryPastHourMm());
-        stmt.a(34, value.getPrecipitationSummaryPast3HoursMm());
-        stmt.a(35, value.getPrecipitationSummaryPast6HoursMm());
-        stmt.a(36, value.getPrecipitationSummaryPast9HoursMm());
-        stmt.a(37, value.getPrecipitationSummaryPast12HoursMm());
-        stmt.a(38, value.getPrecipitationSummaryPast18HoursMm());
-        stmt.a(39, value.getPrecipitationSummaryPast24HoursMm());
-        stmt.a(40, value.getTemperatureSummaryPast6HourRangeMinimumC());
-        stmt.a(41, value.getTemperatureSummaryPast6HourRangeMaximumC());
-        stmt.a(42, value.getTemperatureSummaryPast12HourRangeMinimumC());
-        stmt.a(43, value.getTemperatureSummaryPast12HourRangeMaximumC());
-        stmt.a(44, value.getTemperatureSummaryPast24HourRangeMinimumC());
-        stmt.a(45, value.getTemperatureSummaryPast24HourRangeMaximumC());
+        stmt.bindDouble(27, value.getPast24HourTemperatureDepartureC());
+        stmt.bindDouble(28, value.getApparentTemperatureC());
+        stmt.bindDouble(29, value.getWindChillTemperatureC());
+        stmt.bindDouble(30, value.getWetBulbTemperatureC());
+        stmt.bindDouble(31, value.getPrecipitation1HrMm());
+        stmt.bindDouble(32, value.getPrecipitationSummaryPrecipitationMm());
+        stmt.bindDouble(33, value.getPrecipitationSummaryPastHourMm());
+        stmt.bindDouble(34, value.getPrecipitationSummaryPast3HoursMm());
+        stmt.bindDouble(35, value.getPrecipitationSummaryPast6HoursMm());
+        stmt.bindDouble(36, value.getPrecipitationSummaryPast9HoursMm());
+        stmt.bindDouble(37, value.getPrecipitationSummaryPast12HoursMm());
+        stmt.bindDouble(38, value.getPrecipitationSummaryPast18HoursMm());
+        stmt.bindDouble(39, value.getPrecipitationSummaryPast24HoursMm());
+        stmt.bindDouble(40, value.getTemperatureSummaryPast6HourRangeMinimumC());
+        stmt.bindDouble(41, value.getTemperatureSummaryPast6HourRangeMaximumC());
+        stmt.bindDouble(42, value.getTemperatureSummaryPast12HourRangeMinimumC());
+        stmt.bindDouble(43, value.getTemperatureSummaryPast12HourRangeMaximumC());
+        stmt.bindDouble(44, value.getTemperatureSummaryPast24HourRangeMinimumC());
+        stmt.bindDouble(45, value.getTemperatureSummaryPast24HourRangeMaximumC());
         // webLink and webMobileLink take the last two placeholders, 46 and 47. A column appended
         // after them would take index 48 both here and in the query text.
         if (value.getWebLink() == null) {
-          stmt.a(46);
+          stmt.bindNull(46);
         } else {
-          stmt.a(46, value.getWebLink());
+          stmt.bindString(46, value.getWebLink());
         }
         if (value.getWebMobileLink() == null) {
-          stmt.a(47);
+          stmt.bindNull(47);
         } else {
-          stmt.a(47, value.getWebMobileLink());
+          stmt.bindString(47, value.getWebMobileLink());
         }
       }
     };
     // Both delete statements are created once here with fixed SQL. Only the bound argument changes
     // between calls.
-    this.__preparedStmtOfDeleteCurrentWeatherEntity = new m(__db) {
+    this.__preparedStmtOfDeleteCurrentWeatherEntity = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every row with the given cityId, not just one.
@@ -175,7 +174,7 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteOutdated = new m(__db) {
+    this.__preparedStmtOfDeleteOutdated = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The comparison is strict, so a row whose lastUpdateTime equals the bound cutoff is kept.
@@ -218,17 +217,17 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
     __db.assertNotSuspendingTransaction();
     // acquire() must come before binding because the argument is set on the object it returns. The
     // index is 1-based and matches the single placeholder.
-    final f_2 _stmt = __preparedStmtOfDeleteCurrentWeatherEntity.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCurrentWeatherEntity.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, cityKey);
+    _stmt.bindLong(_argIndex, cityKey);
     // The transaction opens only after the argument is bound, so it covers just the execution
     // step.
     __db.beginTransaction();
-    final e_2 _executable = (e_2) _stmt;
+    final SupportSQLiteStatement _executable = _stmt;
     try {
       // b() on the bound statement runs inside the transaction. setTransactionSuccessful is
       // reached only if b() returns normally.
-      _executable.b();
+      _executable.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -245,15 +244,15 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
   @Override
   public void deleteOutdated(final long expiredTimestamp) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteOutdated.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOutdated.acquire();
     int _argIndex = 1;
     // Bound as a long, the same type lastUpdateTime is written and read with, so large timestamps
     // are not narrowed to int.
-    _stmt.a(_argIndex, expiredTimestamp);
+    _stmt.bindLong(_argIndex, expiredTimestamp);
     __db.beginTransaction();
-    final e_2 _executable = (e_2) _stmt;
+    final SupportSQLiteStatement _executable = _stmt;
     try {
-      _executable.b();
+      _executable.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -269,64 +268,64 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
   public List<CurrentWeatherEntity> queryAllCurrentWeatherEntityLiveData() {
     final String _sql = "SELECT * FROM CurrentWeatherEntity";
     // The 0 is the placeholder count, because this query binds no arguments.
-    final k _statement = k.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The cursor is opened inside the transaction, so all rows are read within that one
       // transaction.
-      final Cursor _cursor = a_2.a(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
         // Each column position is looked up by name once, before the row loop, and the loop then
         // reads by position. This keeps the mapping correct whatever column order SELECT *
         // returns.
-        final int _cursorIndexOfCurrentWeatherId = u.b(_cursor, "currentWeatherId");
-        final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-        final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-        final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-        final int _cursorIndexOfLocalTimeText = u.b(_cursor, "localTimeText");
-        final int _cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
-        final int _cursorIndexOfWeatherTextLocalized = u.b(_cursor, "weatherTextLocalized");
-        final int _cursorIndexOfWeatherIconId = u.b(_cursor, "weatherIconId");
-        final int _cursorIndexOfIsDayTime = u.b(_cursor, "isDayTime");
-        final int _cursorIndexOfTemperatureC = u.b(_cursor, "temperatureC");
-        final int _cursorIndexOfRealFeelTemperatureC = u.b(_cursor, "realFeelTemperatureC");
-        final int _cursorIndexOfRealFeelTemperatureShadeC = u.b(_cursor, "realFeelTemperatureShadeC");
-        final int _cursorIndexOfRelativeHumidity = u.b(_cursor, "relativeHumidity");
-        final int _cursorIndexOfDewPointC = u.b(_cursor, "dewPointC");
-        final int _cursorIndexOfWindDirectionDegrees = u.b(_cursor, "windDirectionDegrees");
-        final int _cursorIndexOfWindDirectionTextLocalized = u.b(_cursor, "windDirectionTextLocalized");
-        final int _cursorIndexOfWindDirectionTextEnglish = u.b(_cursor, "windDirectionTextEnglish");
-        final int _cursorIndexOfWindSpeedKmh = u.b(_cursor, "windSpeedKmh");
-        final int _cursorIndexOfWindGustSpeedKmh = u.b(_cursor, "windGustSpeedKmh");
-        final int _cursorIndexOfUvIndex = u.b(_cursor, "uvIndex");
-        final int _cursorIndexOfUvIndexTextLocalized = u.b(_cursor, "uvIndexTextLocalized");
-        final int _cursorIndexOfVisibilityKm = u.b(_cursor, "visibilityKm");
-        final int _cursorIndexOfCloudCoverRate = u.b(_cursor, "cloudCoverRate");
-        final int _cursorIndexOfCeilingMeter = u.b(_cursor, "ceilingMeter");
-        final int _cursorIndexOfPressureMb = u.b(_cursor, "pressureMb");
-        final int _cursorIndexOfPressureTendencyTextLocalized = u.b(_cursor, "pressureTendencyTextLocalized");
-        final int _cursorIndexOfPast24HourTemperatureDepartureC = u.b(_cursor, "past24HourTemperatureDepartureC");
-        final int _cursorIndexOfApparentTemperatureC = u.b(_cursor, "apparentTemperatureC");
-        final int _cursorIndexOfWindChillTemperatureC = u.b(_cursor, "windChillTemperatureC");
-        final int _cursorIndexOfWetBulbTemperatureC = u.b(_cursor, "wetBulbTemperatureC");
-        final int _cursorIndexOfPrecipitation1HrMm = u.b(_cursor, "precipitation1HrMm");
-        final int _cursorIndexOfPrecipitationSummaryPrecipitationMm = u.b(_cursor, "precipitationSummaryPrecipitationMm");
-        final int _cursorIndexOfPrecipitationSummaryPastHourMm = u.b(_cursor, "precipitationSummaryPastHourMm");
-        final int _cursorIndexOfPrecipitationSummaryPast3HoursMm = u.b(_cursor, "precipitationSummaryPast3HoursMm");
-        final int _cursorIndexOfPrecipitationSummaryPast6HoursMm = u.b(_cursor, "precipitationSummaryPast6HoursMm");
-        final int _cursorIndexOfPrecipitationSummaryPast9HoursMm = u.b(_cursor, "precipitationSummaryPast9HoursMm");
-        final int _cursorIndexOfPrecipitationSummaryPast12HoursMm = u.b(_cursor, "precipitationSummaryPast12HoursMm");
-        final int _cursorIndexOfPrecipitationSummaryPast18HoursMm = u.b(_cursor, "precipitationSummaryPast18HoursMm");
-        final int _cursorIndexOfPrecipitationSummaryPast24HoursMm = u.b(_cursor, "precipitationSummaryPast24HoursMm");
-        final int _cursorIndexOfTemperatureSummaryPast6HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast6HourRangeMinimumC");
-        final int _cursorIndexOfTemperatureSummaryPast6HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast6HourRangeMaximumC");
-        final int _cursorIndexOfTemperatureSummaryPast12HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast12HourRangeMinimumC");
-        final int _cursorIndexOfTemperatureSummaryPast12HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast12HourRangeMaximumC");
-        final int _cursorIndexOfTemperatureSummaryPast24HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast24HourRangeMinimumC");
-        final int _cursorIndexOfTemperatureSummaryPast24HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast24HourRangeMaximumC");
-        final int _cursorIndexOfWebLink = u.b(_cursor, "webLink");
-        final int _cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
+        final int _cursorIndexOfCurrentWeatherId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentWeatherId");
+        final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+        final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+        final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+        final int _cursorIndexOfLocalTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "localTimeText");
+        final int _cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
+        final int _cursorIndexOfWeatherTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherTextLocalized");
+        final int _cursorIndexOfWeatherIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherIconId");
+        final int _cursorIndexOfIsDayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "isDayTime");
+        final int _cursorIndexOfTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureC");
+        final int _cursorIndexOfRealFeelTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "realFeelTemperatureC");
+        final int _cursorIndexOfRealFeelTemperatureShadeC = CursorUtil.getColumnIndexOrThrow(_cursor, "realFeelTemperatureShadeC");
+        final int _cursorIndexOfRelativeHumidity = CursorUtil.getColumnIndexOrThrow(_cursor, "relativeHumidity");
+        final int _cursorIndexOfDewPointC = CursorUtil.getColumnIndexOrThrow(_cursor, "dewPointC");
+        final int _cursorIndexOfWindDirectionDegrees = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionDegrees");
+        final int _cursorIndexOfWindDirectionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionTextLocalized");
+        final int _cursorIndexOfWindDirectionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionTextEnglish");
+        final int _cursorIndexOfWindSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "windSpeedKmh");
+        final int _cursorIndexOfWindGustSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "windGustSpeedKmh");
+        final int _cursorIndexOfUvIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndex");
+        final int _cursorIndexOfUvIndexTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndexTextLocalized");
+        final int _cursorIndexOfVisibilityKm = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityKm");
+        final int _cursorIndexOfCloudCoverRate = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudCoverRate");
+        final int _cursorIndexOfCeilingMeter = CursorUtil.getColumnIndexOrThrow(_cursor, "ceilingMeter");
+        final int _cursorIndexOfPressureMb = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureMb");
+        final int _cursorIndexOfPressureTendencyTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureTendencyTextLocalized");
+        final int _cursorIndexOfPast24HourTemperatureDepartureC = CursorUtil.getColumnIndexOrThrow(_cursor, "past24HourTemperatureDepartureC");
+        final int _cursorIndexOfApparentTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "apparentTemperatureC");
+        final int _cursorIndexOfWindChillTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "windChillTemperatureC");
+        final int _cursorIndexOfWetBulbTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "wetBulbTemperatureC");
+        final int _cursorIndexOfPrecipitation1HrMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitation1HrMm");
+        final int _cursorIndexOfPrecipitationSummaryPrecipitationMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPrecipitationMm");
+        final int _cursorIndexOfPrecipitationSummaryPastHourMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPastHourMm");
+        final int _cursorIndexOfPrecipitationSummaryPast3HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast3HoursMm");
+        final int _cursorIndexOfPrecipitationSummaryPast6HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast6HoursMm");
+        final int _cursorIndexOfPrecipitationSummaryPast9HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast9HoursMm");
+        final int _cursorIndexOfPrecipitationSummaryPast12HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast12HoursMm");
+        final int _cursorIndexOfPrecipitationSummaryPast18HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast18HoursMm");
+        final int _cursorIndexOfPrecipitationSummaryPast24HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast24HoursMm");
+        final int _cursorIndexOfTemperatureSummaryPast6HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast6HourRangeMinimumC");
+        final int _cursorIndexOfTemperatureSummaryPast6HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast6HourRangeMaximumC");
+        final int _cursorIndexOfTemperatureSummaryPast12HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast12HourRangeMinimumC");
+        final int _cursorIndexOfTemperatureSummaryPast12HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast12HourRangeMaximumC");
+        final int _cursorIndexOfTemperatureSummaryPast24HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast24HourRangeMinimumC");
+        final int _cursorIndexOfTemperatureSummaryPast24HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast24HourRangeMaximumC");
+        final int _cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
+        final int _cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
         // Presized to the cursor's row count, so the list does not need to grow while it is
         // filled.
         final List<CurrentWeatherEntity> _result = new ArrayList<CurrentWeatherEntity>(_cursor.getCount());
@@ -490,7 +489,7 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
         _cursor.close();
         // Called on every exit path, after the cursor is closed. This query object is created in
         // this call and is used only here.
-        _statement.b();
+        _statement.release();
       }
     } finally {
       // Ends the transaction on both the success and the exception path.
@@ -507,62 +506,62 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
     // one comes back.
     final String _sql = "SELECT * FROM CurrentWeatherEntity WHERE CurrentWeatherEntity.cityId = (?) LIMIT 1";
     // The 1 is the placeholder count and must match the number of ? in the SQL.
-    final k _statement = k.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // cityKey is compared against cityId, an int column, so it is bound as an int at index 1.
-    _statement.a(_argIndex, cityKey);
+    _statement.bindLong(_argIndex, cityKey);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.a(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false);
       try {
-        final int _cursorIndexOfCurrentWeatherId = u.b(_cursor, "currentWeatherId");
-        final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-        final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-        final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-        final int _cursorIndexOfLocalTimeText = u.b(_cursor, "localTimeText");
-        final int _cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
-        final int _cursorIndexOfWeatherTextLocalized = u.b(_cursor, "weatherTextLocalized");
-        final int _cursorIndexOfWeatherIconId = u.b(_cursor, "weatherIconId");
-        final int _cursorIndexOfIsDayTime = u.b(_cursor, "isDayTime");
-        final int _cursorIndexOfTemperatureC = u.b(_cursor, "temperatureC");
-        final int _cursorIndexOfRealFeelTemperatureC = u.b(_cursor, "realFeelTemperatureC");
-        final int _cursorIndexOfRealFeelTemperatureShadeC = u.b(_cursor, "realFeelTemperatureShadeC");
-        final int _cursorIndexOfRelativeHumidity = u.b(_cursor, "relativeHumidity");
-        final int _cursorIndexOfDewPointC = u.b(_cursor, "dewPointC");
-        final int _cursorIndexOfWindDirectionDegrees = u.b(_cursor, "windDirectionDegrees");
-        final int _cursorIndexOfWindDirectionTextLocalized = u.b(_cursor, "windDirectionTextLocalized");
-        final int _cursorIndexOfWindDirectionTextEnglish = u.b(_cursor, "windDirectionTextEnglish");
-        final int _cursorIndexOfWindSpeedKmh = u.b(_cursor, "windSpeedKmh");
-        final int _cursorIndexOfWindGustSpeedKmh = u.b(_cursor, "windGustSpeedKmh");
-        final int _cursorIndexOfUvIndex = u.b(_cursor, "uvIndex");
-        final int _cursorIndexOfUvIndexTextLocalized = u.b(_cursor, "uvIndexTextLocalized");
-        final int _cursorIndexOfVisibilityKm = u.b(_cursor, "visibilityKm");
-        final int _cursorIndexOfCloudCoverRate = u.b(_cursor, "cloudCoverRate");
-        final int _cursorIndexOfCeilingMeter = u.b(_cursor, "ceilingMeter");
-        final int _cursorIndexOfPressureMb = u.b(_cursor, "pressureMb");
-        final int _cursorIndexOfPressureTendencyTextLocalized = u.b(_cursor, "pressureTendencyTextLocalized");
-        final int _cursorIndexOfPast24HourTemperatureDepartureC = u.b(_cursor, "past24HourTemperatureDepartureC");
-        final int _cursorIndexOfApparentTemperatureC = u.b(_cursor, "apparentTemperatureC");
-        final int _cursorIndexOfWindChillTemperatureC = u.b(_cursor, "windChillTemperatureC");
-        final int _cursorIndexOfWetBulbTemperatureC = u.b(_cursor, "wetBulbTemperatureC");
-        final int _cursorIndexOfPrecipitation1HrMm = u.b(_cursor, "precipitation1HrMm");
-        final int _cursorIndexOfPrecipitationSummaryPrecipitationMm = u.b(_cursor, "precipitationSummaryPrecipitationMm");
-        final int _cursorIndexOfPrecipitationSummaryPastHourMm = u.b(_cursor, "precipitationSummaryPastHourMm");
-        final int _cursorIndexOfPrecipitationSummaryPast3HoursMm = u.b(_cursor, "precipitationSummaryPast3HoursMm");
-        final int _cursorIndexOfPrecipitationSummaryPast6HoursMm = u.b(_cursor, "precipitationSummaryPast6HoursMm");
-        final int _cursorIndexOfPrecipitationSummaryPast9HoursMm = u.b(_cursor, "precipitationSummaryPast9HoursMm");
-        final int _cursorIndexOfPrecipitationSummaryPast12HoursMm = u.b(_cursor, "precipitationSummaryPast12HoursMm");
-        final int _cursorIndexOfPrecipitationSummaryPast18HoursMm = u.b(_cursor, "precipitationSummaryPast18HoursMm");
-        final int _cursorIndexOfPrecipitationSummaryPast24HoursMm = u.b(_cursor, "precipitationSummaryPast24HoursMm");
-        final int _cursorIndexOfTemperatureSummaryPast6HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast6HourRangeMinimumC");
-        final int _cursorIndexOfTemperatureSummaryPast6HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast6HourRangeMaximumC");
-        final int _cursorIndexOfTemperatureSummaryPast12HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast12HourRangeMinimumC");
-        final int _cursorIndexOfTemperatureSummaryPast12HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast12HourRangeMaximumC");
-        final int _cursorIndexOfTemperatureSummaryPast24HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast24HourRangeMinimumC");
-        final int _cursorIndexOfTemperatureSummaryPast24HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast24HourRangeMaximumC");
-        final int _cursorIndexOfWebLink = u.b(_cursor, "webLink");
-        final int _cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
+        final int _cursorIndexOfCurrentWeatherId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentWeatherId");
+        final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+        final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+        final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+        final int _cursorIndexOfLocalTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "localTimeText");
+        final int _cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
+        final int _cursorIndexOfWeatherTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherTextLocalized");
+        final int _cursorIndexOfWeatherIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherIconId");
+        final int _cursorIndexOfIsDayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "isDayTime");
+        final int _cursorIndexOfTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureC");
+        final int _cursorIndexOfRealFeelTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "realFeelTemperatureC");
+        final int _cursorIndexOfRealFeelTemperatureShadeC = CursorUtil.getColumnIndexOrThrow(_cursor, "realFeelTemperatureShadeC");
+        final int _cursorIndexOfRelativeHumidity = CursorUtil.getColumnIndexOrThrow(_cursor, "relativeHumidity");
+        final int _cursorIndexOfDewPointC = CursorUtil.getColumnIndexOrThrow(_cursor, "dewPointC");
+        final int _cursorIndexOfWindDirectionDegrees = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionDegrees");
+        final int _cursorIndexOfWindDirectionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionTextLocalized");
+        final int _cursorIndexOfWindDirectionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionTextEnglish");
+        final int _cursorIndexOfWindSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "windSpeedKmh");
+        final int _cursorIndexOfWindGustSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "windGustSpeedKmh");
+        final int _cursorIndexOfUvIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndex");
+        final int _cursorIndexOfUvIndexTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndexTextLocalized");
+        final int _cursorIndexOfVisibilityKm = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityKm");
+        final int _cursorIndexOfCloudCoverRate = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudCoverRate");
+        final int _cursorIndexOfCeilingMeter = CursorUtil.getColumnIndexOrThrow(_cursor, "ceilingMeter");
+        final int _cursorIndexOfPressureMb = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureMb");
+        final int _cursorIndexOfPressureTendencyTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureTendencyTextLocalized");
+        final int _cursorIndexOfPast24HourTemperatureDepartureC = CursorUtil.getColumnIndexOrThrow(_cursor, "past24HourTemperatureDepartureC");
+        final int _cursorIndexOfApparentTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "apparentTemperatureC");
+        final int _cursorIndexOfWindChillTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "windChillTemperatureC");
+        final int _cursorIndexOfWetBulbTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "wetBulbTemperatureC");
+        final int _cursorIndexOfPrecipitation1HrMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitation1HrMm");
+        final int _cursorIndexOfPrecipitationSummaryPrecipitationMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPrecipitationMm");
+        final int _cursorIndexOfPrecipitationSummaryPastHourMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPastHourMm");
+        final int _cursorIndexOfPrecipitationSummaryPast3HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast3HoursMm");
+        final int _cursorIndexOfPrecipitationSummaryPast6HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast6HoursMm");
+        final int _cursorIndexOfPrecipitationSummaryPast9HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast9HoursMm");
+        final int _cursorIndexOfPrecipitationSummaryPast12HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast12HoursMm");
+        final int _cursorIndexOfPrecipitationSummaryPast18HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast18HoursMm");
+        final int _cursorIndexOfPrecipitationSummaryPast24HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast24HoursMm");
+        final int _cursorIndexOfTemperatureSummaryPast6HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast6HourRangeMinimumC");
+        final int _cursorIndexOfTemperatureSummaryPast6HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast6HourRangeMaximumC");
+        final int _cursorIndexOfTemperatureSummaryPast12HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast12HourRangeMinimumC");
+        final int _cursorIndexOfTemperatureSummaryPast12HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast12HourRangeMaximumC");
+        final int _cursorIndexOfTemperatureSummaryPast24HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast24HourRangeMinimumC");
+        final int _cursorIndexOfTemperatureSummaryPast24HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast24HourRangeMaximumC");
+        final int _cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
+        final int _cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
         final CurrentWeatherEntity _result;
         // moveToFirst returns false on an empty result, and that is the only path to a null
         // return.
@@ -720,7 +719,7 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -735,70 +734,70 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
   @Override
   public LiveData<CurrentWeatherEntity> queryCurrentWeatherEntityLiveData(final int cityKey) {
     final String _sql = "SELECT * FROM CurrentWeatherEntity WHERE CurrentWeatherEntity.cityId = (?) LIMIT 1";
-    final k _statement = k.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The argument is bound once, outside call(), and every rerun reuses it, so cityKey is fixed
     // for the whole life of the returned LiveData.
-    _statement.a(_argIndex, cityKey);
+    _statement.bindLong(_argIndex, cityKey);
     // Only the table names listed here are watched. If this query ever reads another table, that
     // name must be added here, or changes to it will not trigger a rerun.
-    return __db.getInvalidationTracker().a(new String[]{"CurrentWeatherEntity"}, true, new Callable<CurrentWeatherEntity>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"CurrentWeatherEntity"}, true, new Callable<CurrentWeatherEntity>() {
       @Override
       public CurrentWeatherEntity call() {
         // Each run of call() wraps the read in its own transaction, with the same begin, mark and
         // end order as the synchronous single-row query.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = a_2.a(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
             // Column positions are looked up again on every rerun rather than kept between runs.
-            final int _cursorIndexOfCurrentWeatherId = u.b(_cursor, "currentWeatherId");
-            final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-            final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-            final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-            final int _cursorIndexOfLocalTimeText = u.b(_cursor, "localTimeText");
-            final int _cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
-            final int _cursorIndexOfWeatherTextLocalized = u.b(_cursor, "weatherTextLocalized");
-            final int _cursorIndexOfWeatherIconId = u.b(_cursor, "weatherIconId");
-            final int _cursorIndexOfIsDayTime = u.b(_cursor, "isDayTime");
-            final int _cursorIndexOfTemperatureC = u.b(_cursor, "temperatureC");
-            final int _cursorIndexOfRealFeelTemperatureC = u.b(_cursor, "realFeelTemperatureC");
-            final int _cursorIndexOfRealFeelTemperatureShadeC = u.b(_cursor, "realFeelTemperatureShadeC");
-            final int _cursorIndexOfRelativeHumidity = u.b(_cursor, "relativeHumidity");
-            final int _cursorIndexOfDewPointC = u.b(_cursor, "dewPointC");
-            final int _cursorIndexOfWindDirectionDegrees = u.b(_cursor, "windDirectionDegrees");
-            final int _cursorIndexOfWindDirectionTextLocalized = u.b(_cursor, "windDirectionTextLocalized");
-            final int _cursorIndexOfWindDirectionTextEnglish = u.b(_cursor, "windDirectionTextEnglish");
-            final int _cursorIndexOfWindSpeedKmh = u.b(_cursor, "windSpeedKmh");
-            final int _cursorIndexOfWindGustSpeedKmh = u.b(_cursor, "windGustSpeedKmh");
-            final int _cursorIndexOfUvIndex = u.b(_cursor, "uvIndex");
-            final int _cursorIndexOfUvIndexTextLocalized = u.b(_cursor, "uvIndexTextLocalized");
-            final int _cursorIndexOfVisibilityKm = u.b(_cursor, "visibilityKm");
-            final int _cursorIndexOfCloudCoverRate = u.b(_cursor, "cloudCoverRate");
-            final int _cursorIndexOfCeilingMeter = u.b(_cursor, "ceilingMeter");
-            final int _cursorIndexOfPressureMb = u.b(_cursor, "pressureMb");
-            final int _cursorIndexOfPressureTendencyTextLocalized = u.b(_cursor, "pressureTendencyTextLocalized");
-            final int _cursorIndexOfPast24HourTemperatureDepartureC = u.b(_cursor, "past24HourTemperatureDepartureC");
-            final int _cursorIndexOfApparentTemperatureC = u.b(_cursor, "apparentTemperatureC");
-            final int _cursorIndexOfWindChillTemperatureC = u.b(_cursor, "windChillTemperatureC");
-            final int _cursorIndexOfWetBulbTemperatureC = u.b(_cursor, "wetBulbTemperatureC");
-            final int _cursorIndexOfPrecipitation1HrMm = u.b(_cursor, "precipitation1HrMm");
-            final int _cursorIndexOfPrecipitationSummaryPrecipitationMm = u.b(_cursor, "precipitationSummaryPrecipitationMm");
-            final int _cursorIndexOfPrecipitationSummaryPastHourMm = u.b(_cursor, "precipitationSummaryPastHourMm");
-            final int _cursorIndexOfPrecipitationSummaryPast3HoursMm = u.b(_cursor, "precipitationSummaryPast3HoursMm");
-            final int _cursorIndexOfPrecipitationSummaryPast6HoursMm = u.b(_cursor, "precipitationSummaryPast6HoursMm");
-            final int _cursorIndexOfPrecipitationSummaryPast9HoursMm = u.b(_cursor, "precipitationSummaryPast9HoursMm");
-            final int _cursorIndexOfPrecipitationSummaryPast12HoursMm = u.b(_cursor, "precipitationSummaryPast12HoursMm");
-            final int _cursorIndexOfPrecipitationSummaryPast18HoursMm = u.b(_cursor, "precipitationSummaryPast18HoursMm");
-            final int _cursorIndexOfPrecipitationSummaryPast24HoursMm = u.b(_cursor, "precipitationSummaryPast24HoursMm");
-            final int _cursorIndexOfTemperatureSummaryPast6HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast6HourRangeMinimumC");
-            final int _cursorIndexOfTemperatureSummaryPast6HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast6HourRangeMaximumC");
-            final int _cursorIndexOfTemperatureSummaryPast12HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast12HourRangeMinimumC");
-            final int _cursorIndexOfTemperatureSummaryPast12HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast12HourRangeMaximumC");
-            final int _cursorIndexOfTemperatureSummaryPast24HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast24HourRangeMinimumC");
-            final int _cursorIndexOfTemperatureSummaryPast24HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast24HourRangeMaximumC");
-            final int _cursorIndexOfWebLink = u.b(_cursor, "webLink");
-            final int _cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
+            final int _cursorIndexOfCurrentWeatherId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentWeatherId");
+            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+            final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+            final int _cursorIndexOfLocalTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "localTimeText");
+            final int _cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
+            final int _cursorIndexOfWeatherTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherTextLocalized");
+            final int _cursorIndexOfWeatherIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherIconId");
+            final int _cursorIndexOfIsDayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "isDayTime");
+            final int _cursorIndexOfTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureC");
+            final int _cursorIndexOfRealFeelTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "realFeelTemperatureC");
+            final int _cursorIndexOfRealFeelTemperatureShadeC = CursorUtil.getColumnIndexOrThrow(_cursor, "realFeelTemperatureShadeC");
+            final int _cursorIndexOfRelativeHumidity = CursorUtil.getColumnIndexOrThrow(_cursor, "relativeHumidity");
+            final int _cursorIndexOfDewPointC = CursorUtil.getColumnIndexOrThrow(_cursor, "dewPointC");
+            final int _cursorIndexOfWindDirectionDegrees = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionDegrees");
+            final int _cursorIndexOfWindDirectionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionTextLocalized");
+            final int _cursorIndexOfWindDirectionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionTextEnglish");
+            final int _cursorIndexOfWindSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "windSpeedKmh");
+            final int _cursorIndexOfWindGustSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "windGustSpeedKmh");
+            final int _cursorIndexOfUvIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndex");
+            final int _cursorIndexOfUvIndexTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndexTextLocalized");
+            final int _cursorIndexOfVisibilityKm = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityKm");
+            final int _cursorIndexOfCloudCoverRate = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudCoverRate");
+            final int _cursorIndexOfCeilingMeter = CursorUtil.getColumnIndexOrThrow(_cursor, "ceilingMeter");
+            final int _cursorIndexOfPressureMb = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureMb");
+            final int _cursorIndexOfPressureTendencyTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureTendencyTextLocalized");
+            final int _cursorIndexOfPast24HourTemperatureDepartureC = CursorUtil.getColumnIndexOrThrow(_cursor, "past24HourTemperatureDepartureC");
+            final int _cursorIndexOfApparentTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "apparentTemperatureC");
+            final int _cursorIndexOfWindChillTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "windChillTemperatureC");
+            final int _cursorIndexOfWetBulbTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "wetBulbTemperatureC");
+            final int _cursorIndexOfPrecipitation1HrMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitation1HrMm");
+            final int _cursorIndexOfPrecipitationSummaryPrecipitationMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPrecipitationMm");
+            final int _cursorIndexOfPrecipitationSummaryPastHourMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPastHourMm");
+            final int _cursorIndexOfPrecipitationSummaryPast3HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast3HoursMm");
+            final int _cursorIndexOfPrecipitationSummaryPast6HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast6HoursMm");
+            final int _cursorIndexOfPrecipitationSummaryPast9HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast9HoursMm");
+            final int _cursorIndexOfPrecipitationSummaryPast12HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast12HoursMm");
+            final int _cursorIndexOfPrecipitationSummaryPast18HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast18HoursMm");
+            final int _cursorIndexOfPrecipitationSummaryPast24HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast24HoursMm");
+            final int _cursorIndexOfTemperatureSummaryPast6HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast6HourRangeMinimumC");
+            final int _cursorIndexOfTemperatureSummaryPast6HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast6HourRangeMaximumC");
+            final int _cursorIndexOfTemperatureSummaryPast12HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast12HourRangeMinimumC");
+            final int _cursorIndexOfTemperatureSummaryPast12HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast12HourRangeMaximumC");
+            final int _cursorIndexOfTemperatureSummaryPast24HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast24HourRangeMinimumC");
+            final int _cursorIndexOfTemperatureSummaryPast24HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast24HourRangeMaximumC");
+            final int _cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
+            final int _cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
             final CurrentWeatherEntity _result;
             // An empty result, for example after deleteCurrentWeatherEntity for this city,
             // delivers null to observers, so they must handle a missing city.
@@ -967,7 +966,7 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
       // because call() may run many times against the same bound query.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

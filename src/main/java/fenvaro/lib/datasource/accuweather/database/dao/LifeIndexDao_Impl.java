@@ -1,13 +1,12 @@
 package fenvaro.lib.datasource.accuweather.database.dao;
 
-import a.b.k.u;
-import a.r.c_2;
-import a.r.i;
-import a.r.k;
-import a.r.m;
-import a.r.p.a_2;
-import a.t.a.f_2;
-import a.t.a.g.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -25,14 +24,14 @@ import java.util.concurrent.Callable;
  * one consistent state of the table.
  */
 public final class LifeIndexDao_Impl implements LifeIndexDao {
-    public final i __db;
-    public final c_2<LifeIndexEntity> __insertionAdapterOfLifeIndexEntity;
-    public final m __preparedStmtOfDeleteLifeIndexes;
-    public final m __preparedStmtOfDeleteOutdated;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<LifeIndexEntity> __insertionAdapterOfLifeIndexEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteLifeIndexes;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteOutdated;
 
-    public LifeIndexDao_Impl(i _db) {
+    public LifeIndexDao_Impl(RoomDatabase _db) {
         this.__db = _db;
-        this.__insertionAdapterOfLifeIndexEntity = new c_2<LifeIndexEntity>(_db) {
+        this.__insertionAdapterOfLifeIndexEntity = new EntityInsertionAdapter<LifeIndexEntity>(_db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a row that clashes on a unique key replaces the stored
@@ -42,70 +41,70 @@ public final class LifeIndexDao_Impl implements LifeIndexDao {
             }
 
             @Override
-            public void bind(f_2 stmt, LifeIndexEntity value) {
+            public void bind(SupportSQLiteStatement stmt, LifeIndexEntity value) {
                 // Indices 1 to 15 must follow the column order in the INSERT statement above.
                 // Adding or reordering a column means changing both together.
-                stmt.a(1, value.getLifeIndexId());
-                stmt.a(2, value.getCityId());
-                stmt.a(3, value.getLastUpdateTime());
+                stmt.bindLong(1, value.getLifeIndexId());
+                stmt.bindLong(2, value.getCityId());
+                stmt.bindLong(3, value.getLastUpdateTime());
                 // String fields are checked for null and stored as NULL when absent. The numeric
                 // fields are primitives, so they always carry a value and need no such check.
                 if (value.getDataLang() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getDataLang());
+                    stmt.bindString(4, value.getDataLang());
                 }
                 if (value.getNameTextLocalized() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getNameTextLocalized());
+                    stmt.bindString(5, value.getNameTextLocalized());
                 }
-                stmt.a(6, value.getNameId());
+                stmt.bindLong(6, value.getNameId());
                 final int _tmp;
                 // The boolean is stored as 1 or 0. The readers below treat any non-zero value as
                 // true.
                 _tmp = value.isAscending() ? 1 : 0;
-                stmt.a(7, (long) _tmp);
+                stmt.bindLong(7, (long) _tmp);
                 if (value.getLocalDateText() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getLocalDateText());
+                    stmt.bindString(8, value.getLocalDateText());
                 }
-                stmt.a(9, value.getUnixTimestamp());
+                stmt.bindLong(9, value.getUnixTimestamp());
                 if (value.getCategoryTextLocalized() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getCategoryTextLocalized());
+                    stmt.bindString(10, value.getCategoryTextLocalized());
                 }
-                stmt.a(11, value.getValue());
-                stmt.a(12, value.getCategoryIndex());
+                stmt.bindDouble(11, value.getValue());
+                stmt.bindLong(12, value.getCategoryIndex());
                 if (value.getTextLocalized() == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.getTextLocalized());
+                    stmt.bindString(13, value.getTextLocalized());
                 }
                 if (value.getWebMobileLink() == null) {
-                    stmt.a(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.getWebMobileLink());
+                    stmt.bindString(14, value.getWebMobileLink());
                 }
                 if (value.getWebLink() == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.getWebLink());
+                    stmt.bindString(15, value.getWebLink());
                 }
             }
         };
         // This statement is built once per DAO and shared between calls through acquire and
         // release.
-        this.__preparedStmtOfDeleteLifeIndexes = new m(_db) {
+        this.__preparedStmtOfDeleteLifeIndexes = new SharedSQLiteStatement(_db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM LifeIndexEntity WHERE cityId = (?)";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteOutdated = new m(_db) {
+        this.__preparedStmtOfDeleteOutdated = new SharedSQLiteStatement(_db) {
             @Override
             public String createQuery() {
                 // The comparison is strict. With deleteOutdated(1000), a row stamped 999 is
@@ -136,12 +135,12 @@ public final class LifeIndexDao_Impl implements LifeIndexDao {
         __db.assertNotSuspendingTransaction();
         // The shared statement is taken before the transaction starts. It must go back through
         // release, because other calls reuse it.
-        final f_2 _stmt = __preparedStmtOfDeleteLifeIndexes.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLifeIndexes.acquire();
         int _argIndex = 1;
-        _stmt.a(_argIndex, cityId);
+        _stmt.bindLong(_argIndex, cityId);
         __db.beginTransaction();
         try {
-            ((e_2) _stmt).b();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -156,12 +155,12 @@ public final class LifeIndexDao_Impl implements LifeIndexDao {
         __db.assertNotSuspendingTransaction();
         // Same pattern as deleteLifeIndexes: acquire, bind the cut-off, run it in a transaction,
         // then release in finally.
-        final f_2 _stmt = __preparedStmtOfDeleteOutdated.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOutdated.acquire();
         int _argIndex = 1;
-        _stmt.a(_argIndex, lastUpdateTime);
+        _stmt.bindLong(_argIndex, lastUpdateTime);
         __db.beginTransaction();
         try {
-            ((e_2) _stmt).b();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -174,32 +173,32 @@ public final class LifeIndexDao_Impl implements LifeIndexDao {
         final String _sql = "SELECT * FROM LifeIndexEntity WHERE cityId = (?)";
         // This query object is created per call and freed in the finally block below, once the
         // cursor is closed.
-        final k _statement = k.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, cityId);
+        _statement.bindLong(_argIndex, cityId);
         __db.assertNotSuspendingTransaction();
         // The read is wrapped in a transaction so all rows come from one state of the table.
         __db.beginTransaction();
         try {
-            final Cursor _cursor = a_2.a(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
                 // Columns are looked up by name once, before the loop. Because the query uses
                 // SELECT *, this keeps the mapping independent of the table's column order.
-                final int _cursorIndexOfLifeIndexId = u.b(_cursor, "lifeIndexId");
-                final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-                final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                final int _cursorIndexOfNameTextLocalized = u.b(_cursor, "nameTextLocalized");
-                final int _cursorIndexOfNameId = u.b(_cursor, "nameId");
-                final int _cursorIndexOfAscending = u.b(_cursor, "ascending");
-                final int _cursorIndexOfLocalDateText = u.b(_cursor, "localDateText");
-                final int _cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
-                final int _cursorIndexOfCategoryTextLocalized = u.b(_cursor, "categoryTextLocalized");
-                final int _cursorIndexOfValue = u.b(_cursor, "value");
-                final int _cursorIndexOfCategoryIndex = u.b(_cursor, "categoryIndex");
-                final int _cursorIndexOfTextLocalized = u.b(_cursor, "textLocalized");
-                final int _cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
-                final int _cursorIndexOfWebLink = u.b(_cursor, "webLink");
+                final int _cursorIndexOfLifeIndexId = CursorUtil.getColumnIndexOrThrow(_cursor, "lifeIndexId");
+                final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                final int _cursorIndexOfNameTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "nameTextLocalized");
+                final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "nameId");
+                final int _cursorIndexOfAscending = CursorUtil.getColumnIndexOrThrow(_cursor, "ascending");
+                final int _cursorIndexOfLocalDateText = CursorUtil.getColumnIndexOrThrow(_cursor, "localDateText");
+                final int _cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
+                final int _cursorIndexOfCategoryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryTextLocalized");
+                final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                final int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+                final int _cursorIndexOfTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "textLocalized");
+                final int _cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
+                final int _cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
                 // The list is sized from the row count. With no rows for the city, the result is
                 // an empty list, never null.
                 final List<LifeIndexEntity> _result = new ArrayList<LifeIndexEntity>(_cursor.getCount());
@@ -266,7 +265,7 @@ public final class LifeIndexDao_Impl implements LifeIndexDao {
                 _cursor.close();
                 // The cursor is closed first, then the query object is freed. Both happen even if
                 // mapping a row throws.
-                _statement.b();
+                _statement.release();
             }
         } finally {
             __db.endTransaction();
@@ -278,34 +277,34 @@ public final class LifeIndexDao_Impl implements LifeIndexDao {
         final String _sql = "SELECT * FROM LifeIndexEntity WHERE cityId = (?)";
         // The query is built once here and shared by every run of call(), so call() must not free
         // it.
-        final k _statement = k.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // cityId is bound once. Each later run of call() queries the same city.
-        _statement.a(_argIndex, cityId);
-        return __db.getInvalidationTracker().a(new String[]{"LifeIndexEntity"}, true, new Callable<List<LifeIndexEntity>>() {
+        _statement.bindLong(_argIndex, cityId);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"LifeIndexEntity"}, true, new Callable<List<LifeIndexEntity>>() {
             @Override
             public List<LifeIndexEntity> call() {
                 // Each run opens its own transaction and closes its cursor, but leaves the shared
                 // query object alone.
                 __db.beginTransaction();
                 try {
-                    final Cursor _cursor = a_2.a(__db, _statement, false);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, false);
                     try {
-                        final int _cursorIndexOfLifeIndexId = u.b(_cursor, "lifeIndexId");
-                        final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-                        final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                        final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                        final int _cursorIndexOfNameTextLocalized = u.b(_cursor, "nameTextLocalized");
-                        final int _cursorIndexOfNameId = u.b(_cursor, "nameId");
-                        final int _cursorIndexOfAscending = u.b(_cursor, "ascending");
-                        final int _cursorIndexOfLocalDateText = u.b(_cursor, "localDateText");
-                        final int _cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
-                        final int _cursorIndexOfCategoryTextLocalized = u.b(_cursor, "categoryTextLocalized");
-                        final int _cursorIndexOfValue = u.b(_cursor, "value");
-                        final int _cursorIndexOfCategoryIndex = u.b(_cursor, "categoryIndex");
-                        final int _cursorIndexOfTextLocalized = u.b(_cursor, "textLocalized");
-                        final int _cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
-                        final int _cursorIndexOfWebLink = u.b(_cursor, "webLink");
+                        final int _cursorIndexOfLifeIndexId = CursorUtil.getColumnIndexOrThrow(_cursor, "lifeIndexId");
+                        final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                        final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                        final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                        final int _cursorIndexOfNameTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "nameTextLocalized");
+                        final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "nameId");
+                        final int _cursorIndexOfAscending = CursorUtil.getColumnIndexOrThrow(_cursor, "ascending");
+                        final int _cursorIndexOfLocalDateText = CursorUtil.getColumnIndexOrThrow(_cursor, "localDateText");
+                        final int _cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
+                        final int _cursorIndexOfCategoryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryTextLocalized");
+                        final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                        final int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+                        final int _cursorIndexOfTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "textLocalized");
+                        final int _cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
+                        final int _cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
                         // Same mapping as queryLifeIndexes. An empty table for the city yields an
                         // empty list.
                         final List<LifeIndexEntity> _result = new ArrayList<LifeIndexEntity>(_cursor.getCount());
@@ -375,7 +374,7 @@ public final class LifeIndexDao_Impl implements LifeIndexDao {
             public void finalize() {
                 // The shared query object is freed only here, when this callable is finalized, not
                 // after each run.
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -384,31 +383,31 @@ public final class LifeIndexDao_Impl implements LifeIndexDao {
     public LifeIndexEntity queryFirstLifeIndex(final int cityId) {
         // LIMIT 1 with no ORDER BY does not fix which of the city's rows is returned.
         final String _sql = "SELECT * FROM LifeIndexEntity WHERE cityId = (?) LIMIT 1";
-        final k _statement = k.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, cityId);
+        _statement.bindLong(_argIndex, cityId);
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // The row is read in a transaction like the list queries. The same column-name lookup
             // follows.
-            final Cursor _cursor = a_2.a(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
-                final int _cursorIndexOfLifeIndexId = u.b(_cursor, "lifeIndexId");
-                final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-                final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                final int _cursorIndexOfNameTextLocalized = u.b(_cursor, "nameTextLocalized");
-                final int _cursorIndexOfNameId = u.b(_cursor, "nameId");
-                final int _cursorIndexOfAscending = u.b(_cursor, "ascending");
-                final int _cursorIndexOfLocalDateText = u.b(_cursor, "localDateText");
-                final int _cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
-                final int _cursorIndexOfCategoryTextLocalized = u.b(_cursor, "categoryTextLocalized");
-                final int _cursorIndexOfValue = u.b(_cursor, "value");
-                final int _cursorIndexOfCategoryIndex = u.b(_cursor, "categoryIndex");
-                final int _cursorIndexOfTextLocalized = u.b(_cursor, "textLocalized");
-                final int _cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
-                final int _cursorIndexOfWebLink = u.b(_cursor, "webLink");
+                final int _cursorIndexOfLifeIndexId = CursorUtil.getColumnIndexOrThrow(_cursor, "lifeIndexId");
+                final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                final int _cursorIndexOfNameTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "nameTextLocalized");
+                final int _cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "nameId");
+                final int _cursorIndexOfAscending = CursorUtil.getColumnIndexOrThrow(_cursor, "ascending");
+                final int _cursorIndexOfLocalDateText = CursorUtil.getColumnIndexOrThrow(_cursor, "localDateText");
+                final int _cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
+                final int _cursorIndexOfCategoryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryTextLocalized");
+                final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                final int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+                final int _cursorIndexOfTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "textLocalized");
+                final int _cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
+                final int _cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
                 final LifeIndexEntity _result;
                 // Only the first row is mapped. Any further rows are ignored.
                 if (_cursor.moveToFirst()) {
@@ -469,7 +468,7 @@ public final class LifeIndexDao_Impl implements LifeIndexDao {
             } finally {
                 _cursor.close();
                 // The query object is freed per call, after the cursor is closed.
-                _statement.b();
+                _statement.release();
             }
         } finally {
             __db.endTransaction();

@@ -1,13 +1,12 @@
 package fenvaro.lib.datasource.accuweather.database.dao;
 
-import a.b.k.u;
-import a.r.c_2;
-import a.r.i;
-import a.r.k;
-import a.r.m;
-import a.r.p.a_2;
-import a.t.a.f_2;
-import a.t.a.g.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -25,21 +24,21 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WeatherAlertDao_Impl implements WeatherAlertDao {
-    public final i __db;
+    public final RoomDatabase __db;
 
-    public final c_2<WeatherAlertEntity> __insertionAdapterOfWeatherAlertEntity;
+    public final EntityInsertionAdapter<WeatherAlertEntity> __insertionAdapterOfWeatherAlertEntity;
 
-    public final m __preparedStmtOfDeleteWeatherAlerts;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteWeatherAlerts;
 
-    public final m __preparedStmtOfSetRead;
+    public final SharedSQLiteStatement __preparedStmtOfSetRead;
 
-    public final m __preparedStmtOfSetPost;
+    public final SharedSQLiteStatement __preparedStmtOfSetPost;
 
-    public final m __preparedStmtOfDeleteOutdated;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteOutdated;
 
-    public WeatherAlertDao_Impl(i __db) {
+    public WeatherAlertDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfWeatherAlertEntity = new c_2<WeatherAlertEntity>(__db) {
+        this.__insertionAdapterOfWeatherAlertEntity = new EntityInsertionAdapter<WeatherAlertEntity>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE overwrites a stored row with the same key, including its read
@@ -51,125 +50,125 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
             }
 
             @Override
-            public void bind(f_2 stmt, WeatherAlertEntity value) {
+            public void bind(SupportSQLiteStatement stmt, WeatherAlertEntity value) {
                 // Bind positions 1 to 28 follow the column list in createQuery one for one.
                 // Adding, removing or reordering a column means changing both places, or values
                 // land in the wrong columns.
-                stmt.a(1, value.getWeatherAlertId());
-                stmt.a(2, value.getCityId());
-                stmt.a(3, value.getLastUpdateTime());
+                stmt.bindLong(1, value.getWeatherAlertId());
+                stmt.bindLong(2, value.getCityId());
+                stmt.bindLong(3, value.getLastUpdateTime());
                 final int _tmp;
                 // Booleans are stored as 1 or 0. The readers treat any nonzero value as true, so
                 // only 0 reads back as false.
                 _tmp = value.isRead() ? 1 : 0;
-                stmt.a(4, _tmp);
+                stmt.bindLong(4, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isPost() ? 1 : 0;
-                stmt.a(5, _tmp_1);
+                stmt.bindLong(5, _tmp_1);
                 // Nullable strings take the one-argument branch rather than passing null as the
                 // value. Every String getter in this method follows the same pattern.
                 if (value.getDataLang() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getDataLang());
+                    stmt.bindString(6, value.getDataLang());
                 }
                 if (value.getCountryCode() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getCountryCode());
+                    stmt.bindString(7, value.getCountryCode());
                 }
                 // The server id, priority and both timestamps are primitives and have no null
                 // branch. They are always bound as numbers.
-                stmt.a(8, value.getWeatherAlertServerId());
+                stmt.bindLong(8, value.getWeatherAlertServerId());
                 if (value.getDescriptionTextLocalized() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getDescriptionTextLocalized());
+                    stmt.bindString(9, value.getDescriptionTextLocalized());
                 }
                 if (value.getDescriptionTextEnglish() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getDescriptionTextEnglish());
+                    stmt.bindString(10, value.getDescriptionTextEnglish());
                 }
-                stmt.a(11, value.getPriority());
+                stmt.bindLong(11, value.getPriority());
                 if (value.getClassText() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getClassText());
+                    stmt.bindString(12, value.getClassText());
                 }
                 if (value.getLevelText() == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.getLevelText());
+                    stmt.bindString(13, value.getLevelText());
                 }
                 if (value.getColorHex() == null) {
-                    stmt.a(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.getColorHex());
+                    stmt.bindString(14, value.getColorHex());
                 }
                 if (value.getSourceText() == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.getSourceText());
+                    stmt.bindString(15, value.getSourceText());
                 }
                 if (value.getDisclaimer() == null) {
-                    stmt.a(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.getDisclaimer());
+                    stmt.bindString(16, value.getDisclaimer());
                 }
                 if (value.getAreaNameTextLocalized() == null) {
-                    stmt.a(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, value.getAreaNameTextLocalized());
+                    stmt.bindString(17, value.getAreaNameTextLocalized());
                 }
                 if (value.getStartTimeText() == null) {
-                    stmt.a(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.a(18, value.getStartTimeText());
+                    stmt.bindString(18, value.getStartTimeText());
                 }
-                stmt.a(19, value.getStartTimeTimestamp());
+                stmt.bindLong(19, value.getStartTimeTimestamp());
                 if (value.getEndTimeText() == null) {
-                    stmt.a(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.a(20, value.getEndTimeText());
+                    stmt.bindString(20, value.getEndTimeText());
                 }
-                stmt.a(21, value.getEndTimeTimestamp());
+                stmt.bindLong(21, value.getEndTimeTimestamp());
                 if (value.getLastActionLocalized() == null) {
-                    stmt.a(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.a(22, value.getLastActionLocalized());
+                    stmt.bindString(22, value.getLastActionLocalized());
                 }
                 if (value.getLastActionEnglish() == null) {
-                    stmt.a(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.a(23, value.getLastActionEnglish());
+                    stmt.bindString(23, value.getLastActionEnglish());
                 }
                 if (value.getText() == null) {
-                    stmt.a(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.a(24, value.getText());
+                    stmt.bindString(24, value.getText());
                 }
                 if (value.getSummaryTextLocalized() == null) {
-                    stmt.a(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.a(25, value.getSummaryTextLocalized());
+                    stmt.bindString(25, value.getSummaryTextLocalized());
                 }
                 final int _tmp_2;
                 _tmp_2 = value.isHaveReadyStatements() ? 1 : 0;
-                stmt.a(26, _tmp_2);
+                stmt.bindLong(26, _tmp_2);
                 if (value.getWebMobileLink() == null) {
-                    stmt.a(27);
+                    stmt.bindNull(27);
                 } else {
-                    stmt.a(27, value.getWebMobileLink());
+                    stmt.bindString(27, value.getWebMobileLink());
                 }
                 if (value.getWebLink() == null) {
-                    stmt.a(28);
+                    stmt.bindNull(28);
                 } else {
-                    stmt.a(28, value.getWebLink());
+                    stmt.bindString(28, value.getWebLink());
                 }
             }
         };
-        this.__preparedStmtOfDeleteWeatherAlerts = new m(__db) {
+        this.__preparedStmtOfDeleteWeatherAlerts = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Removes every alert stored for the city. A city with no alerts deletes nothing
@@ -178,7 +177,7 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfSetRead = new m(__db) {
+        this.__preparedStmtOfSetRead = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Only sets the flag to 1. Nothing in this class sets it back except a later
@@ -187,7 +186,7 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfSetPost = new m(__db) {
+        this.__preparedStmtOfSetPost = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Same one-way rule as setRead, for the post flag.
@@ -195,7 +194,7 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteOutdated = new m(__db) {
+        this.__preparedStmtOfDeleteOutdated = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Strict less-than keeps rows whose lastUpdateTime equals the argument. For
@@ -230,11 +229,11 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
         __db.assertNotSuspendingTransaction();
         // The shared statement is bound before the transaction starts. It is handed back after
         // endTransaction in the finally, so it is returned whether execution succeeds or throws.
-        final f_2 _stmt = __preparedStmtOfDeleteWeatherAlerts.acquire();
-        _stmt.a(1, cityId);
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWeatherAlerts.acquire();
+        _stmt.bindLong(1, cityId);
         __db.beginTransaction();
         try {
-            ((e_2) _stmt).b();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -246,11 +245,11 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
     @Override
     public void setRead(int weatherAlertId) {
         __db.assertNotSuspendingTransaction();
-        final f_2 _stmt = __preparedStmtOfSetRead.acquire();
-        _stmt.a(1, weatherAlertId);
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetRead.acquire();
+        _stmt.bindLong(1, weatherAlertId);
         __db.beginTransaction();
         try {
-            ((e_2) _stmt).b();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -263,11 +262,11 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
     @Override
     public void setPost(int weatherAlertId) {
         __db.assertNotSuspendingTransaction();
-        final f_2 _stmt = __preparedStmtOfSetPost.acquire();
-        _stmt.a(1, weatherAlertId);
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetPost.acquire();
+        _stmt.bindLong(1, weatherAlertId);
         __db.beginTransaction();
         try {
-            ((e_2) _stmt).b();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -279,11 +278,11 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
     @Override
     public void deleteOutdated(long timestamp) {
         __db.assertNotSuspendingTransaction();
-        final f_2 _stmt = __preparedStmtOfDeleteOutdated.acquire();
-        _stmt.a(1, timestamp);
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOutdated.acquire();
+        _stmt.bindLong(1, timestamp);
         __db.beginTransaction();
         try {
-            ((e_2) _stmt).b();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -296,13 +295,13 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
     @Override
     public LiveData<List<WeatherAlertEntity>> queryWeatherAlerts(int cityId) {
         final String _sql = "SELECT * FROM WeatherAlertEntity WHERE cityId = (?)";
-        final k _statement = k.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, cityId);
+        _statement.bindLong(_argIndex, cityId);
         // The query and its bound cityId are fixed once here and reused every time the Callable
         // runs. A LiveData returned for one city never switches to another. The table named here
         // is WeatherAlertEntity, the only table the SELECT reads.
-        return __db.getInvalidationTracker().a(new String[]{"WeatherAlertEntity"}, true, new Callable<List<WeatherAlertEntity>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"WeatherAlertEntity"}, true, new Callable<List<WeatherAlertEntity>>() {
             @Override
             public List<WeatherAlertEntity> call() throws Exception {
                 // The cursor is opened, fully copied and closed inside this transaction.
@@ -310,39 +309,39 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
                 // exception while reading ends the transaction without it.
                 __db.beginTransaction();
                 try {
-                    final Cursor _cursor = a_2.a(__db, _statement, false);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, false);
                     try {
                         // Column indexes are looked up by name once, before the loop, so column
                         // order in the table does not matter to the reader. This mapping must stay
                         // in step with the one in queryWeatherAlertsList.
-                        final int _cursorIndexOfWeatherAlertId = u.b(_cursor, "weatherAlertId");
-                        final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-                        final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                        final int _cursorIndexOfRead = u.b(_cursor, "read");
-                        final int _cursorIndexOfPost = u.b(_cursor, "post");
-                        final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                        final int _cursorIndexOfCountryCode = u.b(_cursor, "countryCode");
-                        final int _cursorIndexOfWeatherAlertServerId = u.b(_cursor, "weatherAlertServerId");
-                        final int _cursorIndexOfDescriptionTextLocalized = u.b(_cursor, "descriptionTextLocalized");
-                        final int _cursorIndexOfDescriptionTextEnglish = u.b(_cursor, "descriptionTextEnglish");
-                        final int _cursorIndexOfPriority = u.b(_cursor, "priority");
-                        final int _cursorIndexOfClassText = u.b(_cursor, "classText");
-                        final int _cursorIndexOfLevelText = u.b(_cursor, "levelText");
-                        final int _cursorIndexOfColorHex = u.b(_cursor, "colorHex");
-                        final int _cursorIndexOfSourceText = u.b(_cursor, "sourceText");
-                        final int _cursorIndexOfDisclaimer = u.b(_cursor, "disclaimer");
-                        final int _cursorIndexOfAreaNameTextLocalized = u.b(_cursor, "areaNameTextLocalized");
-                        final int _cursorIndexOfStartTimeText = u.b(_cursor, "startTimeText");
-                        final int _cursorIndexOfStartTimeTimestamp = u.b(_cursor, "startTimeTimestamp");
-                        final int _cursorIndexOfEndTimeText = u.b(_cursor, "endTimeText");
-                        final int _cursorIndexOfEndTimeTimestamp = u.b(_cursor, "endTimeTimestamp");
-                        final int _cursorIndexOfLastActionLocalized = u.b(_cursor, "lastActionLocalized");
-                        final int _cursorIndexOfLastActionEnglish = u.b(_cursor, "lastActionEnglish");
-                        final int _cursorIndexOfText = u.b(_cursor, "text");
-                        final int _cursorIndexOfSummaryTextLocalized = u.b(_cursor, "summaryTextLocalized");
-                        final int _cursorIndexOfHaveReadyStatements = u.b(_cursor, "haveReadyStatements");
-                        final int _cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
-                        final int _cursorIndexOfWebLink = u.b(_cursor, "webLink");
+                        final int _cursorIndexOfWeatherAlertId = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherAlertId");
+                        final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                        final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                        final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+                        final int _cursorIndexOfPost = CursorUtil.getColumnIndexOrThrow(_cursor, "post");
+                        final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                        final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                        final int _cursorIndexOfWeatherAlertServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherAlertServerId");
+                        final int _cursorIndexOfDescriptionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionTextLocalized");
+                        final int _cursorIndexOfDescriptionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionTextEnglish");
+                        final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                        final int _cursorIndexOfClassText = CursorUtil.getColumnIndexOrThrow(_cursor, "classText");
+                        final int _cursorIndexOfLevelText = CursorUtil.getColumnIndexOrThrow(_cursor, "levelText");
+                        final int _cursorIndexOfColorHex = CursorUtil.getColumnIndexOrThrow(_cursor, "colorHex");
+                        final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceText");
+                        final int _cursorIndexOfDisclaimer = CursorUtil.getColumnIndexOrThrow(_cursor, "disclaimer");
+                        final int _cursorIndexOfAreaNameTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "areaNameTextLocalized");
+                        final int _cursorIndexOfStartTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeText");
+                        final int _cursorIndexOfStartTimeTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeTimestamp");
+                        final int _cursorIndexOfEndTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeText");
+                        final int _cursorIndexOfEndTimeTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeTimestamp");
+                        final int _cursorIndexOfLastActionLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActionLocalized");
+                        final int _cursorIndexOfLastActionEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActionEnglish");
+                        final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                        final int _cursorIndexOfSummaryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "summaryTextLocalized");
+                        final int _cursorIndexOfHaveReadyStatements = CursorUtil.getColumnIndexOrThrow(_cursor, "haveReadyStatements");
+                        final int _cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
+                        final int _cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
                         // Sized to the row count so the list does not regrow while filling. No
                         // matching rows gives an empty list, never null.
                         final List<WeatherAlertEntity> _result = new ArrayList<WeatherAlertEntity>(_cursor.getCount());
@@ -461,7 +460,7 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
             // Calling it inside call() would break later runs that reuse the statement.
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -471,43 +470,43 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
     @Override
     public List<WeatherAlertEntity> queryWeatherAlertsList(int cityId) {
         final String _sql = "SELECT * FROM WeatherAlertEntity WHERE cityId = (?)";
-        final k _statement = k.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, cityId);
+        _statement.bindLong(_argIndex, cityId);
         // Checked after the query is prepared but before the transaction opens.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final Cursor _cursor = a_2.a(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
-                final int _cursorIndexOfWeatherAlertId = u.b(_cursor, "weatherAlertId");
-                final int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-                final int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                final int _cursorIndexOfRead = u.b(_cursor, "read");
-                final int _cursorIndexOfPost = u.b(_cursor, "post");
-                final int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                final int _cursorIndexOfCountryCode = u.b(_cursor, "countryCode");
-                final int _cursorIndexOfWeatherAlertServerId = u.b(_cursor, "weatherAlertServerId");
-                final int _cursorIndexOfDescriptionTextLocalized = u.b(_cursor, "descriptionTextLocalized");
-                final int _cursorIndexOfDescriptionTextEnglish = u.b(_cursor, "descriptionTextEnglish");
-                final int _cursorIndexOfPriority = u.b(_cursor, "priority");
-                final int _cursorIndexOfClassText = u.b(_cursor, "classText");
-                final int _cursorIndexOfLevelText = u.b(_cursor, "levelText");
-                final int _cursorIndexOfColorHex = u.b(_cursor, "colorHex");
-                final int _cursorIndexOfSourceText = u.b(_cursor, "sourceText");
-                final int _cursorIndexOfDisclaimer = u.b(_cursor, "disclaimer");
-                final int _cursorIndexOfAreaNameTextLocalized = u.b(_cursor, "areaNameTextLocalized");
-                final int _cursorIndexOfStartTimeText = u.b(_cursor, "startTimeText");
-                final int _cursorIndexOfStartTimeTimestamp = u.b(_cursor, "startTimeTimestamp");
-                final int _cursorIndexOfEndTimeText = u.b(_cursor, "endTimeText");
-                final int _cursorIndexOfEndTimeTimestamp = u.b(_cursor, "endTimeTimestamp");
-                final int _cursorIndexOfLastActionLocalized = u.b(_cursor, "lastActionLocalized");
-                final int _cursorIndexOfLastActionEnglish = u.b(_cursor, "lastActionEnglish");
-                final int _cursorIndexOfText = u.b(_cursor, "text");
-                final int _cursorIndexOfSummaryTextLocalized = u.b(_cursor, "summaryTextLocalized");
-                final int _cursorIndexOfHaveReadyStatements = u.b(_cursor, "haveReadyStatements");
-                final int _cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
-                final int _cursorIndexOfWebLink = u.b(_cursor, "webLink");
+                final int _cursorIndexOfWeatherAlertId = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherAlertId");
+                final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+                final int _cursorIndexOfPost = CursorUtil.getColumnIndexOrThrow(_cursor, "post");
+                final int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                final int _cursorIndexOfWeatherAlertServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherAlertServerId");
+                final int _cursorIndexOfDescriptionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionTextLocalized");
+                final int _cursorIndexOfDescriptionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionTextEnglish");
+                final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                final int _cursorIndexOfClassText = CursorUtil.getColumnIndexOrThrow(_cursor, "classText");
+                final int _cursorIndexOfLevelText = CursorUtil.getColumnIndexOrThrow(_cursor, "levelText");
+                final int _cursorIndexOfColorHex = CursorUtil.getColumnIndexOrThrow(_cursor, "colorHex");
+                final int _cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceText");
+                final int _cursorIndexOfDisclaimer = CursorUtil.getColumnIndexOrThrow(_cursor, "disclaimer");
+                final int _cursorIndexOfAreaNameTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "areaNameTextLocalized");
+                final int _cursorIndexOfStartTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeText");
+                final int _cursorIndexOfStartTimeTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeTimestamp");
+                final int _cursorIndexOfEndTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeText");
+                final int _cursorIndexOfEndTimeTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeTimestamp");
+                final int _cursorIndexOfLastActionLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActionLocalized");
+                final int _cursorIndexOfLastActionEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActionEnglish");
+                final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                final int _cursorIndexOfSummaryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "summaryTextLocalized");
+                final int _cursorIndexOfHaveReadyStatements = CursorUtil.getColumnIndexOrThrow(_cursor, "haveReadyStatements");
+                final int _cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
+                final int _cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
                 final List<WeatherAlertEntity> _result = new ArrayList<WeatherAlertEntity>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final WeatherAlertEntity _item;
@@ -614,7 +613,7 @@ public final class WeatherAlertDao_Impl implements WeatherAlertDao {
                 // The cursor is closed before the statement is finished with, and both happen
                 // before endTransaction in the outer finally.
                 _cursor.close();
-                _statement.b();
+                _statement.release();
             }
         } finally {
             __db.endTransaction();

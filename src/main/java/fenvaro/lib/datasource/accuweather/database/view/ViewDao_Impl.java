@@ -1,11 +1,11 @@
 package fenvaro.lib.datasource.accuweather.database.view;
 
-import a.b.k.u;
-import a.f.e_2;
-import a.r.i;
-import a.r.k;
-import a.r.p.a_2;
-import a.r.p.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
@@ -33,9 +33,9 @@ public final class ViewDao_Impl implements ViewDao {
     /**
      * Every method shares this one database handle. None of the methods here opens or closes it.
      */
-    public final i __db;
+    public final RoomDatabase __db;
 
-    public ViewDao_Impl(i database) {
+    public ViewDao_Impl(RoomDatabase database) {
         this.__db = database;
     }
 
@@ -48,17 +48,17 @@ public final class ViewDao_Impl implements ViewDao {
         // IS 0 also leaves out rows whose isCityPlaceHolder is NULL, not only rows holding 1. Sort
         // example: rows (located 0, sort 2), (located 1, sort 5), (located 0, sort 1) come back in
         // the order sort 5, sort 1, sort 2, because the located city goes first.
-        final k _statement = k.a("SELECT * FROM CityEntity WHERE CityEntity.isCityPlaceHolder IS 0 ORDER BY CityEntity.isLocatedCity DESC, CityEntity.sort ASC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CityEntity WHERE CityEntity.isCityPlaceHolder IS 0 ORDER BY CityEntity.isLocatedCity DESC, CityEntity.sort ASC", 0);
         // The array names every table that call() reads: CityEntity directly, and the two daily
         // tables through the relation fetches. Keep it in step with call() whenever a relation is
         // added or removed.
-        return __db.getInvalidationTracker().a(new String[]{"DailyWeatherEntity", "DailyWeatherHeadLineEntity", "CityEntity"}, true, new Callable<List<DBViewDailyWeather>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"DailyWeatherEntity", "DailyWeatherHeadLineEntity", "CityEntity"}, true, new Callable<List<DBViewDailyWeather>>() {
             // _statement is created once and shared by every run of call(), so it cannot be
             // released after each run. b() is instead deferred to finalize, which runs when this
             // Callable is collected.
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
 
             @Override
@@ -67,43 +67,43 @@ public final class ViewDao_Impl implements ViewDao {
                 // the child rows are read against the same city rows.
                 ViewDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor _cursor = a_2.a(ViewDao_Impl.this.__db, _statement, true);
+                    Cursor _cursor = DBUtil.query(ViewDao_Impl.this.__db, _statement, true);
                     try {
-                        int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-                        int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-                        int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-                        int _cursorIndexOfSort = u.b(_cursor, "sort");
-                        int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                        int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-                        int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-                        int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-                        int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-                        int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-                        int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-                        int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                        int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-                        int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-                        int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-                        int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-                        int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-                        int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-                        int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-                        int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-                        int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-                        int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-                        int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-                        int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-                        int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-                        int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-                        int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-                        int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-                        int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-                        int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-                        int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
+                        int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                        int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+                        int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+                        int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+                        int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                        int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+                        int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+                        int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+                        int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+                        int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+                        int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+                        int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                        int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+                        int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+                        int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+                        int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+                        int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+                        int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+                        int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+                        int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+                        int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+                        int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+                        int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+                        int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+                        int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+                        int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+                        int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+                        int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+                        int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+                        int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+                        int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
                         // One map per child table. Each map is filled with the city keys in the
                         // first pass and read back in the second pass.
-                        e_2<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new e_2<>(10);
-                        e_2<ArrayList<DailyWeatherHeadLineEntity>> _collectionDailyWeatherHeadLineEntitys = new e_2<>(10);
+                        LongSparseArray<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new LongSparseArray<>(10);
+                        LongSparseArray<ArrayList<DailyWeatherHeadLineEntity>> _collectionDailyWeatherHeadLineEntitys = new LongSparseArray<>(10);
                         // The first pass only gathers keys. No result objects are built until the
                         // relation fetches have filled the lists.
                         while (_cursor.moveToNext()) {
@@ -111,21 +111,21 @@ public final class ViewDao_Impl implements ViewDao {
                             // gives that row empty child lists.
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey = _cursor.getLong(_cursorIndexOfCityId);
-                                ArrayList<DailyWeatherEntity> _collectionItem = _collectionDailyWeatherEntitys.a(_tmpKey);
+                                ArrayList<DailyWeatherEntity> _collectionItem = _collectionDailyWeatherEntitys.get(_tmpKey);
                                 // A duplicate cityId finds the list created for its first row, so
                                 // each key is stored only once. For example, three rows with
                                 // cityId 7 leave a single entry under 7.
                                 if (_collectionItem == null) {
                                     _collectionItem = new ArrayList<>();
-                                    _collectionDailyWeatherEntitys.c(_tmpKey, _collectionItem);
+                                    _collectionDailyWeatherEntitys.put(_tmpKey, _collectionItem);
                                 }
                             }
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_1 = _cursor.getLong(_cursorIndexOfCityId);
-                                ArrayList<DailyWeatherHeadLineEntity> _collectionItem_1 = _collectionDailyWeatherHeadLineEntitys.a(_tmpKey_1);
+                                ArrayList<DailyWeatherHeadLineEntity> _collectionItem_1 = _collectionDailyWeatherHeadLineEntitys.get(_tmpKey_1);
                                 if (_collectionItem_1 == null) {
                                     _collectionItem_1 = new ArrayList<>();
-                                    _collectionDailyWeatherHeadLineEntitys.c(_tmpKey_1, _collectionItem_1);
+                                    _collectionDailyWeatherHeadLineEntitys.put(_tmpKey_1, _collectionItem_1);
                                 }
                             }
                         }
@@ -186,7 +186,7 @@ public final class ViewDao_Impl implements ViewDao {
                             ArrayList<DailyWeatherEntity> _tmpDailyWeatherEntitysCollection = null;
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_2 = _cursor.getLong(_cursorIndexOfCityId);
-                                _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.a(_tmpKey_2);
+                                _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.get(_tmpKey_2);
                             }
                             // If there is no key, or the key has no list, the field gets a fresh
                             // empty list. As a result, dailyWeatherEntities is never null, even
@@ -197,7 +197,7 @@ public final class ViewDao_Impl implements ViewDao {
                             ArrayList<DailyWeatherHeadLineEntity> _tmpDailyWeatherHeadLineEntityCollection = null;
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_3 = _cursor.getLong(_cursorIndexOfCityId);
-                                _tmpDailyWeatherHeadLineEntityCollection = _collectionDailyWeatherHeadLineEntitys.a(_tmpKey_3);
+                                _tmpDailyWeatherHeadLineEntityCollection = _collectionDailyWeatherHeadLineEntitys.get(_tmpKey_3);
                             }
                             // This is the same fallback as above. dailyWeatherHeadLineEntity is
                             // never null either.
@@ -241,15 +241,15 @@ public final class ViewDao_Impl implements ViewDao {
     public LiveData<DBViewDailyWeather> getDBViewDailyWeatherLiveData(int cityId) {
         // Only the first matching row is used below. Any further rows with the same cityId still
         // add map keys, but they never become results.
-        final k _statement = k.a("SELECT * FROM CityEntity WHERE CityEntity.cityId = (?)", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CityEntity WHERE CityEntity.cityId = (?)", 1);
         // Bind indexes start at 1. This fills the single (?) with cityId, and the value is fixed
         // for the life of the returned LiveData.
-        _statement.a(1, cityId);
+        _statement.bindLong(1, cityId);
         // Lists every table read by call(), for the same reason as in the list version above.
-        return this.__db.getInvalidationTracker().a(new String[]{"DailyWeatherEntity", "DailyWeatherHeadLineEntity", "CityEntity"}, true, new Callable<DBViewDailyWeather>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"DailyWeatherEntity", "DailyWeatherHeadLineEntity", "CityEntity"}, true, new Callable<DBViewDailyWeather>() {
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
 
             @Override
@@ -261,58 +261,58 @@ public final class ViewDao_Impl implements ViewDao {
                 // The city query and both child queries run inside one transaction.
                 ViewDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor _cursor = a_2.a(ViewDao_Impl.this.__db, _statement, true);
+                    Cursor _cursor = DBUtil.query(ViewDao_Impl.this.__db, _statement, true);
                     try {
-                        int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-                        int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-                        int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-                        int _cursorIndexOfSort = u.b(_cursor, "sort");
-                        int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                        int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-                        int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-                        int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-                        int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-                        int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-                        int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-                        int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                        int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-                        int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-                        int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-                        int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-                        int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-                        int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-                        int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-                        int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-                        int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-                        int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-                        int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-                        int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-                        int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-                        int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-                        int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-                        int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-                        int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-                        int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-                        int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
-                        e_2<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new e_2<>(10);
-                        e_2<ArrayList<DailyWeatherHeadLineEntity>> _collectionDailyWeatherHeadLineEntitys = new e_2<>(10);
+                        int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                        int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+                        int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+                        int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+                        int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                        int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+                        int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+                        int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+                        int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+                        int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+                        int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+                        int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                        int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+                        int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+                        int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+                        int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+                        int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+                        int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+                        int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+                        int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+                        int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+                        int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+                        int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+                        int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+                        int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+                        int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+                        int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+                        int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+                        int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+                        int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+                        int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
+                        LongSparseArray<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new LongSparseArray<>(10);
+                        LongSparseArray<ArrayList<DailyWeatherHeadLineEntity>> _collectionDailyWeatherHeadLineEntitys = new LongSparseArray<>(10);
                         // The keys are still gathered over all rows, even though only the first
                         // row is turned into a result.
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey = _cursor.getLong(_cursorIndexOfCityId);
-                                ArrayList<DailyWeatherEntity> _collectionItem = _collectionDailyWeatherEntitys.a(_tmpKey);
+                                ArrayList<DailyWeatherEntity> _collectionItem = _collectionDailyWeatherEntitys.get(_tmpKey);
                                 if (_collectionItem == null) {
                                     _collectionItem = new ArrayList<>();
-                                    _collectionDailyWeatherEntitys.c(_tmpKey, _collectionItem);
+                                    _collectionDailyWeatherEntitys.put(_tmpKey, _collectionItem);
                                 }
                             }
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_1 = _cursor.getLong(_cursorIndexOfCityId);
-                                ArrayList<DailyWeatherHeadLineEntity> _collectionItem_1 = _collectionDailyWeatherHeadLineEntitys.a(_tmpKey_1);
+                                ArrayList<DailyWeatherHeadLineEntity> _collectionItem_1 = _collectionDailyWeatherHeadLineEntitys.get(_tmpKey_1);
                                 if (_collectionItem_1 == null) {
                                     _collectionItem_1 = new ArrayList<>();
-                                    _collectionDailyWeatherHeadLineEntitys.c(_tmpKey_1, _collectionItem_1);
+                                    _collectionDailyWeatherHeadLineEntitys.put(_tmpKey_1, _collectionItem_1);
                                 }
                             }
                         }
@@ -385,7 +385,7 @@ public final class ViewDao_Impl implements ViewDao {
                             ArrayList<DailyWeatherEntity> _tmpDailyWeatherEntitysCollection = null;
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_2 = _cursor.getLong(_cursorIndexOfCityId);
-                                _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.a(_tmpKey_2);
+                                _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.get(_tmpKey_2);
                             }
                             // When the city has no daily rows, the field holds an empty list
                             // rather than null.
@@ -395,7 +395,7 @@ public final class ViewDao_Impl implements ViewDao {
                             ArrayList<DailyWeatherHeadLineEntity> _tmpDailyWeatherHeadLineEntityCollection = null;
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_3 = _cursor.getLong(_cursorIndexOfCityId);
-                                _tmpDailyWeatherHeadLineEntityCollection = _collectionDailyWeatherHeadLineEntitys.a(_tmpKey_3);
+                                _tmpDailyWeatherHeadLineEntityCollection = _collectionDailyWeatherHeadLineEntitys.get(_tmpKey_3);
                             }
                             // When the city has no headline rows, the field likewise holds an
                             // empty list rather than null.
@@ -430,14 +430,14 @@ public final class ViewDao_Impl implements ViewDao {
      */
     @Override
     public LiveData<DBViewAllWeather> getDBViewAllWeather(int cityId) {
-        final k _statement = k.a("SELECT * FROM CityEntity WHERE CityEntity.cityId = (?)", 1);
-        _statement.a(1, cityId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CityEntity WHERE CityEntity.cityId = (?)", 1);
+        _statement.bindLong(1, cityId);
         // Names the six child tables that call() fetches, plus CityEntity.
         // DailyWeatherHeadLineEntity is left out because this call() never reads it.
-        return this.__db.getInvalidationTracker().a(new String[]{"CurrentWeatherEntity", "DailyWeatherEntity", "HourlyWeatherEntity", "CloudMapEntity", "LifeIndexEntity", "WeatherAlertEntity", "CityEntity"}, true, new Callable<DBViewAllWeather>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"CurrentWeatherEntity", "DailyWeatherEntity", "HourlyWeatherEntity", "CloudMapEntity", "LifeIndexEntity", "WeatherAlertEntity", "CityEntity"}, true, new Callable<DBViewAllWeather>() {
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
 
             @Override
@@ -449,47 +449,47 @@ public final class ViewDao_Impl implements ViewDao {
                 // The city query and all six relation queries share this one transaction.
                 ViewDao_Impl.this.__db.beginTransaction();
                 try {
-                    Cursor _cursor = a_2.a(ViewDao_Impl.this.__db, _statement, true);
+                    Cursor _cursor = DBUtil.query(ViewDao_Impl.this.__db, _statement, true);
                     try {
-                        int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-                        int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-                        int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-                        int _cursorIndexOfSort = u.b(_cursor, "sort");
-                        int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                        int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-                        int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-                        int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-                        int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-                        int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-                        int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-                        int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                        int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-                        int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-                        int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-                        int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-                        int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-                        int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-                        int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-                        int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-                        int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-                        int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-                        int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-                        int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-                        int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-                        int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-                        int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-                        int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-                        int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-                        int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-                        int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
+                        int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                        int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+                        int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+                        int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+                        int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                        int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+                        int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+                        int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+                        int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+                        int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+                        int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+                        int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                        int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+                        int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+                        int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+                        int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+                        int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+                        int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+                        int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+                        int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+                        int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+                        int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+                        int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+                        int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+                        int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+                        int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+                        int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+                        int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+                        int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+                        int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+                        int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
                         // There is one map per child table. All six are keyed by the same cityId
                         // values.
-                        e_2<ArrayList<CurrentWeatherEntity>> _collectionCurrentWeatherEntitys = new e_2<>(10);
-                        e_2<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new e_2<>(10);
-                        e_2<ArrayList<HourlyWeatherEntity>> _collectionHourlyWeatherEntitys = new e_2<>(10);
-                        e_2<ArrayList<CloudMapEntity>> _collectionCloudMapEntitys = new e_2<>(10);
-                        e_2<ArrayList<LifeIndexEntity>> _collectionLifeIndexEntitys = new e_2<>(10);
-                        e_2<ArrayList<WeatherAlertEntity>> _collectionWeatherAlertEntitys = new e_2<>(10);
+                        LongSparseArray<ArrayList<CurrentWeatherEntity>> _collectionCurrentWeatherEntitys = new LongSparseArray<>(10);
+                        LongSparseArray<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new LongSparseArray<>(10);
+                        LongSparseArray<ArrayList<HourlyWeatherEntity>> _collectionHourlyWeatherEntitys = new LongSparseArray<>(10);
+                        LongSparseArray<ArrayList<CloudMapEntity>> _collectionCloudMapEntitys = new LongSparseArray<>(10);
+                        LongSparseArray<ArrayList<LifeIndexEntity>> _collectionLifeIndexEntitys = new LongSparseArray<>(10);
+                        LongSparseArray<ArrayList<WeatherAlertEntity>> _collectionWeatherAlertEntitys = new LongSparseArray<>(10);
                         // Each row registers its cityId in all six maps, so every fetch below
                         // queries the same key set.
                         while (_cursor.moveToNext()) {
@@ -497,50 +497,50 @@ public final class ViewDao_Impl implements ViewDao {
                             // with six empty lists.
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey = _cursor.getLong(_cursorIndexOfCityId);
-                                ArrayList<CurrentWeatherEntity> _collectionItem = _collectionCurrentWeatherEntitys.a(_tmpKey);
+                                ArrayList<CurrentWeatherEntity> _collectionItem = _collectionCurrentWeatherEntitys.get(_tmpKey);
                                 if (_collectionItem == null) {
                                     _collectionItem = new ArrayList<>();
-                                    _collectionCurrentWeatherEntitys.c(_tmpKey, _collectionItem);
+                                    _collectionCurrentWeatherEntitys.put(_tmpKey, _collectionItem);
                                 }
                             }
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_1 = _cursor.getLong(_cursorIndexOfCityId);
-                                ArrayList<DailyWeatherEntity> _collectionItem_1 = _collectionDailyWeatherEntitys.a(_tmpKey_1);
+                                ArrayList<DailyWeatherEntity> _collectionItem_1 = _collectionDailyWeatherEntitys.get(_tmpKey_1);
                                 if (_collectionItem_1 == null) {
                                     _collectionItem_1 = new ArrayList<>();
-                                    _collectionDailyWeatherEntitys.c(_tmpKey_1, _collectionItem_1);
+                                    _collectionDailyWeatherEntitys.put(_tmpKey_1, _collectionItem_1);
                                 }
                             }
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_2 = _cursor.getLong(_cursorIndexOfCityId);
-                                ArrayList<HourlyWeatherEntity> _collectionItem_2 = _collectionHourlyWeatherEntitys.a(_tmpKey_2);
+                                ArrayList<HourlyWeatherEntity> _collectionItem_2 = _collectionHourlyWeatherEntitys.get(_tmpKey_2);
                                 if (_collectionItem_2 == null) {
                                     _collectionItem_2 = new ArrayList<>();
-                                    _collectionHourlyWeatherEntitys.c(_tmpKey_2, _collectionItem_2);
+                                    _collectionHourlyWeatherEntitys.put(_tmpKey_2, _collectionItem_2);
                                 }
                             }
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_3 = _cursor.getLong(_cursorIndexOfCityId);
-                                ArrayList<CloudMapEntity> _collectionItem_3 = _collectionCloudMapEntitys.a(_tmpKey_3);
+                                ArrayList<CloudMapEntity> _collectionItem_3 = _collectionCloudMapEntitys.get(_tmpKey_3);
                                 if (_collectionItem_3 == null) {
                                     _collectionItem_3 = new ArrayList<>();
-                                    _collectionCloudMapEntitys.c(_tmpKey_3, _collectionItem_3);
+                                    _collectionCloudMapEntitys.put(_tmpKey_3, _collectionItem_3);
                                 }
                             }
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_4 = _cursor.getLong(_cursorIndexOfCityId);
-                                ArrayList<LifeIndexEntity> _collectionItem_4 = _collectionLifeIndexEntitys.a(_tmpKey_4);
+                                ArrayList<LifeIndexEntity> _collectionItem_4 = _collectionLifeIndexEntitys.get(_tmpKey_4);
                                 if (_collectionItem_4 == null) {
                                     _collectionItem_4 = new ArrayList<>();
-                                    _collectionLifeIndexEntitys.c(_tmpKey_4, _collectionItem_4);
+                                    _collectionLifeIndexEntitys.put(_tmpKey_4, _collectionItem_4);
                                 }
                             }
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_5 = _cursor.getLong(_cursorIndexOfCityId);
-                                ArrayList<WeatherAlertEntity> _collectionItem_5 = _collectionWeatherAlertEntitys.a(_tmpKey_5);
+                                ArrayList<WeatherAlertEntity> _collectionItem_5 = _collectionWeatherAlertEntitys.get(_tmpKey_5);
                                 if (_collectionItem_5 == null) {
                                     _collectionItem_5 = new ArrayList<>();
-                                    _collectionWeatherAlertEntitys.c(_tmpKey_5, _collectionItem_5);
+                                    _collectionWeatherAlertEntitys.put(_tmpKey_5, _collectionItem_5);
                                 }
                             }
                         }
@@ -615,7 +615,7 @@ public final class ViewDao_Impl implements ViewDao {
                             ArrayList<CurrentWeatherEntity> _tmpCurrentWeatherEntitysCollection = null;
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_6 = _cursor.getLong(_cursorIndexOfCityId);
-                                _tmpCurrentWeatherEntitysCollection = _collectionCurrentWeatherEntitys.a(_tmpKey_6);
+                                _tmpCurrentWeatherEntitysCollection = _collectionCurrentWeatherEntitys.get(_tmpKey_6);
                             }
                             // A missing list becomes an empty one, so none of the six list fields
                             // is ever null.
@@ -625,7 +625,7 @@ public final class ViewDao_Impl implements ViewDao {
                             ArrayList<DailyWeatherEntity> _tmpDailyWeatherEntitysCollection = null;
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_7 = _cursor.getLong(_cursorIndexOfCityId);
-                                _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.a(_tmpKey_7);
+                                _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.get(_tmpKey_7);
                             }
                             if (_tmpDailyWeatherEntitysCollection == null) {
                                 _tmpDailyWeatherEntitysCollection = new ArrayList<>();
@@ -633,7 +633,7 @@ public final class ViewDao_Impl implements ViewDao {
                             ArrayList<HourlyWeatherEntity> _tmpHourlyWeatherEntitysCollection = null;
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_8 = _cursor.getLong(_cursorIndexOfCityId);
-                                _tmpHourlyWeatherEntitysCollection = _collectionHourlyWeatherEntitys.a(_tmpKey_8);
+                                _tmpHourlyWeatherEntitysCollection = _collectionHourlyWeatherEntitys.get(_tmpKey_8);
                             }
                             if (_tmpHourlyWeatherEntitysCollection == null) {
                                 _tmpHourlyWeatherEntitysCollection = new ArrayList<>();
@@ -641,7 +641,7 @@ public final class ViewDao_Impl implements ViewDao {
                             ArrayList<CloudMapEntity> _tmpCloudMapEntitysCollection = null;
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_9 = _cursor.getLong(_cursorIndexOfCityId);
-                                _tmpCloudMapEntitysCollection = _collectionCloudMapEntitys.a(_tmpKey_9);
+                                _tmpCloudMapEntitysCollection = _collectionCloudMapEntitys.get(_tmpKey_9);
                             }
                             if (_tmpCloudMapEntitysCollection == null) {
                                 _tmpCloudMapEntitysCollection = new ArrayList<>();
@@ -649,7 +649,7 @@ public final class ViewDao_Impl implements ViewDao {
                             ArrayList<LifeIndexEntity> _tmpLifeIndexEntitysCollection = null;
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_10 = _cursor.getLong(_cursorIndexOfCityId);
-                                _tmpLifeIndexEntitysCollection = _collectionLifeIndexEntitys.a(_tmpKey_10);
+                                _tmpLifeIndexEntitysCollection = _collectionLifeIndexEntitys.get(_tmpKey_10);
                             }
                             if (_tmpLifeIndexEntitysCollection == null) {
                                 _tmpLifeIndexEntitysCollection = new ArrayList<>();
@@ -657,7 +657,7 @@ public final class ViewDao_Impl implements ViewDao {
                             ArrayList<WeatherAlertEntity> _tmpWeatherAlertEntitysCollection = null;
                             if (!_cursor.isNull(_cursorIndexOfCityId)) {
                                 long _tmpKey_11 = _cursor.getLong(_cursorIndexOfCityId);
-                                _tmpWeatherAlertEntitysCollection = _collectionWeatherAlertEntitys.a(_tmpKey_11);
+                                _tmpWeatherAlertEntitysCollection = _collectionWeatherAlertEntitys.get(_tmpKey_11);
                             }
                             if (_tmpWeatherAlertEntitysCollection == null) {
                                 _tmpWeatherAlertEntitysCollection = new ArrayList<>();
@@ -701,8 +701,8 @@ public final class ViewDao_Impl implements ViewDao {
         boolean _tmpTimezoneIsDaylightSaving;
         // This statement serves only this call, so it is released in the finally below, not in a
         // finalize.
-        k _statement = k.a("SELECT * FROM CityEntity WHERE CityEntity.cityId = (?)", 1);
-        _statement.a(1, cityId);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CityEntity WHERE CityEntity.cityId = (?)", 1);
+        _statement.bindLong(1, cityId);
         // This guard runs before the transaction opens.
         this.__db.assertNotSuspendingTransaction();
         // _result stays null when no row matches, and that null is what gets returned.
@@ -711,94 +711,94 @@ public final class ViewDao_Impl implements ViewDao {
         this.__db.beginTransaction();
         try {
             // The cursor over CityEntity is opened inside the transaction.
-            Cursor _cursor = a_2.a(this.__db, _statement, true);
+            Cursor _cursor = DBUtil.query(this.__db, _statement, true);
             try {
-                int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-                int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-                int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-                int _cursorIndexOfSort = u.b(_cursor, "sort");
-                int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-                int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-                int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-                int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-                int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-                int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-                int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-                int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-                int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-                int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-                int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-                int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-                int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-                int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-                int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-                int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-                int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-                int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-                int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-                int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-                int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-                int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-                int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-                int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-                int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
-                e_2<ArrayList<CurrentWeatherEntity>> _collectionCurrentWeatherEntitys = new e_2<>(10);
-                e_2<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new e_2<>(10);
-                e_2<ArrayList<HourlyWeatherEntity>> _collectionHourlyWeatherEntitys = new e_2<>(10);
-                e_2<ArrayList<CloudMapEntity>> _collectionCloudMapEntitys = new e_2<>(10);
-                e_2<ArrayList<LifeIndexEntity>> _collectionLifeIndexEntitys = new e_2<>(10);
-                e_2<ArrayList<WeatherAlertEntity>> _collectionWeatherAlertEntitys = new e_2<>(10);
+                int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+                int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+                int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+                int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+                int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+                int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+                int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+                int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+                int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+                int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+                int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+                int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+                int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+                int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+                int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+                int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+                int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+                int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+                int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+                int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+                int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+                int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+                int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+                int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+                int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+                int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+                int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+                int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
+                LongSparseArray<ArrayList<CurrentWeatherEntity>> _collectionCurrentWeatherEntitys = new LongSparseArray<>(10);
+                LongSparseArray<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new LongSparseArray<>(10);
+                LongSparseArray<ArrayList<HourlyWeatherEntity>> _collectionHourlyWeatherEntitys = new LongSparseArray<>(10);
+                LongSparseArray<ArrayList<CloudMapEntity>> _collectionCloudMapEntitys = new LongSparseArray<>(10);
+                LongSparseArray<ArrayList<LifeIndexEntity>> _collectionLifeIndexEntitys = new LongSparseArray<>(10);
+                LongSparseArray<ArrayList<WeatherAlertEntity>> _collectionWeatherAlertEntitys = new LongSparseArray<>(10);
                 // The first pass registers each row's non-NULL cityId in all six maps. Rows
                 // repeating a cityId reuse the list created for the first row with that key.
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey = _cursor.getLong(_cursorIndexOfCityId);
-                        ArrayList<CurrentWeatherEntity> _collectionItem = _collectionCurrentWeatherEntitys.a(_tmpKey);
+                        ArrayList<CurrentWeatherEntity> _collectionItem = _collectionCurrentWeatherEntitys.get(_tmpKey);
                         if (_collectionItem == null) {
                             _collectionItem = new ArrayList<>();
-                            _collectionCurrentWeatherEntitys.c(_tmpKey, _collectionItem);
+                            _collectionCurrentWeatherEntitys.put(_tmpKey, _collectionItem);
                         }
                     }
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_1 = _cursor.getLong(_cursorIndexOfCityId);
-                        ArrayList<DailyWeatherEntity> _collectionItem_1 = _collectionDailyWeatherEntitys.a(_tmpKey_1);
+                        ArrayList<DailyWeatherEntity> _collectionItem_1 = _collectionDailyWeatherEntitys.get(_tmpKey_1);
                         if (_collectionItem_1 == null) {
                             _collectionItem_1 = new ArrayList<>();
-                            _collectionDailyWeatherEntitys.c(_tmpKey_1, _collectionItem_1);
+                            _collectionDailyWeatherEntitys.put(_tmpKey_1, _collectionItem_1);
                         }
                     }
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_2 = _cursor.getLong(_cursorIndexOfCityId);
-                        ArrayList<HourlyWeatherEntity> _collectionItem_2 = _collectionHourlyWeatherEntitys.a(_tmpKey_2);
+                        ArrayList<HourlyWeatherEntity> _collectionItem_2 = _collectionHourlyWeatherEntitys.get(_tmpKey_2);
                         if (_collectionItem_2 == null) {
                             _collectionItem_2 = new ArrayList<>();
-                            _collectionHourlyWeatherEntitys.c(_tmpKey_2, _collectionItem_2);
+                            _collectionHourlyWeatherEntitys.put(_tmpKey_2, _collectionItem_2);
                         }
                     }
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_3 = _cursor.getLong(_cursorIndexOfCityId);
-                        ArrayList<CloudMapEntity> _collectionItem_3 = _collectionCloudMapEntitys.a(_tmpKey_3);
+                        ArrayList<CloudMapEntity> _collectionItem_3 = _collectionCloudMapEntitys.get(_tmpKey_3);
                         if (_collectionItem_3 == null) {
                             _collectionItem_3 = new ArrayList<>();
-                            _collectionCloudMapEntitys.c(_tmpKey_3, _collectionItem_3);
+                            _collectionCloudMapEntitys.put(_tmpKey_3, _collectionItem_3);
                         }
                     }
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_4 = _cursor.getLong(_cursorIndexOfCityId);
-                        ArrayList<LifeIndexEntity> _collectionItem_4 = _collectionLifeIndexEntitys.a(_tmpKey_4);
+                        ArrayList<LifeIndexEntity> _collectionItem_4 = _collectionLifeIndexEntitys.get(_tmpKey_4);
                         if (_collectionItem_4 == null) {
                             _collectionItem_4 = new ArrayList<>();
-                            _collectionLifeIndexEntitys.c(_tmpKey_4, _collectionItem_4);
+                            _collectionLifeIndexEntitys.put(_tmpKey_4, _collectionItem_4);
                         }
                     }
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_5 = _cursor.getLong(_cursorIndexOfCityId);
-                        ArrayList<WeatherAlertEntity> _collectionItem_5 = _collectionWeatherAlertEntitys.a(_tmpKey_5);
+                        ArrayList<WeatherAlertEntity> _collectionItem_5 = _collectionWeatherAlertEntitys.get(_tmpKey_5);
                         if (_collectionItem_5 == null) {
                             _collectionItem_5 = new ArrayList<>();
-                            _collectionWeatherAlertEntitys.c(_tmpKey_5, _collectionItem_5);
+                            _collectionWeatherAlertEntitys.put(_tmpKey_5, _collectionItem_5);
                         }
                     }
                 }
@@ -871,7 +871,7 @@ public final class ViewDao_Impl implements ViewDao {
                     ArrayList<CurrentWeatherEntity> _tmpCurrentWeatherEntitysCollection = null;
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_6 = _cursor.getLong(_cursorIndexOfCityId);
-                        _tmpCurrentWeatherEntitysCollection = _collectionCurrentWeatherEntitys.a(_tmpKey_6);
+                        _tmpCurrentWeatherEntitysCollection = _collectionCurrentWeatherEntitys.get(_tmpKey_6);
                     }
                     // An empty list stands in when a city has no rows in a child table, so the
                     // list fields are never null.
@@ -881,7 +881,7 @@ public final class ViewDao_Impl implements ViewDao {
                     ArrayList<DailyWeatherEntity> _tmpDailyWeatherEntitysCollection = null;
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_7 = _cursor.getLong(_cursorIndexOfCityId);
-                        _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.a(_tmpKey_7);
+                        _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.get(_tmpKey_7);
                     }
                     if (_tmpDailyWeatherEntitysCollection == null) {
                         _tmpDailyWeatherEntitysCollection = new ArrayList<>();
@@ -889,7 +889,7 @@ public final class ViewDao_Impl implements ViewDao {
                     ArrayList<HourlyWeatherEntity> _tmpHourlyWeatherEntitysCollection = null;
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_8 = _cursor.getLong(_cursorIndexOfCityId);
-                        _tmpHourlyWeatherEntitysCollection = _collectionHourlyWeatherEntitys.a(_tmpKey_8);
+                        _tmpHourlyWeatherEntitysCollection = _collectionHourlyWeatherEntitys.get(_tmpKey_8);
                     }
                     if (_tmpHourlyWeatherEntitysCollection == null) {
                         _tmpHourlyWeatherEntitysCollection = new ArrayList<>();
@@ -897,7 +897,7 @@ public final class ViewDao_Impl implements ViewDao {
                     ArrayList<CloudMapEntity> _tmpCloudMapEntitysCollection = null;
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_9 = _cursor.getLong(_cursorIndexOfCityId);
-                        _tmpCloudMapEntitysCollection = _collectionCloudMapEntitys.a(_tmpKey_9);
+                        _tmpCloudMapEntitysCollection = _collectionCloudMapEntitys.get(_tmpKey_9);
                     }
                     if (_tmpCloudMapEntitysCollection == null) {
                         _tmpCloudMapEntitysCollection = new ArrayList<>();
@@ -905,7 +905,7 @@ public final class ViewDao_Impl implements ViewDao {
                     ArrayList<LifeIndexEntity> _tmpLifeIndexEntitysCollection = null;
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_10 = _cursor.getLong(_cursorIndexOfCityId);
-                        _tmpLifeIndexEntitysCollection = _collectionLifeIndexEntitys.a(_tmpKey_10);
+                        _tmpLifeIndexEntitysCollection = _collectionLifeIndexEntitys.get(_tmpKey_10);
                     }
                     if (_tmpLifeIndexEntitysCollection == null) {
                         _tmpLifeIndexEntitysCollection = new ArrayList<>();
@@ -913,7 +913,7 @@ public final class ViewDao_Impl implements ViewDao {
                     ArrayList<WeatherAlertEntity> _tmpWeatherAlertEntitysCollection = null;
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_11 = _cursor.getLong(_cursorIndexOfCityId);
-                        _tmpWeatherAlertEntitysCollection = _collectionWeatherAlertEntitys.a(_tmpKey_11);
+                        _tmpWeatherAlertEntitysCollection = _collectionWeatherAlertEntitys.get(_tmpKey_11);
                     }
                     if (_tmpWeatherAlertEntitysCollection == null) {
                         _tmpWeatherAlertEntitysCollection = new ArrayList<>();
@@ -935,7 +935,7 @@ public final class ViewDao_Impl implements ViewDao {
                 _cursor.close();
                 // This runs after the cursor is closed, on both the normal path and the exception
                 // path, so the per-call statement is always released.
-                _statement.b();
+                _statement.release();
             }
         } finally {
             // This runs last on every exit, after the cursor and the statement have been handled.
@@ -954,8 +954,8 @@ public final class ViewDao_Impl implements ViewDao {
         boolean _tmpTimezoneIsDaylightSaving;
         // This statement belongs to this call only and is released in the finally after the cursor
         // closes.
-        k _statement = k.a("SELECT * FROM CityEntity WHERE CityEntity.cityId = (?)", 1);
-        _statement.a(1, cityId);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CityEntity WHERE CityEntity.cityId = (?)", 1);
+        _statement.bindLong(1, cityId);
         // The guard runs before the transaction opens.
         this.__db.assertNotSuspendingTransaction();
         // This stays null when the cursor has no rows.
@@ -963,58 +963,58 @@ public final class ViewDao_Impl implements ViewDao {
         // The city query and both child queries share this transaction.
         this.__db.beginTransaction();
         try {
-            Cursor _cursor = a_2.a(this.__db, _statement, true);
+            Cursor _cursor = DBUtil.query(this.__db, _statement, true);
             try {
-                int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-                int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-                int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-                int _cursorIndexOfSort = u.b(_cursor, "sort");
-                int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-                int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-                int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-                int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-                int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-                int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-                int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-                int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-                int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-                int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-                int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-                int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-                int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-                int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-                int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-                int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-                int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-                int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-                int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-                int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-                int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-                int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-                int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-                int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-                int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
-                e_2<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new e_2<>(10);
-                e_2<ArrayList<DailyWeatherHeadLineEntity>> _collectionDailyWeatherHeadLineEntitys = new e_2<>(10);
+                int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+                int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+                int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+                int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+                int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+                int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+                int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+                int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+                int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+                int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+                int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+                int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+                int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+                int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+                int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+                int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+                int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+                int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+                int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+                int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+                int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+                int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+                int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+                int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+                int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+                int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+                int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+                int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
+                LongSparseArray<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new LongSparseArray<>(10);
+                LongSparseArray<ArrayList<DailyWeatherHeadLineEntity>> _collectionDailyWeatherHeadLineEntitys = new LongSparseArray<>(10);
                 // All rows are walked to gather keys, although only the first row becomes the
                 // result.
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey = _cursor.getLong(_cursorIndexOfCityId);
-                        ArrayList<DailyWeatherEntity> _collectionItem = _collectionDailyWeatherEntitys.a(_tmpKey);
+                        ArrayList<DailyWeatherEntity> _collectionItem = _collectionDailyWeatherEntitys.get(_tmpKey);
                         if (_collectionItem == null) {
                             _collectionItem = new ArrayList<>();
-                            _collectionDailyWeatherEntitys.c(_tmpKey, _collectionItem);
+                            _collectionDailyWeatherEntitys.put(_tmpKey, _collectionItem);
                         }
                     }
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_1 = _cursor.getLong(_cursorIndexOfCityId);
-                        ArrayList<DailyWeatherHeadLineEntity> _collectionItem_1 = _collectionDailyWeatherHeadLineEntitys.a(_tmpKey_1);
+                        ArrayList<DailyWeatherHeadLineEntity> _collectionItem_1 = _collectionDailyWeatherHeadLineEntitys.get(_tmpKey_1);
                         if (_collectionItem_1 == null) {
                             _collectionItem_1 = new ArrayList<>();
-                            _collectionDailyWeatherHeadLineEntitys.c(_tmpKey_1, _collectionItem_1);
+                            _collectionDailyWeatherHeadLineEntitys.put(_tmpKey_1, _collectionItem_1);
                         }
                     }
                 }
@@ -1081,7 +1081,7 @@ public final class ViewDao_Impl implements ViewDao {
                     ArrayList<DailyWeatherEntity> _tmpDailyWeatherEntitysCollection = null;
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_2 = _cursor.getLong(_cursorIndexOfCityId);
-                        _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.a(_tmpKey_2);
+                        _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.get(_tmpKey_2);
                     }
                     // A missing list becomes an empty list, so dailyWeatherEntities is never null.
                     if (_tmpDailyWeatherEntitysCollection == null) {
@@ -1090,7 +1090,7 @@ public final class ViewDao_Impl implements ViewDao {
                     ArrayList<DailyWeatherHeadLineEntity> _tmpDailyWeatherHeadLineEntityCollection = null;
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_3 = _cursor.getLong(_cursorIndexOfCityId);
-                        _tmpDailyWeatherHeadLineEntityCollection = _collectionDailyWeatherHeadLineEntitys.a(_tmpKey_3);
+                        _tmpDailyWeatherHeadLineEntityCollection = _collectionDailyWeatherHeadLineEntitys.get(_tmpKey_3);
                     }
                     // The same applies to dailyWeatherHeadLineEntity: it is never null.
                     if (_tmpDailyWeatherHeadLineEntityCollection == null) {
@@ -1107,7 +1107,7 @@ public final class ViewDao_Impl implements ViewDao {
             } finally {
                 _cursor.close();
                 // The per-call statement is released after the cursor, on every exit path.
-                _statement.b();
+                _statement.release();
             }
         } finally {
             // The transaction always ends here, whether the method returns or throws.
@@ -1125,7 +1125,7 @@ public final class ViewDao_Impl implements ViewDao {
         boolean _tmpIsCityPlaceHolder;
         boolean _tmpTimezoneIsDaylightSaving;
         // Same query as the LiveData form. Rows whose isCityPlaceHolder is 1 or NULL are left out.
-        k _statement = k.a("SELECT * FROM CityEntity WHERE CityEntity.isCityPlaceHolder IS 0 ORDER BY CityEntity.isLocatedCity DESC, CityEntity.sort ASC", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CityEntity WHERE CityEntity.isCityPlaceHolder IS 0 ORDER BY CityEntity.isLocatedCity DESC, CityEntity.sort ASC", 0);
         // The guard runs before the transaction opens.
         this.__db.assertNotSuspendingTransaction();
         // This is assigned before the second pass. An empty table gives an empty list, not null.
@@ -1133,57 +1133,57 @@ public final class ViewDao_Impl implements ViewDao {
         // The city query and both child queries share this transaction.
         this.__db.beginTransaction();
         try {
-            Cursor _cursor = a_2.a(this.__db, _statement, true);
+            Cursor _cursor = DBUtil.query(this.__db, _statement, true);
             try {
-                int _cursorIndexOfCityId = u.b(_cursor, "cityId");
-                int _cursorIndexOfIsLocatedCity = u.b(_cursor, "isLocatedCity");
-                int _cursorIndexOfIsCityPlaceHolder = u.b(_cursor, "isCityPlaceHolder");
-                int _cursorIndexOfSort = u.b(_cursor, "sort");
-                int _cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                int _cursorIndexOfLastUpdateCurrentWeatherTime = u.b(_cursor, "lastUpdateCurrentWeatherTime");
-                int _cursorIndexOfLastUpdateDailyWeatherTime = u.b(_cursor, "lastUpdateDailyWeatherTime");
-                int _cursorIndexOfLastUpdateHourlyWeatherTime = u.b(_cursor, "lastUpdateHourlyWeatherTime");
-                int _cursorIndexOfLastUpdateAlertInfoTime = u.b(_cursor, "lastUpdateAlertInfoTime");
-                int _cursorIndexOfLastUpdateCloudMapTime = u.b(_cursor, "lastUpdateCloudMapTime");
-                int _cursorIndexOfLastUpdateLifeIndexInfoTime = u.b(_cursor, "lastUpdateLifeIndexInfoTime");
-                int _cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                int _cursorIndexOfCityKey = u.b(_cursor, "cityKey");
-                int _cursorIndexOfCityLocalizedName = u.b(_cursor, "cityLocalizedName");
-                int _cursorIndexOfCityEnglishName = u.b(_cursor, "cityEnglishName");
-                int _cursorIndexOfCityLatitude = u.b(_cursor, "cityLatitude");
-                int _cursorIndexOfCityLongitude = u.b(_cursor, "cityLongitude");
-                int _cursorIndexOfRegionId = u.b(_cursor, "regionId");
-                int _cursorIndexOfRegionLocalizedName = u.b(_cursor, "regionLocalizedName");
-                int _cursorIndexOfRegionEnglishName = u.b(_cursor, "regionEnglishName");
-                int _cursorIndexOfCountryId = u.b(_cursor, "countryId");
-                int _cursorIndexOfCountryLocalizedName = u.b(_cursor, "countryLocalizedName");
-                int _cursorIndexOfCountryEnglishName = u.b(_cursor, "countryEnglishName");
-                int _cursorIndexOfAdminId = u.b(_cursor, "adminId");
-                int _cursorIndexOfAdminLocalizedName = u.b(_cursor, "adminLocalizedName");
-                int _cursorIndexOfAdminEnglishName = u.b(_cursor, "adminEnglishName");
-                int _cursorIndexOfTimezoneCode = u.b(_cursor, "timezoneCode");
-                int _cursorIndexOfTimezoneName = u.b(_cursor, "timezoneName");
-                int _cursorIndexOfTimezoneGmtOffset = u.b(_cursor, "timezoneGmtOffset");
-                int _cursorIndexOfTimezoneIsDaylightSaving = u.b(_cursor, "timezoneIsDaylightSaving");
-                int _cursorIndexOfTimezoneNextOffsetChange = u.b(_cursor, "timezoneNextOffsetChange");
-                e_2<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new e_2<>(10);
-                e_2<ArrayList<DailyWeatherHeadLineEntity>> _collectionDailyWeatherHeadLineEntitys = new e_2<>(10);
+                int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                int _cursorIndexOfIsLocatedCity = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocatedCity");
+                int _cursorIndexOfIsCityPlaceHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isCityPlaceHolder");
+                int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+                int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                int _cursorIndexOfLastUpdateCurrentWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCurrentWeatherTime");
+                int _cursorIndexOfLastUpdateDailyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateDailyWeatherTime");
+                int _cursorIndexOfLastUpdateHourlyWeatherTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateHourlyWeatherTime");
+                int _cursorIndexOfLastUpdateAlertInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateAlertInfoTime");
+                int _cursorIndexOfLastUpdateCloudMapTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateCloudMapTime");
+                int _cursorIndexOfLastUpdateLifeIndexInfoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateLifeIndexInfoTime");
+                int _cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                int _cursorIndexOfCityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cityKey");
+                int _cursorIndexOfCityLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLocalizedName");
+                int _cursorIndexOfCityEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityEnglishName");
+                int _cursorIndexOfCityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLatitude");
+                int _cursorIndexOfCityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLongitude");
+                int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(_cursor, "regionId");
+                int _cursorIndexOfRegionLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionLocalizedName");
+                int _cursorIndexOfRegionEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionEnglishName");
+                int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+                int _cursorIndexOfCountryLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLocalizedName");
+                int _cursorIndexOfCountryEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryEnglishName");
+                int _cursorIndexOfAdminId = CursorUtil.getColumnIndexOrThrow(_cursor, "adminId");
+                int _cursorIndexOfAdminLocalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminLocalizedName");
+                int _cursorIndexOfAdminEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "adminEnglishName");
+                int _cursorIndexOfTimezoneCode = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneCode");
+                int _cursorIndexOfTimezoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneName");
+                int _cursorIndexOfTimezoneGmtOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneGmtOffset");
+                int _cursorIndexOfTimezoneIsDaylightSaving = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneIsDaylightSaving");
+                int _cursorIndexOfTimezoneNextOffsetChange = CursorUtil.getColumnIndexOrThrow(_cursor, "timezoneNextOffsetChange");
+                LongSparseArray<ArrayList<DailyWeatherEntity>> _collectionDailyWeatherEntitys = new LongSparseArray<>(10);
+                LongSparseArray<ArrayList<DailyWeatherHeadLineEntity>> _collectionDailyWeatherHeadLineEntitys = new LongSparseArray<>(10);
                 // The first pass gathers one key per distinct non-NULL cityId across all rows.
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey = _cursor.getLong(_cursorIndexOfCityId);
-                        ArrayList<DailyWeatherEntity> _collectionItem = _collectionDailyWeatherEntitys.a(_tmpKey);
+                        ArrayList<DailyWeatherEntity> _collectionItem = _collectionDailyWeatherEntitys.get(_tmpKey);
                         if (_collectionItem == null) {
                             _collectionItem = new ArrayList<>();
-                            _collectionDailyWeatherEntitys.c(_tmpKey, _collectionItem);
+                            _collectionDailyWeatherEntitys.put(_tmpKey, _collectionItem);
                         }
                     }
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_1 = _cursor.getLong(_cursorIndexOfCityId);
-                        ArrayList<DailyWeatherHeadLineEntity> _collectionItem_1 = _collectionDailyWeatherHeadLineEntitys.a(_tmpKey_1);
+                        ArrayList<DailyWeatherHeadLineEntity> _collectionItem_1 = _collectionDailyWeatherHeadLineEntitys.get(_tmpKey_1);
                         if (_collectionItem_1 == null) {
                             _collectionItem_1 = new ArrayList<>();
-                            _collectionDailyWeatherHeadLineEntitys.c(_tmpKey_1, _collectionItem_1);
+                            _collectionDailyWeatherHeadLineEntitys.put(_tmpKey_1, _collectionItem_1);
                         }
                     }
                 }
@@ -1256,7 +1256,7 @@ public final class ViewDao_Impl implements ViewDao {
                     ArrayList<DailyWeatherEntity> _tmpDailyWeatherEntitysCollection = null;
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_2 = _cursor.getLong(_cursorIndexOfCityId);
-                        _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.a(_tmpKey_2);
+                        _tmpDailyWeatherEntitysCollection = _collectionDailyWeatherEntitys.get(_tmpKey_2);
                     }
                     // A city without daily rows gets an empty list here.
                     if (_tmpDailyWeatherEntitysCollection == null) {
@@ -1265,7 +1265,7 @@ public final class ViewDao_Impl implements ViewDao {
                     ArrayList<DailyWeatherHeadLineEntity> _tmpDailyWeatherHeadLineEntityCollection = null;
                     if (!_cursor.isNull(_cursorIndexOfCityId)) {
                         long _tmpKey_3 = _cursor.getLong(_cursorIndexOfCityId);
-                        _tmpDailyWeatherHeadLineEntityCollection = _collectionDailyWeatherHeadLineEntitys.a(_tmpKey_3);
+                        _tmpDailyWeatherHeadLineEntityCollection = _collectionDailyWeatherHeadLineEntitys.get(_tmpKey_3);
                     }
                     // A city without headline rows gets an empty list here.
                     if (_tmpDailyWeatherHeadLineEntityCollection == null) {
@@ -1285,7 +1285,7 @@ public final class ViewDao_Impl implements ViewDao {
                 _cursor.close();
                 // The per-call statement is released after the cursor closes, even when an
                 // exception is thrown.
-                _statement.b();
+                _statement.release();
             }
         } finally {
             // The transaction always ends here.
@@ -1297,30 +1297,30 @@ public final class ViewDao_Impl implements ViewDao {
      * Fills the CurrentWeatherEntity lists that the caller registered under each cityId key. Child
      * rows are appended to those lists; nothing is returned.
      */
-    private void __fetchRelationshipCurrentWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesCurrentWeatherEntity(e_2<ArrayList<CurrentWeatherEntity>> _map) {
+    private void __fetchRelationshipCurrentWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesCurrentWeatherEntity(LongSparseArray<ArrayList<CurrentWeatherEntity>> _map) {
         // When c() is true, the method does nothing and every list stays as the caller created it.
-        if (!_map.c()) {
+        if (!_map.isEmpty()) {
             // More than 999 keys are split across several calls to this method, so that no single
             // IN list binds more than 999 arguments. 999 is SQLite's long-standing default cap on
             // bound parameters.
-            if (_map.d() > 999) {
+            if (_map.size() > 999) {
                 // Query in batches of at most 999 keys
-                e_2<ArrayList<CurrentWeatherEntity>> _tmpInnerMap = new e_2<>(999);
+                LongSparseArray<ArrayList<CurrentWeatherEntity>> _tmpInnerMap = new LongSparseArray<>(999);
                 // For example, with 2500 keys the loop below hands off batches of 999, then 999,
                 // and the final call gets the remaining 502.
-                int _limit = _map.d();
+                int _limit = _map.size();
                 int _tmpIndex = 0;
                 int _mapIndex = 0;
                 int _limit2 = _limit - 0;
                 while (_tmpIndex < _limit2) {
                     int _tmpIndex2 = _tmpIndex + 1;
-                    _tmpInnerMap.c(_map.a(_tmpIndex), _map.b(_tmpIndex));
+                    _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
                     int _mapIndex2 = _mapIndex + 1;
                     // When the batch reaches 999 entries, it is fetched at once and a new, empty
                     // batch is started.
                     if (_mapIndex2 == 999) {
                         __fetchRelationshipCurrentWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesCurrentWeatherEntity(_tmpInnerMap);
-                        _tmpInnerMap = new e_2<>(999);
+                        _tmpInnerMap = new LongSparseArray<>(999);
                         _mapIndex = 0;
                     } else {
                         _mapIndex = _mapIndex2;
@@ -1340,79 +1340,79 @@ public final class ViewDao_Impl implements ViewDao {
             // The direct path runs only with 1 to 999 keys.
             StringBuilder _stringBuilder = new StringBuilder();
             _stringBuilder.append("SELECT `currentWeatherId`,`cityId`,`lastUpdateTime`,`dataLang`,`localTimeText`,`unixTimestamp`,`weatherTextLocalized`,`weatherIconId`,`isDayTime`,`temperatureC`,`realFeelTemperatureC`,`realFeelTemperatureShadeC`,`relativeHumidity`,`dewPointC`,`windDirectionDegrees`,`windDirectionTextLocalized`,`windDirectionTextEnglish`,`windSpeedKmh`,`windGustSpeedKmh`,`uvIndex`,`uvIndexTextLocalized`,`visibilityKm`,`cloudCoverRate`,`ceilingMeter`,`pressureMb`,`pressureTendencyTextLocalized`,`past24HourTemperatureDepartureC`,`apparentTemperatureC`,`windChillTemperatureC`,`wetBulbTemperatureC`,`precipitation1HrMm`,`precipitationSummaryPrecipitationMm`,`precipitationSummaryPastHourMm`,`precipitationSummaryPast3HoursMm`,`precipitationSummaryPast6HoursMm`,`precipitationSummaryPast9HoursMm`,`precipitationSummaryPast12HoursMm`,`precipitationSummaryPast18HoursMm`,`precipitationSummaryPast24HoursMm`,`temperatureSummaryPast6HourRangeMinimumC`,`temperatureSummaryPast6HourRangeMaximumC`,`temperatureSummaryPast12HourRangeMinimumC`,`temperatureSummaryPast12HourRangeMaximumC`,`temperatureSummaryPast24HourRangeMinimumC`,`temperatureSummaryPast24HourRangeMaximumC`,`webLink`,`webMobileLink` FROM `CurrentWeatherEntity` WHERE `cityId` IN (");
-            int _inputSize = _map.d();
-            b_2.a(_stringBuilder, _inputSize);
+            int _inputSize = _map.size();
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             // The argument count given to k.a must equal the number of values bound below, which
             // is one per key.
-            k _stmt = k.a(_stringBuilder.toString(), _inputSize + 0);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
             // Bind indexes start at 1. For example, three keys bind positions 1, 2 and 3.
             int _argIndex = 1;
-            for (int _applyLimit = 0; _applyLimit < _map.d(); _applyLimit++) {
-                _stmt.a(_argIndex, _map.a(_applyLimit));
+            for (int _applyLimit = 0; _applyLimit < _map.size(); _applyLimit++) {
+                _stmt.bindLong(_argIndex, _map.keyAt(_applyLimit));
                 _argIndex++;
             }
-            Cursor _cursor = a_2.a(this.__db, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.__db, _stmt, false);
             try {
                 // When this returns -1, the whole read is skipped and every list stays empty.
-                int cursorIndexOfCityId = u.a(_cursor, "cityId");
+                int cursorIndexOfCityId = CursorUtil.getColumnIndex(_cursor, "cityId");
                 if (!(cursorIndexOfCityId == -1)) {
                     // Columns are found by name. Every name looked up here must appear in the
                     // SELECT list above, spelled the same way.
-                    int cursorIndexOfCurrentWeatherId = u.b(_cursor, "currentWeatherId");
-                    int cursorIndexOfCityId2 = u.b(_cursor, "cityId");
-                    int cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                    int cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                    int cursorIndexOfLocalTimeText = u.b(_cursor, "localTimeText");
-                    int cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
-                    int cursorIndexOfWeatherTextLocalized = u.b(_cursor, "weatherTextLocalized");
-                    int cursorIndexOfWeatherIconId = u.b(_cursor, "weatherIconId");
-                    int cursorIndexOfIsDayTime = u.b(_cursor, "isDayTime");
-                    int cursorIndexOfTemperatureC = u.b(_cursor, "temperatureC");
-                    int cursorIndexOfRealFeelTemperatureC = u.b(_cursor, "realFeelTemperatureC");
-                    int cursorIndexOfRealFeelTemperatureShadeC = u.b(_cursor, "realFeelTemperatureShadeC");
-                    int cursorIndexOfRelativeHumidity = u.b(_cursor, "relativeHumidity");
-                    int cursorIndexOfDewPointC = u.b(_cursor, "dewPointC");
-                    int cursorIndexOfWindDirectionDegrees = u.b(_cursor, "windDirectionDegrees");
-                    int cursorIndexOfWindDirectionTextLocalized = u.b(_cursor, "windDirectionTextLocalized");
-                    int cursorIndexOfWindDirectionTextEnglish = u.b(_cursor, "windDirectionTextEnglish");
-                    int cursorIndexOfWindSpeedKmh = u.b(_cursor, "windSpeedKmh");
-                    int cursorIndexOfWindGustSpeedKmh = u.b(_cursor, "windGustSpeedKmh");
-                    int cursorIndexOfUvIndex = u.b(_cursor, "uvIndex");
-                    int cursorIndexOfUvIndexTextLocalized = u.b(_cursor, "uvIndexTextLocalized");
-                    int cursorIndexOfVisibilityKm = u.b(_cursor, "visibilityKm");
-                    int cursorIndexOfCloudCoverRate = u.b(_cursor, "cloudCoverRate");
-                    int cursorIndexOfCeilingMeter = u.b(_cursor, "ceilingMeter");
-                    int cursorIndexOfPressureMb = u.b(_cursor, "pressureMb");
-                    int cursorIndexOfPressureTendencyTextLocalized = u.b(_cursor, "pressureTendencyTextLocalized");
-                    int cursorIndexOfPast24HourTemperatureDepartureC = u.b(_cursor, "past24HourTemperatureDepartureC");
-                    int cursorIndexOfApparentTemperatureC = u.b(_cursor, "apparentTemperatureC");
-                    int cursorIndexOfWindChillTemperatureC = u.b(_cursor, "windChillTemperatureC");
-                    int cursorIndexOfWetBulbTemperatureC = u.b(_cursor, "wetBulbTemperatureC");
-                    int cursorIndexOfPrecipitation1HrMm = u.b(_cursor, "precipitation1HrMm");
-                    int cursorIndexOfPrecipitationSummaryPrecipitationMm = u.b(_cursor, "precipitationSummaryPrecipitationMm");
-                    int cursorIndexOfPrecipitationSummaryPastHourMm = u.b(_cursor, "precipitationSummaryPastHourMm");
-                    int cursorIndexOfPrecipitationSummaryPast3HoursMm = u.b(_cursor, "precipitationSummaryPast3HoursMm");
-                    int cursorIndexOfPrecipitationSummaryPast6HoursMm = u.b(_cursor, "precipitationSummaryPast6HoursMm");
-                    int cursorIndexOfPrecipitationSummaryPast9HoursMm = u.b(_cursor, "precipitationSummaryPast9HoursMm");
-                    int cursorIndexOfPrecipitationSummaryPast12HoursMm = u.b(_cursor, "precipitationSummaryPast12HoursMm");
-                    int cursorIndexOfPrecipitationSummaryPast18HoursMm = u.b(_cursor, "precipitationSummaryPast18HoursMm");
-                    int cursorIndexOfPrecipitationSummaryPast24HoursMm = u.b(_cursor, "precipitationSummaryPast24HoursMm");
-                    int cursorIndexOfTemperatureSummaryPast6HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast6HourRangeMinimumC");
-                    int cursorIndexOfTemperatureSummaryPast6HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast6HourRangeMaximumC");
-                    int cursorIndexOfTemperatureSummaryPast12HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast12HourRangeMinimumC");
-                    int cursorIndexOfTemperatureSummaryPast12HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast12HourRangeMaximumC");
-                    int cursorIndexOfTemperatureSummaryPast24HourRangeMinimumC = u.b(_cursor, "temperatureSummaryPast24HourRangeMinimumC");
-                    int cursorIndexOfTemperatureSummaryPast24HourRangeMaximumC = u.b(_cursor, "temperatureSummaryPast24HourRangeMaximumC");
-                    int cursorIndexOfWebLink = u.b(_cursor, "webLink");
-                    int cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
+                    int cursorIndexOfCurrentWeatherId = CursorUtil.getColumnIndexOrThrow(_cursor, "currentWeatherId");
+                    int cursorIndexOfCityId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                    int cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                    int cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                    int cursorIndexOfLocalTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "localTimeText");
+                    int cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
+                    int cursorIndexOfWeatherTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherTextLocalized");
+                    int cursorIndexOfWeatherIconId = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherIconId");
+                    int cursorIndexOfIsDayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "isDayTime");
+                    int cursorIndexOfTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureC");
+                    int cursorIndexOfRealFeelTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "realFeelTemperatureC");
+                    int cursorIndexOfRealFeelTemperatureShadeC = CursorUtil.getColumnIndexOrThrow(_cursor, "realFeelTemperatureShadeC");
+                    int cursorIndexOfRelativeHumidity = CursorUtil.getColumnIndexOrThrow(_cursor, "relativeHumidity");
+                    int cursorIndexOfDewPointC = CursorUtil.getColumnIndexOrThrow(_cursor, "dewPointC");
+                    int cursorIndexOfWindDirectionDegrees = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionDegrees");
+                    int cursorIndexOfWindDirectionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionTextLocalized");
+                    int cursorIndexOfWindDirectionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionTextEnglish");
+                    int cursorIndexOfWindSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "windSpeedKmh");
+                    int cursorIndexOfWindGustSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "windGustSpeedKmh");
+                    int cursorIndexOfUvIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndex");
+                    int cursorIndexOfUvIndexTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndexTextLocalized");
+                    int cursorIndexOfVisibilityKm = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityKm");
+                    int cursorIndexOfCloudCoverRate = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudCoverRate");
+                    int cursorIndexOfCeilingMeter = CursorUtil.getColumnIndexOrThrow(_cursor, "ceilingMeter");
+                    int cursorIndexOfPressureMb = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureMb");
+                    int cursorIndexOfPressureTendencyTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureTendencyTextLocalized");
+                    int cursorIndexOfPast24HourTemperatureDepartureC = CursorUtil.getColumnIndexOrThrow(_cursor, "past24HourTemperatureDepartureC");
+                    int cursorIndexOfApparentTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "apparentTemperatureC");
+                    int cursorIndexOfWindChillTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "windChillTemperatureC");
+                    int cursorIndexOfWetBulbTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "wetBulbTemperatureC");
+                    int cursorIndexOfPrecipitation1HrMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitation1HrMm");
+                    int cursorIndexOfPrecipitationSummaryPrecipitationMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPrecipitationMm");
+                    int cursorIndexOfPrecipitationSummaryPastHourMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPastHourMm");
+                    int cursorIndexOfPrecipitationSummaryPast3HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast3HoursMm");
+                    int cursorIndexOfPrecipitationSummaryPast6HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast6HoursMm");
+                    int cursorIndexOfPrecipitationSummaryPast9HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast9HoursMm");
+                    int cursorIndexOfPrecipitationSummaryPast12HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast12HoursMm");
+                    int cursorIndexOfPrecipitationSummaryPast18HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast18HoursMm");
+                    int cursorIndexOfPrecipitationSummaryPast24HoursMm = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationSummaryPast24HoursMm");
+                    int cursorIndexOfTemperatureSummaryPast6HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast6HourRangeMinimumC");
+                    int cursorIndexOfTemperatureSummaryPast6HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast6HourRangeMaximumC");
+                    int cursorIndexOfTemperatureSummaryPast12HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast12HourRangeMinimumC");
+                    int cursorIndexOfTemperatureSummaryPast12HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast12HourRangeMaximumC");
+                    int cursorIndexOfTemperatureSummaryPast24HourRangeMinimumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast24HourRangeMinimumC");
+                    int cursorIndexOfTemperatureSummaryPast24HourRangeMaximumC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureSummaryPast24HourRangeMaximumC");
+                    int cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
+                    int cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
                     // The query has no ORDER BY, so the order of entities within a list follows
                     // whatever order the rows come back in. Callers that need them in time order
                     // must sort.
                     while (_cursor.moveToNext()) {
                         // A child row with a NULL cityId is skipped.
                         if (!_cursor.isNull(cursorIndexOfCityId)) {
-                            ArrayList<CurrentWeatherEntity> _tmpRelation = _map.a(_cursor.getLong(cursorIndexOfCityId));
+                            ArrayList<CurrentWeatherEntity> _tmpRelation = _map.get(_cursor.getLong(cursorIndexOfCityId));
                             // A cityId that is not among the keys gives no list, so its row is
                             // skipped.
                             if (_tmpRelation != null) {
@@ -1487,27 +1487,27 @@ public final class ViewDao_Impl implements ViewDao {
      * Fills the DailyWeatherEntity lists registered under each cityId key. Every method in this
      * class that builds a daily view or the full view calls it.
      */
-    private void __fetchRelationshipDailyWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesDailyWeatherEntity(e_2<ArrayList<DailyWeatherEntity>> _map) {
+    private void __fetchRelationshipDailyWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesDailyWeatherEntity(LongSparseArray<ArrayList<DailyWeatherEntity>> _map) {
         // When c() is true, the method does nothing and every list keeps its initial contents.
-        if (!_map.c()) {
+        if (!_map.isEmpty()) {
             // Keys above 999 are split into batches, so that no IN list binds more than 999
             // arguments.
-            if (_map.d() > 999) {
+            if (_map.size() > 999) {
                 // Query in batches of at most 999 keys
-                e_2<ArrayList<DailyWeatherEntity>> _tmpInnerMap = new e_2<>(999);
+                LongSparseArray<ArrayList<DailyWeatherEntity>> _tmpInnerMap = new LongSparseArray<>(999);
                 // For example, 1000 keys give one batch of 999 and then a final batch of 1.
-                int _limit = _map.d();
+                int _limit = _map.size();
                 int _tmpIndex = 0;
                 int _mapIndex = 0;
                 int _limit2 = _limit - 0;
                 while (_tmpIndex < _limit2) {
                     int _tmpIndex2 = _tmpIndex + 1;
-                    _tmpInnerMap.c(_map.a(_tmpIndex), _map.b(_tmpIndex));
+                    _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
                     int _mapIndex2 = _mapIndex + 1;
                     // A full batch of 999 is fetched at once, and a fresh batch is started.
                     if (_mapIndex2 == 999) {
                         __fetchRelationshipDailyWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesDailyWeatherEntity(_tmpInnerMap);
-                        _tmpInnerMap = new e_2<>(999);
+                        _tmpInnerMap = new LongSparseArray<>(999);
                         _mapIndex = 0;
                     } else {
                         _mapIndex = _mapIndex2;
@@ -1526,127 +1526,127 @@ public final class ViewDao_Impl implements ViewDao {
             // The direct path runs only with 1 to 999 keys.
             StringBuilder _stringBuilder = new StringBuilder();
             _stringBuilder.append("SELECT `dailyWeatherId`,`cityId`,`lastUpdateTime`,`dataLang`,`localDateText`,`unixTimestamp`,`sunRiseTimeText`,`sunRiseTimestamp`,`sunSetTimeText`,`sunSetTimestamp`,`moonRiseTimeText`,`moonRiseTimestamp`,`moonSetTimeText`,`moonSetTimestamp`,`moonPhaseEnglish`,`moonAge`,`minTemperatureC`,`maxTemperatureC`,`minRealFeelTemperatureC`,`maxRealFeelTemperatureC`,`minRealFeelTemperatureShadeC`,`maxRealFeelTemperatureShadeC`,`hoursOfSun`,`heatingC`,`coolingC`,`airQualityValue`,`airQualityCategoryTextLocalized`,`airQualityCategoryValue`,`grassValue`,`grassCategoryTextLocalized`,`grassCategoryValue`,`treeValue`,`treeCategoryTextLocalized`,`treeCategoryValue`,`moldValue`,`moldCategoryTextLocalized`,`moldCategoryValue`,`ragweedValue`,`ragweedCategoryTextLocalized`,`ragweedCategoryValue`,`uvIndexValue`,`uvIndexCategoryTextLocalized`,`uvIndexCategoryValue`,`daytimeIcon`,`daytimeIconPhraseLocalized`,`daytimeShortPhraseLocalized`,`daytimeLongPhraseLocalized`,`daytimePrecipitationProbability`,`daytimeThunderstormProbability`,`daytimeRainProbability`,`daytimeSnowProbability`,`daytimeIceProbability`,`daytimeWindSpeedKmh`,`daytimeWindDirectionDegrees`,`daytimeWindDirectionTextLocalized`,`daytimeWindDirectionTextEnglish`,`daytimeWindGustSpeedKmh`,`daytimeWindGustDirectionDegrees`,`daytimeWindGustDirectionTextLocalized`,`daytimeWindGustDirectionTextEnglish`,`daytimeTotalLiquidMm`,`daytimeRainMm`,`daytimeSnowCm`,`daytimeIceMm`,`daytimeHoursOfPrecipitation`,`daytimeHoursOfRain`,`daytimeHoursOfSnow`,`daytimeHoursOfIce`,`daytimeCloudCover`,`nighttimeIcon`,`nighttimeIconPhraseLocalized`,`nighttimeShortPhraseLocalized`,`nighttimeLongPhraseLocalized`,`nighttimePrecipitationProbability`,`nighttimeThunderstormProbability`,`nighttimeRainProbability`,`nighttimeSnowProbability`,`nighttimeIceProbability`,`nighttimeWindSpeedKmh`,`nighttimeWindDirectionDegrees`,`nighttimeWindDirectionTextLocalized`,`nighttimeWindDirectionTextEnglish`,`nighttimeWindGustSpeedKmh`,`nighttimeWindGustDirectionDegrees`,`nighttimeWindGustDirectionTextLocalized`,`nighttimeWindGustDirectionTextEnglish`,`nighttimeTotalLiquidMm`,`nighttimeRainMm`,`nighttimeSnowCm`,`nighttimeIceMm`,`nighttimeHoursOfPrecipitation`,`nighttimeHoursOfRain`,`nighttimeHoursOfSnow`,`nighttimeHoursOfIce`,`nighttimeCloudCover`,`webMobileLink`,`webLink` FROM `DailyWeatherEntity` WHERE `cityId` IN (");
-            int _inputSize = _map.d();
-            b_2.a(_stringBuilder, _inputSize);
+            int _inputSize = _map.size();
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             // The argument count must equal the number of keys bound in the loop below.
-            k _stmt = k.a(_stringBuilder.toString(), _inputSize + 0);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
             // Bind positions start at 1 and rise by one per key.
             int _argIndex = 1;
-            for (int _applyLimit = 0; _applyLimit < _map.d(); _applyLimit++) {
-                _stmt.a(_argIndex, _map.a(_applyLimit));
+            for (int _applyLimit = 0; _applyLimit < _map.size(); _applyLimit++) {
+                _stmt.bindLong(_argIndex, _map.keyAt(_applyLimit));
                 _argIndex++;
             }
-            Cursor _cursor = a_2.a(this.__db, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.__db, _stmt, false);
             try {
                 // A -1 here skips the read entirely, and every list stays empty.
-                int cursorIndexOfCityId = u.a(_cursor, "cityId");
+                int cursorIndexOfCityId = CursorUtil.getColumnIndex(_cursor, "cityId");
                 if (!(cursorIndexOfCityId == -1)) {
                     // Each name here must match a column in the SELECT list above. A column
                     // dropped from that list and looked up here would break the read.
-                    int cursorIndexOfDailyWeatherId = u.b(_cursor, "dailyWeatherId");
-                    int cursorIndexOfCityId2 = u.b(_cursor, "cityId");
-                    int cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                    int cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                    int cursorIndexOfLocalDateText = u.b(_cursor, "localDateText");
-                    int cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
-                    int cursorIndexOfSunRiseTimeText = u.b(_cursor, "sunRiseTimeText");
-                    int cursorIndexOfSunRiseTimestamp = u.b(_cursor, "sunRiseTimestamp");
-                    int cursorIndexOfSunSetTimeText = u.b(_cursor, "sunSetTimeText");
-                    int cursorIndexOfSunSetTimestamp = u.b(_cursor, "sunSetTimestamp");
-                    int cursorIndexOfMoonRiseTimeText = u.b(_cursor, "moonRiseTimeText");
-                    int cursorIndexOfMoonRiseTimestamp = u.b(_cursor, "moonRiseTimestamp");
-                    int cursorIndexOfMoonSetTimeText = u.b(_cursor, "moonSetTimeText");
-                    int cursorIndexOfMoonSetTimestamp = u.b(_cursor, "moonSetTimestamp");
-                    int cursorIndexOfMoonPhaseEnglish = u.b(_cursor, "moonPhaseEnglish");
-                    int cursorIndexOfMoonAge = u.b(_cursor, "moonAge");
-                    int cursorIndexOfMinTemperatureC = u.b(_cursor, "minTemperatureC");
-                    int cursorIndexOfMaxTemperatureC = u.b(_cursor, "maxTemperatureC");
-                    int cursorIndexOfMinRealFeelTemperatureC = u.b(_cursor, "minRealFeelTemperatureC");
-                    int cursorIndexOfMaxRealFeelTemperatureC = u.b(_cursor, "maxRealFeelTemperatureC");
-                    int cursorIndexOfMinRealFeelTemperatureShadeC = u.b(_cursor, "minRealFeelTemperatureShadeC");
-                    int cursorIndexOfMaxRealFeelTemperatureShadeC = u.b(_cursor, "maxRealFeelTemperatureShadeC");
-                    int cursorIndexOfHoursOfSun = u.b(_cursor, "hoursOfSun");
-                    int cursorIndexOfHeatingC = u.b(_cursor, "heatingC");
-                    int cursorIndexOfCoolingC = u.b(_cursor, "coolingC");
-                    int cursorIndexOfAirQualityValue = u.b(_cursor, "airQualityValue");
-                    int cursorIndexOfAirQualityCategoryTextLocalized = u.b(_cursor, "airQualityCategoryTextLocalized");
-                    int cursorIndexOfAirQualityCategoryValue = u.b(_cursor, "airQualityCategoryValue");
-                    int cursorIndexOfGrassValue = u.b(_cursor, "grassValue");
-                    int cursorIndexOfGrassCategoryTextLocalized = u.b(_cursor, "grassCategoryTextLocalized");
-                    int cursorIndexOfGrassCategoryValue = u.b(_cursor, "grassCategoryValue");
-                    int cursorIndexOfTreeValue = u.b(_cursor, "treeValue");
-                    int cursorIndexOfTreeCategoryTextLocalized = u.b(_cursor, "treeCategoryTextLocalized");
-                    int cursorIndexOfTreeCategoryValue = u.b(_cursor, "treeCategoryValue");
-                    int cursorIndexOfMoldValue = u.b(_cursor, "moldValue");
-                    int cursorIndexOfMoldCategoryTextLocalized = u.b(_cursor, "moldCategoryTextLocalized");
-                    int cursorIndexOfMoldCategoryValue = u.b(_cursor, "moldCategoryValue");
-                    int cursorIndexOfRagweedValue = u.b(_cursor, "ragweedValue");
-                    int cursorIndexOfRagweedCategoryTextLocalized = u.b(_cursor, "ragweedCategoryTextLocalized");
-                    int cursorIndexOfRagweedCategoryValue = u.b(_cursor, "ragweedCategoryValue");
-                    int cursorIndexOfUvIndexValue = u.b(_cursor, "uvIndexValue");
-                    int cursorIndexOfUvIndexCategoryTextLocalized = u.b(_cursor, "uvIndexCategoryTextLocalized");
-                    int cursorIndexOfUvIndexCategoryValue = u.b(_cursor, "uvIndexCategoryValue");
-                    int cursorIndexOfDaytimeIcon = u.b(_cursor, "daytimeIcon");
-                    int cursorIndexOfDaytimeIconPhraseLocalized = u.b(_cursor, "daytimeIconPhraseLocalized");
-                    int cursorIndexOfDaytimeShortPhraseLocalized = u.b(_cursor, "daytimeShortPhraseLocalized");
-                    int cursorIndexOfDaytimeLongPhraseLocalized = u.b(_cursor, "daytimeLongPhraseLocalized");
-                    int cursorIndexOfDaytimePrecipitationProbability = u.b(_cursor, "daytimePrecipitationProbability");
-                    int cursorIndexOfDaytimeThunderstormProbability = u.b(_cursor, "daytimeThunderstormProbability");
-                    int cursorIndexOfDaytimeRainProbability = u.b(_cursor, "daytimeRainProbability");
-                    int cursorIndexOfDaytimeSnowProbability = u.b(_cursor, "daytimeSnowProbability");
-                    int cursorIndexOfDaytimeIceProbability = u.b(_cursor, "daytimeIceProbability");
-                    int cursorIndexOfDaytimeWindSpeedKmh = u.b(_cursor, "daytimeWindSpeedKmh");
-                    int cursorIndexOfDaytimeWindDirectionDegrees = u.b(_cursor, "daytimeWindDirectionDegrees");
-                    int cursorIndexOfDaytimeWindDirectionTextLocalized = u.b(_cursor, "daytimeWindDirectionTextLocalized");
-                    int cursorIndexOfDaytimeWindDirectionTextEnglish = u.b(_cursor, "daytimeWindDirectionTextEnglish");
-                    int cursorIndexOfDaytimeWindGustSpeedKmh = u.b(_cursor, "daytimeWindGustSpeedKmh");
-                    int cursorIndexOfDaytimeWindGustDirectionDegrees = u.b(_cursor, "daytimeWindGustDirectionDegrees");
-                    int cursorIndexOfDaytimeWindGustDirectionTextLocalized = u.b(_cursor, "daytimeWindGustDirectionTextLocalized");
-                    int cursorIndexOfDaytimeWindGustDirectionTextEnglish = u.b(_cursor, "daytimeWindGustDirectionTextEnglish");
-                    int cursorIndexOfDaytimeTotalLiquidMm = u.b(_cursor, "daytimeTotalLiquidMm");
-                    int cursorIndexOfDaytimeRainMm = u.b(_cursor, "daytimeRainMm");
-                    int cursorIndexOfDaytimeSnowCm = u.b(_cursor, "daytimeSnowCm");
-                    int cursorIndexOfDaytimeIceMm = u.b(_cursor, "daytimeIceMm");
-                    int cursorIndexOfDaytimeHoursOfPrecipitation = u.b(_cursor, "daytimeHoursOfPrecipitation");
-                    int cursorIndexOfDaytimeHoursOfRain = u.b(_cursor, "daytimeHoursOfRain");
-                    int cursorIndexOfDaytimeHoursOfSnow = u.b(_cursor, "daytimeHoursOfSnow");
-                    int cursorIndexOfDaytimeHoursOfIce = u.b(_cursor, "daytimeHoursOfIce");
-                    int cursorIndexOfDaytimeCloudCover = u.b(_cursor, "daytimeCloudCover");
-                    int cursorIndexOfNighttimeIcon = u.b(_cursor, "nighttimeIcon");
-                    int cursorIndexOfNighttimeIconPhraseLocalized = u.b(_cursor, "nighttimeIconPhraseLocalized");
-                    int cursorIndexOfNighttimeShortPhraseLocalized = u.b(_cursor, "nighttimeShortPhraseLocalized");
-                    int cursorIndexOfNighttimeLongPhraseLocalized = u.b(_cursor, "nighttimeLongPhraseLocalized");
-                    int cursorIndexOfNighttimePrecipitationProbability = u.b(_cursor, "nighttimePrecipitationProbability");
-                    int cursorIndexOfNighttimeThunderstormProbability = u.b(_cursor, "nighttimeThunderstormProbability");
-                    int cursorIndexOfNighttimeRainProbability = u.b(_cursor, "nighttimeRainProbability");
-                    int cursorIndexOfNighttimeSnowProbability = u.b(_cursor, "nighttimeSnowProbability");
-                    int cursorIndexOfNighttimeIceProbability = u.b(_cursor, "nighttimeIceProbability");
-                    int cursorIndexOfNighttimeWindSpeedKmh = u.b(_cursor, "nighttimeWindSpeedKmh");
-                    int cursorIndexOfNighttimeWindDirectionDegrees = u.b(_cursor, "nighttimeWindDirectionDegrees");
-                    int cursorIndexOfNighttimeWindDirectionTextLocalized = u.b(_cursor, "nighttimeWindDirectionTextLocalized");
-                    int cursorIndexOfNighttimeWindDirectionTextEnglish = u.b(_cursor, "nighttimeWindDirectionTextEnglish");
-                    int cursorIndexOfNighttimeWindGustSpeedKmh = u.b(_cursor, "nighttimeWindGustSpeedKmh");
-                    int cursorIndexOfNighttimeWindGustDirectionDegrees = u.b(_cursor, "nighttimeWindGustDirectionDegrees");
-                    int cursorIndexOfNighttimeWindGustDirectionTextLocalized = u.b(_cursor, "nighttimeWindGustDirectionTextLocalized");
-                    int cursorIndexOfNighttimeWindGustDirectionTextEnglish = u.b(_cursor, "nighttimeWindGustDirectionTextEnglish");
-                    int cursorIndexOfNighttimeTotalLiquidMm = u.b(_cursor, "nighttimeTotalLiquidMm");
-                    int cursorIndexOfNighttimeRainMm = u.b(_cursor, "nighttimeRainMm");
-                    int cursorIndexOfNighttimeSnowCm = u.b(_cursor, "nighttimeSnowCm");
-                    int cursorIndexOfNighttimeIceMm = u.b(_cursor, "nighttimeIceMm");
-                    int cursorIndexOfNighttimeHoursOfPrecipitation = u.b(_cursor, "nighttimeHoursOfPrecipitation");
-                    int cursorIndexOfNighttimeHoursOfRain = u.b(_cursor, "nighttimeHoursOfRain");
-                    int cursorIndexOfNighttimeHoursOfSnow = u.b(_cursor, "nighttimeHoursOfSnow");
-                    int cursorIndexOfNighttimeHoursOfIce = u.b(_cursor, "nighttimeHoursOfIce");
-                    int cursorIndexOfNighttimeCloudCover = u.b(_cursor, "nighttimeCloudCover");
-                    int cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
-                    int cursorIndexOfWebLink = u.b(_cursor, "webLink");
+                    int cursorIndexOfDailyWeatherId = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyWeatherId");
+                    int cursorIndexOfCityId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                    int cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                    int cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                    int cursorIndexOfLocalDateText = CursorUtil.getColumnIndexOrThrow(_cursor, "localDateText");
+                    int cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
+                    int cursorIndexOfSunRiseTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "sunRiseTimeText");
+                    int cursorIndexOfSunRiseTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "sunRiseTimestamp");
+                    int cursorIndexOfSunSetTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "sunSetTimeText");
+                    int cursorIndexOfSunSetTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "sunSetTimestamp");
+                    int cursorIndexOfMoonRiseTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "moonRiseTimeText");
+                    int cursorIndexOfMoonRiseTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "moonRiseTimestamp");
+                    int cursorIndexOfMoonSetTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "moonSetTimeText");
+                    int cursorIndexOfMoonSetTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "moonSetTimestamp");
+                    int cursorIndexOfMoonPhaseEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "moonPhaseEnglish");
+                    int cursorIndexOfMoonAge = CursorUtil.getColumnIndexOrThrow(_cursor, "moonAge");
+                    int cursorIndexOfMinTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "minTemperatureC");
+                    int cursorIndexOfMaxTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "maxTemperatureC");
+                    int cursorIndexOfMinRealFeelTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "minRealFeelTemperatureC");
+                    int cursorIndexOfMaxRealFeelTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "maxRealFeelTemperatureC");
+                    int cursorIndexOfMinRealFeelTemperatureShadeC = CursorUtil.getColumnIndexOrThrow(_cursor, "minRealFeelTemperatureShadeC");
+                    int cursorIndexOfMaxRealFeelTemperatureShadeC = CursorUtil.getColumnIndexOrThrow(_cursor, "maxRealFeelTemperatureShadeC");
+                    int cursorIndexOfHoursOfSun = CursorUtil.getColumnIndexOrThrow(_cursor, "hoursOfSun");
+                    int cursorIndexOfHeatingC = CursorUtil.getColumnIndexOrThrow(_cursor, "heatingC");
+                    int cursorIndexOfCoolingC = CursorUtil.getColumnIndexOrThrow(_cursor, "coolingC");
+                    int cursorIndexOfAirQualityValue = CursorUtil.getColumnIndexOrThrow(_cursor, "airQualityValue");
+                    int cursorIndexOfAirQualityCategoryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "airQualityCategoryTextLocalized");
+                    int cursorIndexOfAirQualityCategoryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "airQualityCategoryValue");
+                    int cursorIndexOfGrassValue = CursorUtil.getColumnIndexOrThrow(_cursor, "grassValue");
+                    int cursorIndexOfGrassCategoryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "grassCategoryTextLocalized");
+                    int cursorIndexOfGrassCategoryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "grassCategoryValue");
+                    int cursorIndexOfTreeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "treeValue");
+                    int cursorIndexOfTreeCategoryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "treeCategoryTextLocalized");
+                    int cursorIndexOfTreeCategoryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "treeCategoryValue");
+                    int cursorIndexOfMoldValue = CursorUtil.getColumnIndexOrThrow(_cursor, "moldValue");
+                    int cursorIndexOfMoldCategoryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "moldCategoryTextLocalized");
+                    int cursorIndexOfMoldCategoryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "moldCategoryValue");
+                    int cursorIndexOfRagweedValue = CursorUtil.getColumnIndexOrThrow(_cursor, "ragweedValue");
+                    int cursorIndexOfRagweedCategoryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "ragweedCategoryTextLocalized");
+                    int cursorIndexOfRagweedCategoryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "ragweedCategoryValue");
+                    int cursorIndexOfUvIndexValue = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndexValue");
+                    int cursorIndexOfUvIndexCategoryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndexCategoryTextLocalized");
+                    int cursorIndexOfUvIndexCategoryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndexCategoryValue");
+                    int cursorIndexOfDaytimeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeIcon");
+                    int cursorIndexOfDaytimeIconPhraseLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeIconPhraseLocalized");
+                    int cursorIndexOfDaytimeShortPhraseLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeShortPhraseLocalized");
+                    int cursorIndexOfDaytimeLongPhraseLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeLongPhraseLocalized");
+                    int cursorIndexOfDaytimePrecipitationProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimePrecipitationProbability");
+                    int cursorIndexOfDaytimeThunderstormProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeThunderstormProbability");
+                    int cursorIndexOfDaytimeRainProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeRainProbability");
+                    int cursorIndexOfDaytimeSnowProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeSnowProbability");
+                    int cursorIndexOfDaytimeIceProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeIceProbability");
+                    int cursorIndexOfDaytimeWindSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeWindSpeedKmh");
+                    int cursorIndexOfDaytimeWindDirectionDegrees = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeWindDirectionDegrees");
+                    int cursorIndexOfDaytimeWindDirectionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeWindDirectionTextLocalized");
+                    int cursorIndexOfDaytimeWindDirectionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeWindDirectionTextEnglish");
+                    int cursorIndexOfDaytimeWindGustSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeWindGustSpeedKmh");
+                    int cursorIndexOfDaytimeWindGustDirectionDegrees = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeWindGustDirectionDegrees");
+                    int cursorIndexOfDaytimeWindGustDirectionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeWindGustDirectionTextLocalized");
+                    int cursorIndexOfDaytimeWindGustDirectionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeWindGustDirectionTextEnglish");
+                    int cursorIndexOfDaytimeTotalLiquidMm = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeTotalLiquidMm");
+                    int cursorIndexOfDaytimeRainMm = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeRainMm");
+                    int cursorIndexOfDaytimeSnowCm = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeSnowCm");
+                    int cursorIndexOfDaytimeIceMm = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeIceMm");
+                    int cursorIndexOfDaytimeHoursOfPrecipitation = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeHoursOfPrecipitation");
+                    int cursorIndexOfDaytimeHoursOfRain = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeHoursOfRain");
+                    int cursorIndexOfDaytimeHoursOfSnow = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeHoursOfSnow");
+                    int cursorIndexOfDaytimeHoursOfIce = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeHoursOfIce");
+                    int cursorIndexOfDaytimeCloudCover = CursorUtil.getColumnIndexOrThrow(_cursor, "daytimeCloudCover");
+                    int cursorIndexOfNighttimeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeIcon");
+                    int cursorIndexOfNighttimeIconPhraseLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeIconPhraseLocalized");
+                    int cursorIndexOfNighttimeShortPhraseLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeShortPhraseLocalized");
+                    int cursorIndexOfNighttimeLongPhraseLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeLongPhraseLocalized");
+                    int cursorIndexOfNighttimePrecipitationProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimePrecipitationProbability");
+                    int cursorIndexOfNighttimeThunderstormProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeThunderstormProbability");
+                    int cursorIndexOfNighttimeRainProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeRainProbability");
+                    int cursorIndexOfNighttimeSnowProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeSnowProbability");
+                    int cursorIndexOfNighttimeIceProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeIceProbability");
+                    int cursorIndexOfNighttimeWindSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeWindSpeedKmh");
+                    int cursorIndexOfNighttimeWindDirectionDegrees = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeWindDirectionDegrees");
+                    int cursorIndexOfNighttimeWindDirectionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeWindDirectionTextLocalized");
+                    int cursorIndexOfNighttimeWindDirectionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeWindDirectionTextEnglish");
+                    int cursorIndexOfNighttimeWindGustSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeWindGustSpeedKmh");
+                    int cursorIndexOfNighttimeWindGustDirectionDegrees = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeWindGustDirectionDegrees");
+                    int cursorIndexOfNighttimeWindGustDirectionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeWindGustDirectionTextLocalized");
+                    int cursorIndexOfNighttimeWindGustDirectionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeWindGustDirectionTextEnglish");
+                    int cursorIndexOfNighttimeTotalLiquidMm = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeTotalLiquidMm");
+                    int cursorIndexOfNighttimeRainMm = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeRainMm");
+                    int cursorIndexOfNighttimeSnowCm = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeSnowCm");
+                    int cursorIndexOfNighttimeIceMm = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeIceMm");
+                    int cursorIndexOfNighttimeHoursOfPrecipitation = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeHoursOfPrecipitation");
+                    int cursorIndexOfNighttimeHoursOfRain = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeHoursOfRain");
+                    int cursorIndexOfNighttimeHoursOfSnow = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeHoursOfSnow");
+                    int cursorIndexOfNighttimeHoursOfIce = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeHoursOfIce");
+                    int cursorIndexOfNighttimeCloudCover = CursorUtil.getColumnIndexOrThrow(_cursor, "nighttimeCloudCover");
+                    int cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
+                    int cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
                     // There is no ORDER BY, so the days within a list come in the order the rows
                     // are returned. Sort by unixTimestamp if order matters.
                     while (_cursor.moveToNext()) {
                         // Rows with a NULL cityId are skipped.
                         if (!_cursor.isNull(cursorIndexOfCityId)) {
-                            ArrayList<DailyWeatherEntity> _tmpRelation = _map.a(_cursor.getLong(cursorIndexOfCityId));
+                            ArrayList<DailyWeatherEntity> _tmpRelation = _map.get(_cursor.getLong(cursorIndexOfCityId));
                             // A row whose cityId was not requested finds no list and is skipped.
                             if (_tmpRelation != null) {
                                 DailyWeatherEntity cursorDailyWeatherEntity = new DailyWeatherEntity();
@@ -1765,27 +1765,27 @@ public final class ViewDao_Impl implements ViewDao {
      * Fills the DailyWeatherHeadLineEntity lists registered under each cityId key. Only the daily
      * view methods call it.
      */
-    private void __fetchRelationshipDailyWeatherHeadLineEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesDailyWeatherHeadLineEntity(e_2<ArrayList<DailyWeatherHeadLineEntity>> _map) {
+    private void __fetchRelationshipDailyWeatherHeadLineEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesDailyWeatherHeadLineEntity(LongSparseArray<ArrayList<DailyWeatherHeadLineEntity>> _map) {
         // When c() is true, nothing is queried.
-        if (!_map.c()) {
+        if (!_map.isEmpty()) {
             // More than 999 keys are split into batches of 999 or fewer, so that each IN list
             // stays within 999 bound arguments.
-            if (_map.d() > 999) {
+            if (_map.size() > 999) {
                 // Query in batches of at most 999 keys
-                e_2<ArrayList<DailyWeatherHeadLineEntity>> _tmpInnerMap = new e_2<>(999);
+                LongSparseArray<ArrayList<DailyWeatherHeadLineEntity>> _tmpInnerMap = new LongSparseArray<>(999);
                 // For example, 1200 keys give a batch of 999 and then a batch of 201.
-                int _limit = _map.d();
+                int _limit = _map.size();
                 int _tmpIndex = 0;
                 int _mapIndex = 0;
                 int _limit2 = _limit - 0;
                 while (_tmpIndex < _limit2) {
                     int _tmpIndex2 = _tmpIndex + 1;
-                    _tmpInnerMap.c(_map.a(_tmpIndex), _map.b(_tmpIndex));
+                    _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
                     int _mapIndex2 = _mapIndex + 1;
                     // A full batch is fetched, and counting restarts at 0.
                     if (_mapIndex2 == 999) {
                         __fetchRelationshipDailyWeatherHeadLineEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesDailyWeatherHeadLineEntity(_tmpInnerMap);
-                        _tmpInnerMap = new e_2<>(999);
+                        _tmpInnerMap = new LongSparseArray<>(999);
                         _mapIndex = 0;
                     } else {
                         _mapIndex = _mapIndex2;
@@ -1803,42 +1803,42 @@ public final class ViewDao_Impl implements ViewDao {
             // Direct path, taken with 1 to 999 keys.
             StringBuilder _stringBuilder = new StringBuilder();
             _stringBuilder.append("SELECT `dailyWeatherHeadLineId`,`cityId`,`lastUpdateTime`,`dataLang`,`effectiveDateText`,`effectiveDateUnixTimestamp`,`severity`,`textLocalized`,`categoryEnglish`,`endDateText`,`endDateUnixTimestamp`,`webMobileLink`,`webLink` FROM `DailyWeatherHeadLineEntity` WHERE `cityId` IN (");
-            int _inputSize = _map.d();
-            b_2.a(_stringBuilder, _inputSize);
+            int _inputSize = _map.size();
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             // The argument count must equal the number of keys bound below.
-            k _stmt = k.a(_stringBuilder.toString(), _inputSize + 0);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
             // Binding starts at position 1.
             int _argIndex = 1;
-            for (int _applyLimit = 0; _applyLimit < _map.d(); _applyLimit++) {
-                _stmt.a(_argIndex, _map.a(_applyLimit));
+            for (int _applyLimit = 0; _applyLimit < _map.size(); _applyLimit++) {
+                _stmt.bindLong(_argIndex, _map.keyAt(_applyLimit));
                 _argIndex++;
             }
-            Cursor _cursor = a_2.a(this.__db, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.__db, _stmt, false);
             try {
                 // A -1 skips the read, and every headline list stays empty.
-                int cursorIndexOfCityId = u.a(_cursor, "cityId");
+                int cursorIndexOfCityId = CursorUtil.getColumnIndex(_cursor, "cityId");
                 if (!(cursorIndexOfCityId == -1)) {
                     // These names must match the SELECT list above exactly.
-                    int cursorIndexOfDailyWeatherHeadLineId = u.b(_cursor, "dailyWeatherHeadLineId");
-                    int cursorIndexOfCityId2 = u.b(_cursor, "cityId");
-                    int cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                    int cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                    int cursorIndexOfEffectiveDateText = u.b(_cursor, "effectiveDateText");
-                    int cursorIndexOfEffectiveDateUnixTimestamp = u.b(_cursor, "effectiveDateUnixTimestamp");
-                    int cursorIndexOfSeverity = u.b(_cursor, "severity");
-                    int cursorIndexOfTextLocalized = u.b(_cursor, "textLocalized");
-                    int cursorIndexOfCategoryEnglish = u.b(_cursor, "categoryEnglish");
-                    int cursorIndexOfEndDateText = u.b(_cursor, "endDateText");
-                    int cursorIndexOfEndDateUnixTimestamp = u.b(_cursor, "endDateUnixTimestamp");
-                    int cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
-                    int cursorIndexOfWebLink = u.b(_cursor, "webLink");
+                    int cursorIndexOfDailyWeatherHeadLineId = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyWeatherHeadLineId");
+                    int cursorIndexOfCityId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                    int cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                    int cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                    int cursorIndexOfEffectiveDateText = CursorUtil.getColumnIndexOrThrow(_cursor, "effectiveDateText");
+                    int cursorIndexOfEffectiveDateUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "effectiveDateUnixTimestamp");
+                    int cursorIndexOfSeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "severity");
+                    int cursorIndexOfTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "textLocalized");
+                    int cursorIndexOfCategoryEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryEnglish");
+                    int cursorIndexOfEndDateText = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateText");
+                    int cursorIndexOfEndDateUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateUnixTimestamp");
+                    int cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
+                    int cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
                     // There is no ORDER BY, so headlines are appended in the order the rows are
                     // returned.
                     while (_cursor.moveToNext()) {
                         // Child rows with a NULL cityId are skipped.
                         if (!_cursor.isNull(cursorIndexOfCityId)) {
-                            ArrayList<DailyWeatherHeadLineEntity> _tmpRelation = _map.a(_cursor.getLong(cursorIndexOfCityId));
+                            ArrayList<DailyWeatherHeadLineEntity> _tmpRelation = _map.get(_cursor.getLong(cursorIndexOfCityId));
                             // Rows for cityIds that were not requested are skipped.
                             if (_tmpRelation != null) {
                                 DailyWeatherHeadLineEntity cursorDailyWeatherHeadLineEntity = new DailyWeatherHeadLineEntity();
@@ -1873,27 +1873,27 @@ public final class ViewDao_Impl implements ViewDao {
      * Fills the HourlyWeatherEntity lists registered under each cityId key. Only the full-view
      * methods call it.
      */
-    private void __fetchRelationshipHourlyWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesHourlyWeatherEntity(e_2<ArrayList<HourlyWeatherEntity>> _map) {
+    private void __fetchRelationshipHourlyWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesHourlyWeatherEntity(LongSparseArray<ArrayList<HourlyWeatherEntity>> _map) {
         // When c() is true, nothing is queried.
-        if (!_map.c()) {
+        if (!_map.isEmpty()) {
             // More than 999 keys are fetched in batches of at most 999, one recursive call each.
-            if (_map.d() > 999) {
+            if (_map.size() > 999) {
                 // Query in batches of at most 999 keys
-                e_2<ArrayList<HourlyWeatherEntity>> _tmpInnerMap = new e_2<>(999);
+                LongSparseArray<ArrayList<HourlyWeatherEntity>> _tmpInnerMap = new LongSparseArray<>(999);
                 // For example, 999 keys take the direct path, while 1000 keys give batches of 999
                 // and 1.
-                int _limit = _map.d();
+                int _limit = _map.size();
                 int _tmpIndex = 0;
                 int _mapIndex = 0;
                 int _limit2 = _limit - 0;
                 while (_tmpIndex < _limit2) {
                     int _tmpIndex2 = _tmpIndex + 1;
-                    _tmpInnerMap.c(_map.a(_tmpIndex), _map.b(_tmpIndex));
+                    _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
                     int _mapIndex2 = _mapIndex + 1;
                     // A full batch is fetched immediately, and a new batch is started.
                     if (_mapIndex2 == 999) {
                         __fetchRelationshipHourlyWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesHourlyWeatherEntity(_tmpInnerMap);
-                        _tmpInnerMap = new e_2<>(999);
+                        _tmpInnerMap = new LongSparseArray<>(999);
                         _mapIndex = 0;
                     } else {
                         _mapIndex = _mapIndex2;
@@ -1911,64 +1911,64 @@ public final class ViewDao_Impl implements ViewDao {
             // Direct path, taken with 1 to 999 keys.
             StringBuilder _stringBuilder = new StringBuilder();
             _stringBuilder.append("SELECT `hourlyWeatherId`,`cityId`,`lastUpdateTime`,`dataLang`,`localTimeText`,`unixTimestamp`,`weatherIcon`,`iconPhraseLocalized`,`isDaylight`,`temperatureC`,`realFeelTemperatureC`,`wetBulbTemperatureC`,`dewPointC`,`windSpeedKmh`,`windDirectionDegrees`,`windDirectionTextLocalized`,`windDirectionTextEnglish`,`windGustSpeedKmh`,`relativeHumidity`,`visibilityKm`,`CeilingM`,`uvIndex`,`uvIndexTextLocalized`,`precipitationProbability`,`rainProbability`,`snowProbability`,`iceProbability`,`totalLiquidMm`,`rainMm`,`snowCm`,`iceMm`,`cloudCover`,`webMobileLink`,`webLink` FROM `HourlyWeatherEntity` WHERE `cityId` IN (");
-            int _inputSize = _map.d();
-            b_2.a(_stringBuilder, _inputSize);
+            int _inputSize = _map.size();
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             // The argument count must match the number of keys bound below.
-            k _stmt = k.a(_stringBuilder.toString(), _inputSize + 0);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
             // Binding starts at position 1.
             int _argIndex = 1;
-            for (int _applyLimit = 0; _applyLimit < _map.d(); _applyLimit++) {
-                _stmt.a(_argIndex, _map.a(_applyLimit));
+            for (int _applyLimit = 0; _applyLimit < _map.size(); _applyLimit++) {
+                _stmt.bindLong(_argIndex, _map.keyAt(_applyLimit));
                 _argIndex++;
             }
-            Cursor _cursor = a_2.a(this.__db, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.__db, _stmt, false);
             try {
                 // A -1 skips the read, and every hourly list stays empty.
-                int cursorIndexOfCityId = u.a(_cursor, "cityId");
+                int cursorIndexOfCityId = CursorUtil.getColumnIndex(_cursor, "cityId");
                 if (!(cursorIndexOfCityId == -1)) {
-                    int cursorIndexOfHourlyWeatherId = u.b(_cursor, "hourlyWeatherId");
-                    int cursorIndexOfCityId2 = u.b(_cursor, "cityId");
-                    int cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                    int cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                    int cursorIndexOfLocalTimeText = u.b(_cursor, "localTimeText");
-                    int cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
-                    int cursorIndexOfWeatherIcon = u.b(_cursor, "weatherIcon");
-                    int cursorIndexOfIconPhraseLocalized = u.b(_cursor, "iconPhraseLocalized");
-                    int cursorIndexOfIsDaylight = u.b(_cursor, "isDaylight");
-                    int cursorIndexOfTemperatureC = u.b(_cursor, "temperatureC");
-                    int cursorIndexOfRealFeelTemperatureC = u.b(_cursor, "realFeelTemperatureC");
-                    int cursorIndexOfWetBulbTemperatureC = u.b(_cursor, "wetBulbTemperatureC");
-                    int cursorIndexOfDewPointC = u.b(_cursor, "dewPointC");
-                    int cursorIndexOfWindSpeedKmh = u.b(_cursor, "windSpeedKmh");
-                    int cursorIndexOfWindDirectionDegrees = u.b(_cursor, "windDirectionDegrees");
-                    int cursorIndexOfWindDirectionTextLocalized = u.b(_cursor, "windDirectionTextLocalized");
-                    int cursorIndexOfWindDirectionTextEnglish = u.b(_cursor, "windDirectionTextEnglish");
-                    int cursorIndexOfWindGustSpeedKmh = u.b(_cursor, "windGustSpeedKmh");
-                    int cursorIndexOfRelativeHumidity = u.b(_cursor, "relativeHumidity");
-                    int cursorIndexOfVisibilityKm = u.b(_cursor, "visibilityKm");
+                    int cursorIndexOfHourlyWeatherId = CursorUtil.getColumnIndexOrThrow(_cursor, "hourlyWeatherId");
+                    int cursorIndexOfCityId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                    int cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                    int cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                    int cursorIndexOfLocalTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "localTimeText");
+                    int cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
+                    int cursorIndexOfWeatherIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherIcon");
+                    int cursorIndexOfIconPhraseLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "iconPhraseLocalized");
+                    int cursorIndexOfIsDaylight = CursorUtil.getColumnIndexOrThrow(_cursor, "isDaylight");
+                    int cursorIndexOfTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureC");
+                    int cursorIndexOfRealFeelTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "realFeelTemperatureC");
+                    int cursorIndexOfWetBulbTemperatureC = CursorUtil.getColumnIndexOrThrow(_cursor, "wetBulbTemperatureC");
+                    int cursorIndexOfDewPointC = CursorUtil.getColumnIndexOrThrow(_cursor, "dewPointC");
+                    int cursorIndexOfWindSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "windSpeedKmh");
+                    int cursorIndexOfWindDirectionDegrees = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionDegrees");
+                    int cursorIndexOfWindDirectionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionTextLocalized");
+                    int cursorIndexOfWindDirectionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "windDirectionTextEnglish");
+                    int cursorIndexOfWindGustSpeedKmh = CursorUtil.getColumnIndexOrThrow(_cursor, "windGustSpeedKmh");
+                    int cursorIndexOfRelativeHumidity = CursorUtil.getColumnIndexOrThrow(_cursor, "relativeHumidity");
+                    int cursorIndexOfVisibilityKm = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityKm");
                     // This table names the column "CeilingM" with a capital C. The string here
                     // must keep that spelling to match the SELECT list.
-                    int cursorIndexOfCeilingM = u.b(_cursor, "CeilingM");
-                    int cursorIndexOfUvIndex = u.b(_cursor, "uvIndex");
-                    int cursorIndexOfUvIndexTextLocalized = u.b(_cursor, "uvIndexTextLocalized");
-                    int cursorIndexOfPrecipitationProbability = u.b(_cursor, "precipitationProbability");
-                    int cursorIndexOfRainProbability = u.b(_cursor, "rainProbability");
-                    int cursorIndexOfSnowProbability = u.b(_cursor, "snowProbability");
-                    int cursorIndexOfIceProbability = u.b(_cursor, "iceProbability");
-                    int cursorIndexOfTotalLiquidMm = u.b(_cursor, "totalLiquidMm");
-                    int cursorIndexOfRainMm = u.b(_cursor, "rainMm");
-                    int cursorIndexOfSnowCm = u.b(_cursor, "snowCm");
-                    int cursorIndexOfIceMm = u.b(_cursor, "iceMm");
-                    int cursorIndexOfCloudCover = u.b(_cursor, "cloudCover");
-                    int cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
-                    int cursorIndexOfWebLink = u.b(_cursor, "webLink");
+                    int cursorIndexOfCeilingM = CursorUtil.getColumnIndexOrThrow(_cursor, "CeilingM");
+                    int cursorIndexOfUvIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndex");
+                    int cursorIndexOfUvIndexTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndexTextLocalized");
+                    int cursorIndexOfPrecipitationProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationProbability");
+                    int cursorIndexOfRainProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "rainProbability");
+                    int cursorIndexOfSnowProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "snowProbability");
+                    int cursorIndexOfIceProbability = CursorUtil.getColumnIndexOrThrow(_cursor, "iceProbability");
+                    int cursorIndexOfTotalLiquidMm = CursorUtil.getColumnIndexOrThrow(_cursor, "totalLiquidMm");
+                    int cursorIndexOfRainMm = CursorUtil.getColumnIndexOrThrow(_cursor, "rainMm");
+                    int cursorIndexOfSnowCm = CursorUtil.getColumnIndexOrThrow(_cursor, "snowCm");
+                    int cursorIndexOfIceMm = CursorUtil.getColumnIndexOrThrow(_cursor, "iceMm");
+                    int cursorIndexOfCloudCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudCover");
+                    int cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
+                    int cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
                     // There is no ORDER BY, so the hours in a list follow the returned row order.
                     // Sort by unixTimestamp if order matters.
                     while (_cursor.moveToNext()) {
                         // Rows with a NULL cityId are skipped.
                         if (!_cursor.isNull(cursorIndexOfCityId)) {
-                            ArrayList<HourlyWeatherEntity> _tmpRelation = _map.a(_cursor.getLong(cursorIndexOfCityId));
+                            ArrayList<HourlyWeatherEntity> _tmpRelation = _map.get(_cursor.getLong(cursorIndexOfCityId));
                             // Rows for cityIds that were not requested are skipped.
                             if (_tmpRelation != null) {
                                 HourlyWeatherEntity cursorHourlyWeatherEntity = new HourlyWeatherEntity();
@@ -2025,26 +2025,26 @@ public final class ViewDao_Impl implements ViewDao {
      * Fills the CloudMapEntity lists registered under each cityId key. Only the full-view methods
      * call it.
      */
-    private void __fetchRelationshipCloudMapEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesCloudMapEntity(e_2<ArrayList<CloudMapEntity>> _map) {
+    private void __fetchRelationshipCloudMapEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesCloudMapEntity(LongSparseArray<ArrayList<CloudMapEntity>> _map) {
         // When c() is true, nothing is queried.
-        if (!_map.c()) {
+        if (!_map.isEmpty()) {
             // More than 999 keys are split into batches of 999 or fewer.
-            if (_map.d() > 999) {
+            if (_map.size() > 999) {
                 // Query in batches of at most 999 keys
-                e_2<ArrayList<CloudMapEntity>> _tmpInnerMap = new e_2<>(999);
+                LongSparseArray<ArrayList<CloudMapEntity>> _tmpInnerMap = new LongSparseArray<>(999);
                 // For example, 2000 keys give batches of 999, 999 and 2.
-                int _limit = _map.d();
+                int _limit = _map.size();
                 int _tmpIndex = 0;
                 int _mapIndex = 0;
                 int _limit2 = _limit - 0;
                 while (_tmpIndex < _limit2) {
                     int _tmpIndex2 = _tmpIndex + 1;
-                    _tmpInnerMap.c(_map.a(_tmpIndex), _map.b(_tmpIndex));
+                    _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
                     int _mapIndex2 = _mapIndex + 1;
                     // A full batch is fetched, and a new batch is started.
                     if (_mapIndex2 == 999) {
                         __fetchRelationshipCloudMapEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesCloudMapEntity(_tmpInnerMap);
-                        _tmpInnerMap = new e_2<>(999);
+                        _tmpInnerMap = new LongSparseArray<>(999);
                         _mapIndex = 0;
                     } else {
                         _mapIndex = _mapIndex2;
@@ -2062,33 +2062,33 @@ public final class ViewDao_Impl implements ViewDao {
             // Direct path, taken with 1 to 999 keys.
             StringBuilder _stringBuilder = new StringBuilder();
             _stringBuilder.append("SELECT `cloudMapId`,`cityId`,`lastUpdateTime`,`dataLang`,`cloudMapUrl`,`unixTimestamp` FROM `CloudMapEntity` WHERE `cityId` IN (");
-            int _inputSize = _map.d();
-            b_2.a(_stringBuilder, _inputSize);
+            int _inputSize = _map.size();
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             // The argument count must equal the number of keys bound below.
-            k _stmt = k.a(_stringBuilder.toString(), _inputSize + 0);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
             // Binding starts at position 1.
             int _argIndex = 1;
-            for (int _applyLimit = 0; _applyLimit < _map.d(); _applyLimit++) {
-                _stmt.a(_argIndex, _map.a(_applyLimit));
+            for (int _applyLimit = 0; _applyLimit < _map.size(); _applyLimit++) {
+                _stmt.bindLong(_argIndex, _map.keyAt(_applyLimit));
                 _argIndex++;
             }
-            Cursor _cursor = a_2.a(this.__db, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.__db, _stmt, false);
             try {
                 // A -1 skips the read, and every cloud map list stays empty.
-                int cursorIndexOfCityId = u.a(_cursor, "cityId");
+                int cursorIndexOfCityId = CursorUtil.getColumnIndex(_cursor, "cityId");
                 if (!(cursorIndexOfCityId == -1)) {
-                    int cursorIndexOfCloudMapId = u.b(_cursor, "cloudMapId");
-                    int cursorIndexOfCityId2 = u.b(_cursor, "cityId");
-                    int cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                    int cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                    int cursorIndexOfCloudMapUrl = u.b(_cursor, "cloudMapUrl");
-                    int cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
+                    int cursorIndexOfCloudMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudMapId");
+                    int cursorIndexOfCityId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                    int cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                    int cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                    int cursorIndexOfCloudMapUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudMapUrl");
+                    int cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
                     // There is no ORDER BY, so entries keep the returned row order.
                     while (_cursor.moveToNext()) {
                         // Rows with a NULL cityId are skipped.
                         if (!_cursor.isNull(cursorIndexOfCityId)) {
-                            ArrayList<CloudMapEntity> _tmpRelation = _map.a(_cursor.getLong(cursorIndexOfCityId));
+                            ArrayList<CloudMapEntity> _tmpRelation = _map.get(_cursor.getLong(cursorIndexOfCityId));
                             // Rows for cityIds that were not requested are skipped.
                             if (_tmpRelation != null) {
                                 CloudMapEntity cursorCloudMapEntity = new CloudMapEntity();
@@ -2115,26 +2115,26 @@ public final class ViewDao_Impl implements ViewDao {
      * Fills the LifeIndexEntity lists registered under each cityId key. Only the full-view methods
      * call it.
      */
-    private void __fetchRelationshipLifeIndexEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesLifeIndexEntity(e_2<ArrayList<LifeIndexEntity>> _map) {
+    private void __fetchRelationshipLifeIndexEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesLifeIndexEntity(LongSparseArray<ArrayList<LifeIndexEntity>> _map) {
         // When c() is true, nothing is queried.
-        if (!_map.c()) {
+        if (!_map.isEmpty()) {
             // More than 999 keys are fetched in batches of at most 999.
-            if (_map.d() > 999) {
+            if (_map.size() > 999) {
                 // Query in batches of at most 999 keys
-                e_2<ArrayList<LifeIndexEntity>> _tmpInnerMap = new e_2<>(999);
+                LongSparseArray<ArrayList<LifeIndexEntity>> _tmpInnerMap = new LongSparseArray<>(999);
                 // For example, 1500 keys give a batch of 999 and then a batch of 501.
-                int _limit = _map.d();
+                int _limit = _map.size();
                 int _tmpIndex = 0;
                 int _mapIndex = 0;
                 int _limit2 = _limit - 0;
                 while (_tmpIndex < _limit2) {
                     int _tmpIndex2 = _tmpIndex + 1;
-                    _tmpInnerMap.c(_map.a(_tmpIndex), _map.b(_tmpIndex));
+                    _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
                     int _mapIndex2 = _mapIndex + 1;
                     // A full batch is fetched, and counting restarts.
                     if (_mapIndex2 == 999) {
                         __fetchRelationshipLifeIndexEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesLifeIndexEntity(_tmpInnerMap);
-                        _tmpInnerMap = new e_2<>(999);
+                        _tmpInnerMap = new LongSparseArray<>(999);
                         _mapIndex = 0;
                     } else {
                         _mapIndex = _mapIndex2;
@@ -2152,42 +2152,42 @@ public final class ViewDao_Impl implements ViewDao {
             // Direct path, taken with 1 to 999 keys.
             StringBuilder _stringBuilder = new StringBuilder();
             _stringBuilder.append("SELECT `lifeIndexId`,`cityId`,`lastUpdateTime`,`dataLang`,`nameTextLocalized`,`nameId`,`ascending`,`localDateText`,`unixTimestamp`,`categoryTextLocalized`,`value`,`categoryIndex`,`textLocalized`,`webMobileLink`,`webLink` FROM `LifeIndexEntity` WHERE `cityId` IN (");
-            int _inputSize = _map.d();
-            b_2.a(_stringBuilder, _inputSize);
+            int _inputSize = _map.size();
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             // The argument count must equal the number of keys bound below.
-            k _stmt = k.a(_stringBuilder.toString(), _inputSize + 0);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
             // Binding starts at position 1.
             int _argIndex = 1;
-            for (int _applyLimit = 0; _applyLimit < _map.d(); _applyLimit++) {
-                _stmt.a(_argIndex, _map.a(_applyLimit));
+            for (int _applyLimit = 0; _applyLimit < _map.size(); _applyLimit++) {
+                _stmt.bindLong(_argIndex, _map.keyAt(_applyLimit));
                 _argIndex++;
             }
-            Cursor _cursor = a_2.a(this.__db, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.__db, _stmt, false);
             try {
                 // A -1 skips the read, and every life index list stays empty.
-                int cursorIndexOfCityId = u.a(_cursor, "cityId");
+                int cursorIndexOfCityId = CursorUtil.getColumnIndex(_cursor, "cityId");
                 if (!(cursorIndexOfCityId == -1)) {
-                    int cursorIndexOfLifeIndexId = u.b(_cursor, "lifeIndexId");
-                    int cursorIndexOfCityId2 = u.b(_cursor, "cityId");
-                    int cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                    int cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                    int cursorIndexOfNameTextLocalized = u.b(_cursor, "nameTextLocalized");
-                    int cursorIndexOfNameId = u.b(_cursor, "nameId");
-                    int cursorIndexOfAscending = u.b(_cursor, "ascending");
-                    int cursorIndexOfLocalDateText = u.b(_cursor, "localDateText");
-                    int cursorIndexOfUnixTimestamp = u.b(_cursor, "unixTimestamp");
-                    int cursorIndexOfCategoryTextLocalized = u.b(_cursor, "categoryTextLocalized");
-                    int cursorIndexOfValue = u.b(_cursor, "value");
-                    int cursorIndexOfCategoryIndex = u.b(_cursor, "categoryIndex");
-                    int cursorIndexOfTextLocalized = u.b(_cursor, "textLocalized");
-                    int cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
-                    int cursorIndexOfWebLink = u.b(_cursor, "webLink");
+                    int cursorIndexOfLifeIndexId = CursorUtil.getColumnIndexOrThrow(_cursor, "lifeIndexId");
+                    int cursorIndexOfCityId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                    int cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                    int cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                    int cursorIndexOfNameTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "nameTextLocalized");
+                    int cursorIndexOfNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "nameId");
+                    int cursorIndexOfAscending = CursorUtil.getColumnIndexOrThrow(_cursor, "ascending");
+                    int cursorIndexOfLocalDateText = CursorUtil.getColumnIndexOrThrow(_cursor, "localDateText");
+                    int cursorIndexOfUnixTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unixTimestamp");
+                    int cursorIndexOfCategoryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryTextLocalized");
+                    int cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                    int cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+                    int cursorIndexOfTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "textLocalized");
+                    int cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
+                    int cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
                     // There is no ORDER BY, so entries keep the returned row order.
                     while (_cursor.moveToNext()) {
                         // Rows with a NULL cityId are skipped.
                         if (!_cursor.isNull(cursorIndexOfCityId)) {
-                            ArrayList<LifeIndexEntity> _tmpRelation = _map.a(_cursor.getLong(cursorIndexOfCityId));
+                            ArrayList<LifeIndexEntity> _tmpRelation = _map.get(_cursor.getLong(cursorIndexOfCityId));
                             // Rows for cityIds that were not requested are skipped.
                             if (_tmpRelation != null) {
                                 LifeIndexEntity cursorLifeIndexEntity = new LifeIndexEntity();
@@ -2225,26 +2225,26 @@ public final class ViewDao_Impl implements ViewDao {
      * Fills the WeatherAlertEntity lists registered under each cityId key. Only the full-view
      * methods call it.
      */
-    private void __fetchRelationshipWeatherAlertEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesWeatherAlertEntity(e_2<ArrayList<WeatherAlertEntity>> _map) {
+    private void __fetchRelationshipWeatherAlertEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesWeatherAlertEntity(LongSparseArray<ArrayList<WeatherAlertEntity>> _map) {
         // When c() is true, nothing is queried.
-        if (!_map.c()) {
+        if (!_map.isEmpty()) {
             // More than 999 keys are split into batches of 999 or fewer.
-            if (_map.d() > 999) {
+            if (_map.size() > 999) {
                 // Query in batches of at most 999 keys
-                e_2<ArrayList<WeatherAlertEntity>> _tmpInnerMap = new e_2<>(999);
+                LongSparseArray<ArrayList<WeatherAlertEntity>> _tmpInnerMap = new LongSparseArray<>(999);
                 // For example, 1001 keys give a batch of 999 and then a batch of 2.
-                int _limit = _map.d();
+                int _limit = _map.size();
                 int _tmpIndex = 0;
                 int _mapIndex = 0;
                 int _limit2 = _limit - 0;
                 while (_tmpIndex < _limit2) {
                     int _tmpIndex2 = _tmpIndex + 1;
-                    _tmpInnerMap.c(_map.a(_tmpIndex), _map.b(_tmpIndex));
+                    _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
                     int _mapIndex2 = _mapIndex + 1;
                     // A full batch is fetched, and a new batch is started.
                     if (_mapIndex2 == 999) {
                         __fetchRelationshipWeatherAlertEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesWeatherAlertEntity(_tmpInnerMap);
-                        _tmpInnerMap = new e_2<>(999);
+                        _tmpInnerMap = new LongSparseArray<>(999);
                         _mapIndex = 0;
                     } else {
                         _mapIndex = _mapIndex2;
@@ -2262,58 +2262,58 @@ public final class ViewDao_Impl implements ViewDao {
             // Direct path, taken with 1 to 999 keys.
             StringBuilder _stringBuilder = new StringBuilder();
             _stringBuilder.append("SELECT `weatherAlertId`,`cityId`,`lastUpdateTime`,`read`,`post`,`dataLang`,`countryCode`,`weatherAlertServerId`,`descriptionTextLocalized`,`descriptionTextEnglish`,`priority`,`classText`,`levelText`,`colorHex`,`sourceText`,`disclaimer`,`areaNameTextLocalized`,`startTimeText`,`startTimeTimestamp`,`endTimeText`,`endTimeTimestamp`,`lastActionLocalized`,`lastActionEnglish`,`text`,`summaryTextLocalized`,`haveReadyStatements`,`webMobileLink`,`webLink` FROM `WeatherAlertEntity` WHERE `cityId` IN (");
-            int _inputSize = _map.d();
-            b_2.a(_stringBuilder, _inputSize);
+            int _inputSize = _map.size();
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             // The argument count must equal the number of keys bound below.
-            k _stmt = k.a(_stringBuilder.toString(), _inputSize + 0);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
             // Binding starts at position 1.
             int _argIndex = 1;
-            for (int _applyLimit = 0; _applyLimit < _map.d(); _applyLimit++) {
-                _stmt.a(_argIndex, _map.a(_applyLimit));
+            for (int _applyLimit = 0; _applyLimit < _map.size(); _applyLimit++) {
+                _stmt.bindLong(_argIndex, _map.keyAt(_applyLimit));
                 _argIndex++;
             }
-            Cursor _cursor = a_2.a(this.__db, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.__db, _stmt, false);
             try {
                 // A -1 skips the read, and every alert list stays empty.
-                int cursorIndexOfCityId = u.a(_cursor, "cityId");
+                int cursorIndexOfCityId = CursorUtil.getColumnIndex(_cursor, "cityId");
                 if (!(cursorIndexOfCityId == -1)) {
                     // Each name must match the SELECT list above, including the short names
                     // "read", "post" and "text".
-                    int cursorIndexOfWeatherAlertId = u.b(_cursor, "weatherAlertId");
-                    int cursorIndexOfCityId2 = u.b(_cursor, "cityId");
-                    int cursorIndexOfLastUpdateTime = u.b(_cursor, "lastUpdateTime");
-                    int cursorIndexOfRead = u.b(_cursor, "read");
-                    int cursorIndexOfPost = u.b(_cursor, "post");
-                    int cursorIndexOfDataLang = u.b(_cursor, "dataLang");
-                    int cursorIndexOfCountryCode = u.b(_cursor, "countryCode");
-                    int cursorIndexOfWeatherAlertServerId = u.b(_cursor, "weatherAlertServerId");
-                    int cursorIndexOfDescriptionTextLocalized = u.b(_cursor, "descriptionTextLocalized");
-                    int cursorIndexOfDescriptionTextEnglish = u.b(_cursor, "descriptionTextEnglish");
-                    int cursorIndexOfPriority = u.b(_cursor, "priority");
-                    int cursorIndexOfClassText = u.b(_cursor, "classText");
-                    int cursorIndexOfLevelText = u.b(_cursor, "levelText");
-                    int cursorIndexOfColorHex = u.b(_cursor, "colorHex");
-                    int cursorIndexOfSourceText = u.b(_cursor, "sourceText");
-                    int cursorIndexOfDisclaimer = u.b(_cursor, "disclaimer");
-                    int cursorIndexOfAreaNameTextLocalized = u.b(_cursor, "areaNameTextLocalized");
-                    int cursorIndexOfStartTimeText = u.b(_cursor, "startTimeText");
-                    int cursorIndexOfStartTimeTimestamp = u.b(_cursor, "startTimeTimestamp");
-                    int cursorIndexOfEndTimeText = u.b(_cursor, "endTimeText");
-                    int cursorIndexOfEndTimeTimestamp = u.b(_cursor, "endTimeTimestamp");
-                    int cursorIndexOfLastActionLocalized = u.b(_cursor, "lastActionLocalized");
-                    int cursorIndexOfLastActionEnglish = u.b(_cursor, "lastActionEnglish");
-                    int cursorIndexOfText = u.b(_cursor, "text");
-                    int cursorIndexOfSummaryTextLocalized = u.b(_cursor, "summaryTextLocalized");
-                    int cursorIndexOfHaveReadyStatements = u.b(_cursor, "haveReadyStatements");
-                    int cursorIndexOfWebMobileLink = u.b(_cursor, "webMobileLink");
-                    int cursorIndexOfWebLink = u.b(_cursor, "webLink");
+                    int cursorIndexOfWeatherAlertId = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherAlertId");
+                    int cursorIndexOfCityId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                    int cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+                    int cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+                    int cursorIndexOfPost = CursorUtil.getColumnIndexOrThrow(_cursor, "post");
+                    int cursorIndexOfDataLang = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLang");
+                    int cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    int cursorIndexOfWeatherAlertServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherAlertServerId");
+                    int cursorIndexOfDescriptionTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionTextLocalized");
+                    int cursorIndexOfDescriptionTextEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionTextEnglish");
+                    int cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    int cursorIndexOfClassText = CursorUtil.getColumnIndexOrThrow(_cursor, "classText");
+                    int cursorIndexOfLevelText = CursorUtil.getColumnIndexOrThrow(_cursor, "levelText");
+                    int cursorIndexOfColorHex = CursorUtil.getColumnIndexOrThrow(_cursor, "colorHex");
+                    int cursorIndexOfSourceText = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceText");
+                    int cursorIndexOfDisclaimer = CursorUtil.getColumnIndexOrThrow(_cursor, "disclaimer");
+                    int cursorIndexOfAreaNameTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "areaNameTextLocalized");
+                    int cursorIndexOfStartTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeText");
+                    int cursorIndexOfStartTimeTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeTimestamp");
+                    int cursorIndexOfEndTimeText = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeText");
+                    int cursorIndexOfEndTimeTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeTimestamp");
+                    int cursorIndexOfLastActionLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActionLocalized");
+                    int cursorIndexOfLastActionEnglish = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActionEnglish");
+                    int cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    int cursorIndexOfSummaryTextLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, "summaryTextLocalized");
+                    int cursorIndexOfHaveReadyStatements = CursorUtil.getColumnIndexOrThrow(_cursor, "haveReadyStatements");
+                    int cursorIndexOfWebMobileLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webMobileLink");
+                    int cursorIndexOfWebLink = CursorUtil.getColumnIndexOrThrow(_cursor, "webLink");
                     // There is no ORDER BY, so alerts keep the returned row order. Sort by
                     // priority or start time if order matters.
                     while (_cursor.moveToNext()) {
                         // Rows with a NULL cityId are skipped.
                         if (!_cursor.isNull(cursorIndexOfCityId)) {
-                            ArrayList<WeatherAlertEntity> _tmpRelation = _map.a(_cursor.getLong(cursorIndexOfCityId));
+                            ArrayList<WeatherAlertEntity> _tmpRelation = _map.get(_cursor.getLong(cursorIndexOfCityId));
                             // Rows for cityIds that were not requested are skipped.
                             if (_tmpRelation != null) {
                                 WeatherAlertEntity cursorWeatherAlertEntity = new WeatherAlertEntity();

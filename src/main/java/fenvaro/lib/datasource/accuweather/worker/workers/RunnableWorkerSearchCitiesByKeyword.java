@@ -12,7 +12,7 @@ import fenvaro.lib.datasource.accuweather.utils.ClassUtils;
 import fenvaro.lib.datasource.accuweather.utils.WeakValueHashMap;
 import fenvaro.lib.datasource.accuweather.worker.excutor.RunnableWorker;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class RunnableWorkerSearchCitiesByKeyword extends RunnableWorker {
             return null;
         }
 
-        c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 0));
+        EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 0));
 
         // Clearing here discards any cancel set before the search began. Only a cancel made during
         // the request counts.
@@ -87,27 +87,27 @@ public class RunnableWorkerSearchCitiesByKeyword extends RunnableWorker {
         // result is empty. This path posts the cached list itself, not a copy.
         if(resultsCache != null) {
             if(resultsCache.isEmpty())
-                c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 1, resultsCache));
+                EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 1, resultsCache));
             else
-                c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 2, resultsCache));
+                EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 2, resultsCache));
             return resultsCache;
         }
         if (TextUtils.isEmpty(keyword)) { //关键字为空
-            c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 1));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 1));
             return new ArrayList<>();
         } else {
             List<JsonCityBean> beans = WeatherDataGetter.getCitiesByKeyword(keyword);
             // Checked only after the blocking request returns, so the result is dropped but the
             // request still completes.
             if(cancel) {
-                c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 3));
+                EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 3));
                 return null;
             }
             if(beans == null) {
-                c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 4));
+                EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 4));
                 return null;
             } else if(beans.isEmpty()) {
-                c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 1));
+                EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 1));
                 return new ArrayList<>();
             } else {
                 List<CityEntity> cityEntities = new ArrayList<>();
@@ -126,12 +126,12 @@ public class RunnableWorkerSearchCitiesByKeyword extends RunnableWorker {
                 }
                 resultsCache = cityEntities;
                 if(resultsCache.isEmpty()) {
-                    c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 1));
+                    EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 1));
                     AccuWeatherLib.Error.collectError(new AccuWeatherLib.Error(TAG, "keyword cities not found2, keyword=" + keyword));
                     return cityEntities;
                 }
                 // Posts a copy so subscribers cannot alter the cached list.
-                c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 2, new ArrayList<>(resultsCache)));
+                EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 2, new ArrayList<>(resultsCache)));
                 return cityEntities;
             }
         }

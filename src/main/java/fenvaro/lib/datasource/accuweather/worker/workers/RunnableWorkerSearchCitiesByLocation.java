@@ -11,7 +11,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.utils.ClassUtils;
 import fenvaro.lib.datasource.accuweather.worker.excutor.RunnableWorker;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 
@@ -75,26 +75,26 @@ public class RunnableWorkerSearchCitiesByLocation extends RunnableWorker {
             Log.e(TAG, "CALL setLocation Before run " + TAG);
             return null;
         }
-        c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(0));
+        EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(0));
         // Cleared after status 0, so only a cancel that arrives during the request or the database
         // read is honoured.
         cancel = false;
 
         JsonCityBean cityBean = WeatherDataGetter.getCitiesByGeo(la, lo);
         if(cancel) {
-            c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(3));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(3));
             return null;
         }
 
         if(cityBean == null) {
-            c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(4));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(4));
             return null;
         }
 
         CityEntity cityEntity = ClassUtils.toCityEntity(cityBean);
 
         if(cityEntity == null) {
-            c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(1));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(1));
             AccuWeatherLib.Error.collectError(new AccuWeatherLib.Error(TAG, "local city not found! la=" + la + ", lo=" + lo));
             return null;
         }
@@ -103,7 +103,7 @@ public class RunnableWorkerSearchCitiesByLocation extends RunnableWorker {
         // is checked once more before anything is written.
         CityEntity oldCity = WeatherDataBase.get().cityEntityDao().queryLocatedCity();
         if(cancel) {
-            c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(3));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(3));
             return null;
         }
         if(oldCity != null) {
@@ -118,7 +118,7 @@ public class RunnableWorkerSearchCitiesByLocation extends RunnableWorker {
         // Saved first, then added to the top cities, then posted with status 2.
         WeatherDataBase.get().cityEntityDao().saveCity(cityEntity);
         AccuWeatherLib.Data.City.addCityToTopCities(cityEntity);
-        c_2.b().b(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(2, cityEntity));
+        EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(2, cityEntity));
 
         return cityEntity;
     }

@@ -15,7 +15,7 @@ import fenvaro.lib.datasource.accuweather.utils.TimeUtils;
 import fenvaro.lib.datasource.accuweather.utils.WeakValueHashMap;
 import fenvaro.lib.datasource.accuweather.worker.excutor.RunnableWorker;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -64,17 +64,17 @@ public class RunnableWorkerUpdate10DayWeather extends RunnableWorker {
             return null;
         }
 
-        c_2.b().b(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 0));
+        EventBus.getDefault().post(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 0));
 
         CityEntity cityEntity = WeatherDataBase.get().cityEntityDao().queryCityById(cityId);
 
         if(cancel) {
-            c_2.b().b(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 3));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 3));
             return null;
         }
 
         if(cityEntity == null) {
-            c_2.b().b(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 5));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 5));
             return null;
         }
 
@@ -82,7 +82,7 @@ public class RunnableWorkerUpdate10DayWeather extends RunnableWorker {
         // A city without a key is deleted and reported with status 5, the same as a missing city.
         if(key == null) {
             WeatherDataBase.get().cityEntityDao().deleteCity(cityId);
-            c_2.b().b(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 5));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 5));
             return null;
         }
 
@@ -92,7 +92,7 @@ public class RunnableWorkerUpdate10DayWeather extends RunnableWorker {
         if(TimeUtils.isSameDay(cityEntity.getLastUpdateDailyWeatherTime(), System.currentTimeMillis(), cityEntity.getTimezone())) {
             DailyWeatherEntity firstDWE = WeatherDataBase.get().dailyWeatherEntityDao().getFirstDailyWeatherEntity(cityId);
             if(firstDWE != null && TimeUtils.withinNDay(cityEntity.getLastUpdateDailyWeatherTime(), firstDWE.getUnixTimestamp(), cityEntity.getTimezone(), 2)) {
-                c_2.b().b(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 6));
+                EventBus.getDefault().post(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 6));
                 return null;
             }
         }
@@ -101,12 +101,12 @@ public class RunnableWorkerUpdate10DayWeather extends RunnableWorker {
         // Cancel is checked after the request and after conversion, before any write. Once the
         // transaction starts, it runs to the end.
         if(cancel) {
-            c_2.b().b(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 3));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 3));
             return null;
         }
 
         if(dayWeatherBean == null) {
-            c_2.b().b(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 4));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 4));
             return null;
         }
 
@@ -114,12 +114,12 @@ public class RunnableWorkerUpdate10DayWeather extends RunnableWorker {
         DailyWeatherHeadLineEntity headLineEntity = ClassUtils.toDailyWeatherHeadLineEntity(cityId, dayWeatherBean);
 
         if(cancel) {
-            c_2.b().b(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 3));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 3));
             return null;
         }
 
         if(dailyWeatherEntities == null || dailyWeatherEntities.isEmpty()) {
-            c_2.b().b(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 1));
+            EventBus.getDefault().post(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 1));
             AccuWeatherLib.Error.collectError(new AccuWeatherLib.Error(TAG, "DailyWeathers not found! cityKey=" + key));
             return null;
         }
@@ -155,7 +155,7 @@ public class RunnableWorkerUpdate10DayWeather extends RunnableWorker {
             }
         });
 
-        c_2.b().b(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 2, dailyWeatherEntities));
+        EventBus.getDefault().post(new AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather(cityId, 2, dailyWeatherEntities));
         return dailyWeatherEntities;
     }
 }

@@ -16,7 +16,7 @@ import fenvaro.lib.datasource.accuweather.utils.TimeUtils;
 import fenvaro.lib.datasource.accuweather.utils.WeakValueHashMap;
 import fenvaro.lib.datasource.accuweather.worker.excutor.RunnableWorker;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,16 +78,16 @@ public class RunnableWorkerUpdateLifeIndex extends RunnableWorker {
         }
         // Code 0 is posted before any lookup, so every run that passes the thread check posts at
         // least two messages.
-        c_2.b().b(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 0));
+        EventBus.getDefault().post(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 0));
         final CityEntity cityEntity = WeatherDataBase.get().cityEntityDao().queryCityById(cityId);
         // Cancel is checked after each slow step (query, fetch, conversion), so a cancelled run
         // never writes to the database.
         if (cancel) {
-            c_2.b().b(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 3));
+            EventBus.getDefault().post(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 3));
             return null;
         }
         if (cityEntity == null) {
-            c_2.b().b(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 5));
+            EventBus.getDefault().post(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 5));
             return null;
         }
         final String cityKey = cityEntity.getCityKey();
@@ -95,7 +95,7 @@ public class RunnableWorkerUpdateLifeIndex extends RunnableWorker {
         // and it is reported with the same code 5 as a missing city.
         if (cityKey == null) {
             WeatherDataBase.get().cityEntityDao().deleteCity(cityId);
-            c_2.b().b(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 5));
+            EventBus.getDefault().post(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 5));
             return null;
         } else {
             // Skip the fetch only when indices were saved earlier today in the city's timezone and
@@ -104,7 +104,7 @@ public class RunnableWorkerUpdateLifeIndex extends RunnableWorker {
             if (TimeUtils.isSameDay(cityEntity.getLastUpdateLifeIndexInfoTime(), System.currentTimeMillis(), cityEntity.getTimezone())) {
                 LifeIndexEntity entity = WeatherDataBase.get().lifeIndexDao().queryFirstLifeIndex(cityId);
                 if (entity != null && TimeUtils.withinNDay(cityEntity.getLastUpdateLifeIndexInfoTime(), entity.getUnixTimestamp(), cityEntity.getTimezone(), 2)) {
-                    c_2.b().b(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 6));
+                    EventBus.getDefault().post(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 6));
                     return null;
                 }
             }
@@ -113,11 +113,11 @@ public class RunnableWorkerUpdateLifeIndex extends RunnableWorker {
         // below.
         List<JsonIndicesBean> jsonIndicesBeans = WeatherDataGetter.getIndices(cityKey);
         if (cancel) {
-            c_2.b().b(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 3));
+            EventBus.getDefault().post(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 3));
             return null;
         }
         if (jsonIndicesBeans == null) {
-            c_2.b().b(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 4));
+            EventBus.getDefault().post(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 4));
             return null;
         }
         final List<LifeIndexEntity> lifeIndexEntities = new ArrayList<>(400);
@@ -132,13 +132,13 @@ public class RunnableWorkerUpdateLifeIndex extends RunnableWorker {
             }
         }
         if (cancel) {
-            c_2.b().b(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 3));
+            EventBus.getDefault().post(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 3));
             return null;
         }
         // Beans that fail conversion are dropped. If none remain, or the response was empty, the
         // stored indices stay untouched and an error is collected.
         if (lifeIndexEntities.isEmpty()) {
-            c_2.b().b(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 1));
+            EventBus.getDefault().post(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 1));
             Error.collectError(new Error(TAG, "LifeIndexEntity not found2! cityKey=" + cityKey));
             return null;
         }
@@ -153,7 +153,7 @@ public class RunnableWorkerUpdateLifeIndex extends RunnableWorker {
             }
         });
         // Posted only after the transaction has returned.
-        c_2.b().b(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 2, lifeIndexEntities));
+        EventBus.getDefault().post(new LifeIndex.EventBusMessageRequestLifeIndex(cityId, 2, lifeIndexEntities));
         return lifeIndexEntities;
     }
 }

@@ -13,7 +13,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.utils.ClassUtils;
 import fenvaro.lib.datasource.accuweather.worker.excutor.RunnableWorker;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class RunnableWorkerUpdateTopCities extends RunnableWorker {
             Error.collectError(new Error(TAG, "Do NOT run " + TAG + " on the MAIN THREAD!!!!!"));
             return;
         }
-        c_2.b().b(new City.EventBusMessageRequestTopCities(0));
+        EventBus.getDefault().post(new City.EventBusMessageRequestTopCities(0));
         // The flag is reset at the start of every run, so a cancel() made before this point is
         // lost. Only a cancel during the fetch takes effect.
         cancel = false;
@@ -63,17 +63,17 @@ public class RunnableWorkerUpdateTopCities extends RunnableWorker {
         // This is the only cancel check, so once the fetch returns, conversion and saving always
         // run to the end.
         if (cancel) {
-            c_2.b().b(new City.EventBusMessageRequestTopCities(3));
+            EventBus.getDefault().post(new City.EventBusMessageRequestTopCities(3));
             return;
         }
         if (jsonCityBeans == null) {
-            c_2.b().b(new City.EventBusMessageRequestTopCities(4));
+            EventBus.getDefault().post(new City.EventBusMessageRequestTopCities(4));
             return;
         }
         // An empty response is reported as code 1 with a collected error, unlike null, which is
         // code 4.
         if (jsonCityBeans.isEmpty()) {
-            c_2.b().b(new City.EventBusMessageRequestTopCities(1));
+            EventBus.getDefault().post(new City.EventBusMessageRequestTopCities(1));
             Error.collectError(new Error(TAG, "popular cities not found1"));
             return;
         }
@@ -90,7 +90,7 @@ public class RunnableWorkerUpdateTopCities extends RunnableWorker {
             }
         }
         if (cityEntities.isEmpty()) {
-            c_2.b().b(new City.EventBusMessageRequestTopCities(1));
+            EventBus.getDefault().post(new City.EventBusMessageRequestTopCities(1));
             Error.collectError(new Error(TAG, "popular cities not found2"));
             return;
         }
@@ -103,9 +103,9 @@ public class RunnableWorkerUpdateTopCities extends RunnableWorker {
         });
         // Posted before the list message. The private constructor means only this class creates
         // the record.
-        c_2.b().b(new SaveTopCityRecord(true));
+        EventBus.getDefault().post(new SaveTopCityRecord(true));
         // A copy is posted, so receivers do not share the list built here.
-        c_2.b().b(new City.EventBusMessageRequestTopCities(2, new ArrayList<>(cityEntities)));
+        EventBus.getDefault().post(new City.EventBusMessageRequestTopCities(2, new ArrayList<>(cityEntities)));
     }
 
     public static class SaveTopCityRecord {

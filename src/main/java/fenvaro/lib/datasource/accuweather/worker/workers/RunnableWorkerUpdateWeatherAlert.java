@@ -16,7 +16,7 @@ import fenvaro.lib.datasource.accuweather.utils.TimeUtils;
 import fenvaro.lib.datasource.accuweather.utils.WeakValueHashMap;
 import fenvaro.lib.datasource.accuweather.worker.excutor.RunnableWorker;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,20 +66,20 @@ public class RunnableWorkerUpdateWeatherAlert extends RunnableWorker {
             Error.collectError(new Error(TAG, "Do NOT run " + TAG + " on the MAIN THREAD!!!!!"));
             return null;
         }
-        c_2.b().b(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 0));
+        EventBus.getDefault().post(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 0));
         final CityEntity cityEntity = WeatherDataBase.get().cityEntityDao().queryCityById(cityId);
         if (cancel) {
-            c_2.b().b(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 3));
+            EventBus.getDefault().post(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 3));
             return null;
         }
         if (cityEntity == null) {
-            c_2.b().b(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 5));
+            EventBus.getDefault().post(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 5));
             return null;
         }
         final String cityKey = cityEntity.getCityKey();
         if (cityKey == null) {
             WeatherDataBase.get().cityEntityDao().deleteCity(cityId);
-            c_2.b().b(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 5));
+            EventBus.getDefault().post(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 5));
             return null;
         }
         // Read before the fetch. It picks the skip window below and supplies the read and post
@@ -88,25 +88,25 @@ public class RunnableWorkerUpdateWeatherAlert extends RunnableWorker {
         if (old == null || old.isEmpty()) {
             // No stored alerts: skip while the daily weather was refreshed within the last 8 hours
             if (TimeUtils.withinNHour(cityEntity.getLastUpdateDailyWeatherTime(), System.currentTimeMillis(), 8)) {
-                c_2.b().b(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 6));
+                EventBus.getDefault().post(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 6));
                 return null;
             }
         } else {
             // Stored alerts: skip while the last alert update is within half an hour
             if (cityEntity.getLastUpdateAlertInfoTime() + (1000 * 60 * 30) > System.currentTimeMillis()) {
-                c_2.b().b(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 6));
+                EventBus.getDefault().post(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 6));
                 return null;
             }
         }
         final List<JsonAlertBean> jsonAlertBeans = WeatherDataGetter.getAlerts(cityKey);
         if (cancel) {
-            c_2.b().b(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 3));
+            EventBus.getDefault().post(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 3));
             return null;
         }
         // Null is a failure. An empty list means no alerts and continues, so stored alerts get
         // cleared.
         if (jsonAlertBeans == null) {
-            c_2.b().b(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 4));
+            EventBus.getDefault().post(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 4));
             return null;
         }
         final List<WeatherAlertEntity> weatherAlertEntities = new ArrayList<>(400);
@@ -120,13 +120,13 @@ public class RunnableWorkerUpdateWeatherAlert extends RunnableWorker {
             }
         }
         if (cancel) {
-            c_2.b().b(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 3));
+            EventBus.getDefault().post(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 3));
             return null;
         }
         // An error only when the service returned beans and none converted. An empty response
         // still clears the old rows and saves the time.
         if (!jsonAlertBeans.isEmpty() && weatherAlertEntities.isEmpty()) {
-            c_2.b().b(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 1));
+            EventBus.getDefault().post(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 1));
             Error.collectError(new Error(TAG, "WeatherAlertEntity not found2! cityKey=" + cityKey));
             return null;
         }
@@ -159,7 +159,7 @@ public class RunnableWorkerUpdateWeatherAlert extends RunnableWorker {
             }
         });
         // The same list that was inserted is posted and returned.
-        c_2.b().b(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 2, weatherAlertEntities));
+        EventBus.getDefault().post(new WeatherAlert.EventBusMessageRequestWeatherAlert(cityId, 2, weatherAlertEntities));
         return weatherAlertEntities;
     }
 }

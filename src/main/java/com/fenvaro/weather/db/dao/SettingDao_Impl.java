@@ -260,7 +260,7 @@ public final class SettingDao_Impl implements SettingDao {
         }
       }
 
-      // The statement is reused on every call of the Callable. For that reason it is handed to b()
+      // The statement is reused on every call of the Callable. For that reason it is handed to release()
       // only here, rather than after each read as getSettingData does.
       @Override
       public void finalize() {
@@ -331,7 +331,7 @@ public final class SettingDao_Impl implements SettingDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before b() is called on the statement, on both the found and the
+      // The cursor is closed before release() is called on the statement, on both the found and the
       // empty path.
       _cursor.close();
       _statement.release();

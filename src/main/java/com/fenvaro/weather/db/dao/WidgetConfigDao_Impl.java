@@ -193,7 +193,7 @@ public final class WidgetConfigDao_Impl implements WidgetConfigDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before b() is called on the statement, whether or not a row was
+      // The cursor is closed before release() is called on the statement, whether or not a row was
       // found.
       _cursor.close();
       _statement.release();

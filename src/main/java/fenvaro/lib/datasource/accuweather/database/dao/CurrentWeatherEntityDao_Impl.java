@@ -225,8 +225,8 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
     __db.beginTransaction();
     final SupportSQLiteStatement _executable = _stmt;
     try {
-      // b() on the bound statement runs inside the transaction. setTransactionSuccessful is
-      // reached only if b() returns normally.
+      // executeUpdateDelete() on the bound statement runs inside the transaction. setTransactionSuccessful is
+      // reached only if executeUpdateDelete() returns normally.
       _executable.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
@@ -953,7 +953,7 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
             return _result;
           } finally {
             // Only the cursor is closed here. The query object stays open because later runs of
-            // call() reuse it, and it goes to b() in finalize() instead.
+            // call() reuse it, and it goes to release() in finalize() instead.
             _cursor.close();
           }
         } finally {
@@ -961,7 +961,7 @@ public final class CurrentWeatherEntityDao_Impl implements CurrentWeatherEntityD
         }
       }
 
-      // finalize() hands the shared query object to b() only when the garbage collector finalizes
+      // finalize() hands the shared query object to release() only when the garbage collector finalizes
       // this Callable, and the timing of that is not guaranteed. It cannot happen inside call(),
       // because call() may run many times against the same bound query.
       @Override

@@ -54,7 +54,7 @@ public final class ViewDao_Impl implements ViewDao {
         // added or removed.
         return __db.getInvalidationTracker().createLiveData(new String[]{"DailyWeatherEntity", "DailyWeatherHeadLineEntity", "CityEntity"}, true, new Callable<List<DBViewDailyWeather>>() {
             // _statement is created once and shared by every run of call(), so it cannot be
-            // released after each run. b() is instead deferred to finalize, which runs when this
+            // released after each run. release() is instead deferred to finalize, which runs when this
             // Callable is collected.
             @Override
             public void finalize() {
@@ -1298,7 +1298,7 @@ public final class ViewDao_Impl implements ViewDao {
      * rows are appended to those lists; nothing is returned.
      */
     private void __fetchRelationshipCurrentWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesCurrentWeatherEntity(LongSparseArray<ArrayList<CurrentWeatherEntity>> _map) {
-        // When c() is true, the method does nothing and every list stays as the caller created it.
+        // When isEmpty() is true, the method does nothing and every list stays as the caller created it.
         if (!_map.isEmpty()) {
             // More than 999 keys are split across several calls to this method, so that no single
             // IN list binds more than 999 arguments. 999 is SQLite's long-standing default cap on
@@ -1343,7 +1343,7 @@ public final class ViewDao_Impl implements ViewDao {
             int _inputSize = _map.size();
             StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
-            // The argument count given to k.a must equal the number of values bound below, which
+            // The argument count given to RoomSQLiteQuery.acquire must equal the number of values bound below, which
             // is one per key.
             RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
             // Bind indexes start at 1. For example, three keys bind positions 1, 2 and 3.
@@ -1488,7 +1488,7 @@ public final class ViewDao_Impl implements ViewDao {
      * class that builds a daily view or the full view calls it.
      */
     private void __fetchRelationshipDailyWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesDailyWeatherEntity(LongSparseArray<ArrayList<DailyWeatherEntity>> _map) {
-        // When c() is true, the method does nothing and every list keeps its initial contents.
+        // When isEmpty() is true, the method does nothing and every list keeps its initial contents.
         if (!_map.isEmpty()) {
             // Keys above 999 are split into batches, so that no IN list binds more than 999
             // arguments.
@@ -1766,7 +1766,7 @@ public final class ViewDao_Impl implements ViewDao {
      * view methods call it.
      */
     private void __fetchRelationshipDailyWeatherHeadLineEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesDailyWeatherHeadLineEntity(LongSparseArray<ArrayList<DailyWeatherHeadLineEntity>> _map) {
-        // When c() is true, nothing is queried.
+        // When isEmpty() is true, nothing is queried.
         if (!_map.isEmpty()) {
             // More than 999 keys are split into batches of 999 or fewer, so that each IN list
             // stays within 999 bound arguments.
@@ -1874,7 +1874,7 @@ public final class ViewDao_Impl implements ViewDao {
      * methods call it.
      */
     private void __fetchRelationshipHourlyWeatherEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesHourlyWeatherEntity(LongSparseArray<ArrayList<HourlyWeatherEntity>> _map) {
-        // When c() is true, nothing is queried.
+        // When isEmpty() is true, nothing is queried.
         if (!_map.isEmpty()) {
             // More than 999 keys are fetched in batches of at most 999, one recursive call each.
             if (_map.size() > 999) {
@@ -2026,7 +2026,7 @@ public final class ViewDao_Impl implements ViewDao {
      * call it.
      */
     private void __fetchRelationshipCloudMapEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesCloudMapEntity(LongSparseArray<ArrayList<CloudMapEntity>> _map) {
-        // When c() is true, nothing is queried.
+        // When isEmpty() is true, nothing is queried.
         if (!_map.isEmpty()) {
             // More than 999 keys are split into batches of 999 or fewer.
             if (_map.size() > 999) {
@@ -2116,7 +2116,7 @@ public final class ViewDao_Impl implements ViewDao {
      * call it.
      */
     private void __fetchRelationshipLifeIndexEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesLifeIndexEntity(LongSparseArray<ArrayList<LifeIndexEntity>> _map) {
-        // When c() is true, nothing is queried.
+        // When isEmpty() is true, nothing is queried.
         if (!_map.isEmpty()) {
             // More than 999 keys are fetched in batches of at most 999.
             if (_map.size() > 999) {
@@ -2226,7 +2226,7 @@ public final class ViewDao_Impl implements ViewDao {
      * methods call it.
      */
     private void __fetchRelationshipWeatherAlertEntityAscoocentLibDatasourceAccuweatherDatabaseEntitiesWeatherAlertEntity(LongSparseArray<ArrayList<WeatherAlertEntity>> _map) {
-        // When c() is true, nothing is queried.
+        // When isEmpty() is true, nothing is queried.
         if (!_map.isEmpty()) {
             // More than 999 keys are split into batches of 999 or fewer.
             if (_map.size() > 999) {

@@ -29,7 +29,7 @@ public final class MapSearchClickListener
                     LocationHolder direction = activityBase.selectedLocation;
                     // With nothing selected, the click does nothing.
                     if (direction != null) {
-                        double radius = ((LatLng) direction.latLng).r;
+                        double radius = ((LatLng) direction.latLng).latitude;
 
                         activityBase.confirmSelectedLocation();
                     }

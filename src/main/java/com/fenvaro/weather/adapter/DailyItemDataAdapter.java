@@ -316,8 +316,8 @@ public class DailyItemDataAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
         // This acts on the latest ad view, which is not necessarily the one in the recycled
         // holder. ViewGroup types other than these two are left alone.
         if (mRandomNative instanceof AdView)
-            ((AdView) mRandomNative).a();
+            ((AdView) mRandomNative).destroy();
         else if (mRandomNative instanceof UnifiedNativeAdView)
-            ((UnifiedNativeAdView) mRandomNative).a();
+            ((UnifiedNativeAdView) mRandomNative).destroy();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.adapter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenvaro.app.base.adapter.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.HolderType;
 import com.fenvaro.weather.ui.holder.AdHolder;

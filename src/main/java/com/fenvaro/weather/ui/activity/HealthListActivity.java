@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.p.e.DividerItemDecoration;
 
-import c.c.a.c.a.BaseQuickAdapter;
-import c.c.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.app.WeatherViewModel;

@@ -244,7 +244,7 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
         b.p.e.g_2 mItemTouchHelper = new b.p.e.g_2(callback);
         mItemTouchHelper.a(mRecyclerView);
         mManagerAdapter.enableDragItem(mItemTouchHelper, R.id.view_content, true);
-        mManagerAdapter.setOnItemDragListener(new c.c.a.c.a.g.a_2() {
+        mManagerAdapter.setOnItemDragListener(new com.chad.library.adapter.base.listener.OnItemDragListener() {
             @Override
             public void onItemDragStart(RecyclerView.b0 viewHolder, int position) {
                 // An out-of-range start is ignored, so dragStartPosition keeps its old value.

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import b.d.a.c.a.a_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.CityManageItemBean;
@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for the saved-city list. Each bind also reports located rows, tracks which row is the
  * notify city, and appends the row's city key.
  */
-public class CityManagerAdapter extends a_2<CityManageItemBean, c_2> {
+public class CityManagerAdapter extends BaseItemDraggableAdapter<CityManageItemBean, BaseViewHolder> {
     /**
      * One key is appended per bind and cleared only in setNewData. Its order follows bind order,
      * and a row bound again appends its key again.
@@ -69,18 +69,18 @@ public class CityManagerAdapter extends a_2<CityManageItemBean, c_2> {
     }
 
     @Override
-    public void convert(c_2 helper, final CityManageItemBean item) {
-        final SwipeItemLayout swipeItemLayout = helper.a(R.id.item_swipe);
-        final TextView mRemindTv = helper.a(R.id.item_remind);
-        final ImageView mCityNoticeIv = helper.a(R.id.iv_city_notice);
+    public void convert(BaseViewHolder helper, final CityManageItemBean item) {
+        final SwipeItemLayout swipeItemLayout = helper.getView(R.id.item_swipe);
+        final TextView mRemindTv = helper.getView(R.id.item_remind);
+        final ImageView mCityNoticeIv = helper.getView(R.id.iv_city_notice);
         // The first row has no delete button, so it cannot be removed by swipe.
         if (helper.getAdapterPosition() == 0) {
-            helper.a(R.id.item_delete).setVisibility(View.GONE);
+            helper.getView(R.id.item_delete).setVisibility(View.GONE);
         } else {
-            helper.a(R.id.item_delete).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_delete).setVisibility(View.VISIBLE);
         }
-        TextClock timeTv = helper.a(R.id.item_time);
-        TextView cityTv = helper.a(R.id.tv_city);
+        TextClock timeTv = helper.getView(R.id.item_time);
+        TextView cityTv = helper.getView(R.id.tv_city);
         if (item.getCityEntity().isLocatedCity()){
             // A located city with an empty key means locating failed. The row shows the failure
             // text in red, with no clock or remind button.
@@ -88,12 +88,12 @@ public class CityManagerAdapter extends a_2<CityManageItemBean, c_2> {
                 timeTv.setVisibility(View.GONE);
                 cityTv.setText(R.string.co_locating_failure);
                 cityTv.setTextColor(Color.RED);
-                helper.a(R.id.item_remind).setVisibility(View.GONE);
+                helper.getView(R.id.item_remind).setVisibility(View.GONE);
                 mRemindTv.setVisibility(View.INVISIBLE);
             } else {
                 timeTv.setVisibility(View.VISIBLE);
                 mRemindTv.setVisibility(View.VISIBLE);
-                helper.a(R.id.iv_position).setVisibility(View.VISIBLE);
+                helper.getView(R.id.iv_position).setVisibility(View.VISIBLE);
                 cityTv.setText(item.getCityEntity().getCityName() + ", " + item.getCityEntity().getAdminName() + " (" + item.getCityEntity().getCountryName() + ")");
                 cityTv.setTextColor(Color.WHITE);
             }
@@ -103,7 +103,7 @@ public class CityManagerAdapter extends a_2<CityManageItemBean, c_2> {
         } else {
             timeTv.setVisibility(View.VISIBLE);
             cityTv.setTextSize(14);
-            helper.a(R.id.iv_position).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.iv_position).setVisibility(View.INVISIBLE);
             cityTv.setText(item.getCityEntity().getCityName() + ", " + item.getCityEntity().getAdminName() + " (" + item.getCityEntity().getCountryName() + ")");
             cityTv.setTextColor(Color.WHITE);
         }
@@ -132,18 +132,18 @@ public class CityManagerAdapter extends a_2<CityManageItemBean, c_2> {
             DailyWeatherEntity dailyWeatherEntity = item.getDailyWeather();
             String tampMax = WeatherUtils.getTemperature(dailyWeatherEntity.getMaxTemperatureC());
             String tampMin = WeatherUtils.getTemperature(dailyWeatherEntity.getMinTemperatureC());
-            helper.a(R.id.tv_tamp_max, tampMax);
-            helper.a(R.id.tv_tamp_min, tampMin);
-            helper.a(R.id.tv_tamp_max).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_tamp_min).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_divi).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_tamp_max, tampMax);
+            helper.setText(R.id.tv_tamp_min, tampMin);
+            helper.getView(R.id.tv_tamp_max).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_tamp_min).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_divi).setVisibility(View.VISIBLE);
         } else {
-            helper.a(R.id.tv_divi).setVisibility(View.GONE);
-            helper.a(R.id.tv_tamp_max).setVisibility(View.GONE);
-            helper.a(R.id.tv_tamp_min).setVisibility(View.GONE);
+            helper.getView(R.id.tv_divi).setVisibility(View.GONE);
+            helper.getView(R.id.tv_tamp_max).setVisibility(View.GONE);
+            helper.getView(R.id.tv_tamp_min).setVisibility(View.GONE);
         }
 
-        helper.a(R.id.item_delete).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.item_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read at click time, so it reflects moves since the bind.
@@ -151,7 +151,7 @@ public class CityManagerAdapter extends a_2<CityManageItemBean, c_2> {
                 swipeItemLayout.close();
             }
         });
-        helper.a(R.id.item_remind).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.item_remind).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click does nothing unless both hourly and daily weather are present.
@@ -176,7 +176,7 @@ public class CityManagerAdapter extends a_2<CityManageItemBean, c_2> {
                 }
             }
         });
-        ImageView mItemBg = helper.a(R.id.item_bg);
+        ImageView mItemBg = helper.getView(R.id.item_bg);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.R;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * Shows day and night details for a daily forecast. mPosition is the day's offset from today, and
  * 0 means today.
  */
-public class DailyDetailAdapter extends b_2<DailyWeatherEntity, c_2> {
+public class DailyDetailAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseViewHolder> {
 
     /**
      * Only its time zone is used, to format sun and moon times.
@@ -49,23 +49,23 @@ public class DailyDetailAdapter extends b_2<DailyWeatherEntity, c_2> {
     }
 
     @Override
-    public void convert(c_2 helper, DailyWeatherEntity item) {
+    public void convert(BaseViewHolder helper, DailyWeatherEntity item) {
         initDayDataToUI(helper, item);
         initNightDataToUI(helper,item);
 
     }
 
     //初始化日间信息
-    private void initDayDataToUI(c_2 helper, DailyWeatherEntity entity) {
-        mNightView = helper.a(R.id.view_night);
+    private void initDayDataToUI(BaseViewHolder helper, DailyWeatherEntity entity) {
+        mNightView = helper.getView(R.id.view_night);
         // Times use English, so "a" always prints AM/PM, and they use the city's time zone.
         String pattern=SettingConfigure.isTimeFormat24()?"HH:mm":"h:mm a";
         SimpleDateFormat format=new SimpleDateFormat(pattern, Locale.ENGLISH);
         format.setTimeZone(mDateFormat.getTimeZone());
-        ((TextView) helper.a(R.id.tv_main_temp_day)).setText(WeatherUtils.getTemperature(entity.getMaxTemperatureC()));
-        ((TextView) helper.a(R.id.tv_main_describe_day)).setText(WeatherUtils.getWeatherDescribe(entity,true));
-        WeatherUtils.setWeatherImage((LottieAnimationView) helper.a(R.id.iv_main_ic_day), WeatherUtils.getWeatherJsonIcon(entity.getDaytimeIcon(), true),true);
-        TextView tv_day_count=helper.a(R.id.tv_day_count);
+        ((TextView) helper.getView(R.id.tv_main_temp_day)).setText(WeatherUtils.getTemperature(entity.getMaxTemperatureC()));
+        ((TextView) helper.getView(R.id.tv_main_describe_day)).setText(WeatherUtils.getWeatherDescribe(entity,true));
+        WeatherUtils.setWeatherImage((LottieAnimationView) helper.getView(R.id.iv_main_ic_day), WeatherUtils.getWeatherJsonIcon(entity.getDaytimeIcon(), true),true);
+        TextView tv_day_count=helper.getView(R.id.tv_day_count);
         // The literal "100" in the string is replaced by the offset. For example, mPosition 3 puts
         // "3" where "100" was.
         if(mPosition>0){
@@ -73,7 +73,7 @@ public class DailyDetailAdapter extends b_2<DailyWeatherEntity, c_2> {
         }else {
             tv_day_count.setText(mContext.getString(R.string.co_day_light));
         }
-        LinearLayout llDay=helper.a(R.id.layout_day);
+        LinearLayout llDay=helper.getView(R.id.layout_day);
         // Slot 0 is passed but hidden. It still occupies index 0, so later slots keep their
         // positions.
         putData(llDay, false,0, WeatherUtils.getAirBackgroundIcon((int)entity.getAirQualityValue()), R.string.co_t_air_quality, WeatherUtils.getAirDescription(mContext,(int)entity.getAirQualityValue()));
@@ -99,7 +99,7 @@ public class DailyDetailAdapter extends b_2<DailyWeatherEntity, c_2> {
         int gustWindUnit = SettingConfigure.getWindUnit();
         putData(llDay, 9, R.drawable.ic_day10_wind_gusts, R.string.co_wind_gust, gustWindUnit != 0 ? (gustWindUnit != 1 ? ((int) (dayWindGustsUnit / 3.6f)) + " m/s" : (int) (dayWindGustsUnit * 1.0f / 1.609f) + " miles/h") : (int) dayWindGustsUnit + " km/h");
         putData(llDay, 10, R.drawable.ic_day11_uv_index, R.string.co_ultraviolet, mContext.getString(R.string.co_level) +(int) entity.getUvIndexValue());
-        SunriseView sunView = helper.a(R.id.sun_view);
+        SunriseView sunView = helper.getView(R.id.sun_view);
         // Date takes milliseconds, so the timestamps are used as milliseconds.
         Date sunRise = new Date(entity.getSunRiseTimestamp());
         Date sunSet = new Date(entity.getSunSetTimestamp());
@@ -162,14 +162,14 @@ public class DailyDetailAdapter extends b_2<DailyWeatherEntity, c_2> {
     }
 
     //初始化夜间信息
-    private void initNightDataToUI(c_2 helper, DailyWeatherEntity entity) {
+    private void initNightDataToUI(BaseViewHolder helper, DailyWeatherEntity entity) {
         String pattern=SettingConfigure.isTimeFormat24()?"HH:mm":"h:mm a";
         SimpleDateFormat format=new SimpleDateFormat(pattern, Locale.ENGLISH);
         format.setTimeZone(mDateFormat.getTimeZone());
-        WeatherUtils.setWeatherImage((LottieAnimationView) helper.a(R.id.iv_main_ic_night), WeatherUtils.getWeatherJsonIcon(entity.getNighttimeIcon(), false),true);
-        ((TextView) helper.a(R.id.tv_main_temp_night)).setText(WeatherUtils.getTemperature(entity.getMinTemperatureC()));
-        ((TextView) helper.a(R.id.tv_main_describe_night)).setText(WeatherUtils.getWeatherDescribe(entity,false));
-        LinearLayout ll=helper.a(R.id.layout_night);
+        WeatherUtils.setWeatherImage((LottieAnimationView) helper.getView(R.id.iv_main_ic_night), WeatherUtils.getWeatherJsonIcon(entity.getNighttimeIcon(), false),true);
+        ((TextView) helper.getView(R.id.tv_main_temp_night)).setText(WeatherUtils.getTemperature(entity.getMinTemperatureC()));
+        ((TextView) helper.getView(R.id.tv_main_describe_night)).setText(WeatherUtils.getWeatherDescribe(entity,false));
+        LinearLayout ll=helper.getView(R.id.layout_night);
           // The night air-quality slot is hidden but kept so later indices stay aligned.
           putData(ll, false,0,R.drawable.ic_day01_air_quality, R.string.co_t_air_quality, mContext.getString(getCondition((int)entity.getAirQualityValue())));
         putData(ll, 1, R.drawable.ic_day02_real_feel_temp, R.string.co_real_feel_temp, WeatherUtils.getTemperature(entity.getMaxRealFeelTemperatureC()));
@@ -190,7 +190,7 @@ public class DailyDetailAdapter extends b_2<DailyWeatherEntity, c_2> {
         putData(ll, 9, R.drawable.ic_day10_wind_gusts, R.string.co_wind_gust, gustWindUnit != 0 ? (gustWindUnit != 1 ? ((int) (nightWindGustsUnit / 3.6f)) + " m/s" : (int) (nightWindGustsUnit * 1.0f / 1.609f) + " miles/h") : (int) nightWindGustsUnit + " km/h");
         // UV stays hidden at night. It is still created so the night list keeps eleven slots.
         putData(ll,false,10, R.drawable.ic_day11_uv_index, R.string.co_ultraviolet,mContext.getString(R.string.co_level) +(int) entity.getUvIndexValue());
-        SunriseView moonView=helper.a(R.id.moon_view);
+        SunriseView moonView=helper.getView(R.id.moon_view);
         Date moonRise = new Date(entity.getMoonRiseTimestamp());
         Date moonSet = new Date(entity.getMoonSetTimestamp());
         moonView.setMoonDate(true,mPosition==0,moonRise,moonSet,format);

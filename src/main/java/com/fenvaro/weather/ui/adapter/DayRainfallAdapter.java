@@ -2,8 +2,8 @@ package com.fenvaro.weather.ui.adapter;
 
 import android.widget.TextView;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.DateFormatUtils;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Adapter for the horizontal daily list of rain probability.
  */
-public class DayRainfallAdapter extends b_2<DailyWeatherEntity, c_2> {
+public class DayRainfallAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseViewHolder> {
     public SimpleDateFormat weekFormatter;
     public SimpleDateFormat dateFormatter;
 
@@ -45,15 +45,15 @@ public class DayRainfallAdapter extends b_2<DailyWeatherEntity, c_2> {
 
 
     @Override
-    public void convert(c_2 helper, DailyWeatherEntity item) {
-        TextView tv_week=helper.a(R.id.tv_week_day);
-        TextView tv_date = helper.a(R.id.tv_date);
+    public void convert(BaseViewHolder helper, DailyWeatherEntity item) {
+        TextView tv_week=helper.getView(R.id.tv_week_day);
+        TextView tv_date = helper.getView(R.id.tv_date);
         // The first row gets 10 dp on the left and the last row gets 10 dp on the right, as edge
         // spacing.
         if (helper.getAdapterPosition() == 0) {
-            helper.a(R.id.item_rainfall_pro).setPadding((int)WeatherUtils.dp2px(10), 0, 0, 0);
+            helper.getView(R.id.item_rainfall_pro).setPadding((int)WeatherUtils.dp2px(10), 0, 0, 0);
         } else if (helper.getAdapterPosition() == mData.size() - 1) {
-            helper.a(R.id.item_rainfall_pro).setPadding(0, 0, (int)WeatherUtils.dp2px(10), 0);
+            helper.getView(R.id.item_rainfall_pro).setPadding(0, 0, (int)WeatherUtils.dp2px(10), 0);
         }
 
         // The first row always reads "today" in opaque yellow.
@@ -68,6 +68,6 @@ public class DayRainfallAdapter extends b_2<DailyWeatherEntity, c_2> {
             tv_date.setText(dateFormatter.format(new Date(item.getUnixTimestamp())));
         }
         tv_week.setText(weekFormatter.format(new Date(item.getUnixTimestamp())));
-        ((RainfallChartView)helper.a(R.id.RainfallChartView)).setAllPer((int) item.getDaytimeRainProbability());
+        ((RainfallChartView)helper.getView(R.id.RainfallChartView)).setAllPer((int) item.getDaytimeRainProbability());
     }
 }

@@ -2,8 +2,8 @@ package com.fenvaro.weather.ui.adapter;
 
 import android.widget.TextView;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.DateFormatUtils;
@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class DayWindAdapter extends b_2<DailyWeatherEntity, c_2> {
+public class DayWindAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseViewHolder> {
 
     public SimpleDateFormat mWeekFormatter;
     public SimpleDateFormat mDateFormatter;
@@ -77,10 +77,10 @@ public class DayWindAdapter extends b_2<DailyWeatherEntity, c_2> {
     }
 
     @Override
-    public void convert(c_2 helper, DailyWeatherEntity item) {
-        MarqueeText marqueeText = helper.a(R.id.tv_week_day);
-        TextView tvDate = helper.a(R.id.tv_date);
-        TextView tvWindDi = helper.a(R.id.tv_wind_di);
+    public void convert(BaseViewHolder helper, DailyWeatherEntity item) {
+        MarqueeText marqueeText = helper.getView(R.id.tv_week_day);
+        TextView tvDate = helper.getView(R.id.tv_date);
+        TextView tvWindDi = helper.getView(R.id.tv_wind_di);
         // The first row is today. It shows the today label instead of a date and is drawn in
         // yellow.
         if (helper.getAdapterPosition() == 0) {
@@ -98,7 +98,7 @@ public class DayWindAdapter extends b_2<DailyWeatherEntity, c_2> {
         tvWindDi.setText(item.getDaytimeWindDirectionTextEnglish());
         // The arrow is turned by the wind degrees plus 135: a wind of 90 degrees gives a rotation
         // of 225.
-        helper.a(R.id.iv_wind_di).setRotation((int) (item.getDaytimeWindDirectionDegrees() + 135));
+        helper.getView(R.id.iv_wind_di).setRotation((int) (item.getDaytimeWindDirectionDegrees() + 135));
     }
 
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.R;
@@ -28,7 +28,7 @@ import java.util.Locale;
 /**
  * @Desc 72小时天气
  */
-public class HourWeather72Adapter extends b_2<HourlyWeatherEntity, c_2> {
+public class HourWeather72Adapter extends BaseQuickAdapter<HourlyWeatherEntity, BaseViewHolder> {
 
     public Context context;
     public Calendar calendar;
@@ -96,18 +96,18 @@ public class HourWeather72Adapter extends b_2<HourlyWeatherEntity, c_2> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(c_2 helper, HourlyWeatherEntity item) {
-        View layTitle = helper.a(R.id.lay_title);
-        TextView tvDate = helper.a(R.id.tv_date);
-        LottieAnimationView ivWeatherIc = helper.a(R.id.iv_weather_ic);
-        TextView textView = helper.a(R.id.tv_time);
-        ImageView ivMore = helper.a(R.id.item_iv_more);
-        TextView tvTemp = helper.a(R.id.tv_temp);
-        TextView tvWind = helper.a(R.id.tv_wind);
-        TextView tvRainSnowProbability = helper.a(R.id.tv_rain_snow_probability);
+    public void convert(BaseViewHolder helper, HourlyWeatherEntity item) {
+        View layTitle = helper.getView(R.id.lay_title);
+        TextView tvDate = helper.getView(R.id.tv_date);
+        LottieAnimationView ivWeatherIc = helper.getView(R.id.iv_weather_ic);
+        TextView textView = helper.getView(R.id.tv_time);
+        ImageView ivMore = helper.getView(R.id.item_iv_more);
+        TextView tvTemp = helper.getView(R.id.tv_temp);
+        TextView tvWind = helper.getView(R.id.tv_wind);
+        TextView tvRainSnowProbability = helper.getView(R.id.tv_rain_snow_probability);
 
         if (isRtl) ivMore.setRotationY(180f);
-        ImageView ivRainSnow = helper.a(R.id.iv_rain_snow);
+        ImageView ivRainSnow = helper.getView(R.id.iv_rain_snow);
         // Snow is shown only for a snow icon with non-zero snow probability. Otherwise the rain
         // probability is shown, including 0 for snow icons.
         if (WeatherUtils.isSnow(item.getWeatherIcon()) && (int) item.getSnowProbability() != 0) {

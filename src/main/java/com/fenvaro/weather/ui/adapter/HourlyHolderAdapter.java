@@ -4,8 +4,8 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.widget.TextView;
 
-import c.c.a.c.a.BaseQuickAdapter;
-import c.c.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.R;

@@ -3,8 +3,8 @@ package com.fenvaro.weather.ui.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
@@ -14,7 +14,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LifeIndexAdapter extends b_2<LifeIndexEntity, c_2> {
+public class LifeIndexAdapter extends BaseQuickAdapter<LifeIndexEntity, BaseViewHolder> {
 
     public boolean showAll;
 
@@ -44,9 +44,9 @@ public class LifeIndexAdapter extends b_2<LifeIndexEntity, c_2> {
     }
 
     @Override
-    public void convert(c_2 helper, LifeIndexEntity item) {
-        ((ImageView) helper.a(R.id.iv_icon)).setImageResource(WeatherUtils.getActivityWeatherIcon(item.getNameId()));
-        ((TextView) helper.a(R.id.tv_title)).setText(item.getNameTextLocalized());
-        ((TextView) helper.a(R.id.tv_value)).setText(item.getCategoryTextLocalized());
+    public void convert(BaseViewHolder helper, LifeIndexEntity item) {
+        ((ImageView) helper.getView(R.id.iv_icon)).setImageResource(WeatherUtils.getActivityWeatherIcon(item.getNameId()));
+        ((TextView) helper.getView(R.id.tv_title)).setText(item.getNameTextLocalized());
+        ((TextView) helper.getView(R.id.tv_value)).setText(item.getCategoryTextLocalized());
     }
 }

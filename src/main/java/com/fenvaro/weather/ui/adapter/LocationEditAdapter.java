@@ -10,8 +10,8 @@ import android.widget.TextView;
 import b.c.a.s.e_2;
 import b.c.a.s.i.f_2;
 import b.c.a.s.j.b_2;
-import b.d.a.c.a.a_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.CityManageItemBean;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * @Desc 位置编辑页面
  */
-public class LocationEditAdapter extends a_2<CityManageItemBean, c_2> {
+public class LocationEditAdapter extends BaseItemDraggableAdapter<CityManageItemBean, BaseViewHolder> {
     public ImageView mPrevRemindTv;
 
     public IOnFindLocatedListener iOnFindLocatedListener;
@@ -49,47 +49,47 @@ public class LocationEditAdapter extends a_2<CityManageItemBean, c_2> {
     }
 
     @Override
-    public void convert(c_2 helper, CityManageItemBean bean) {
-        ImageView ivRemind = helper.a(R.id.iv_city_remind);
+    public void convert(BaseViewHolder helper, CityManageItemBean bean) {
+        ImageView ivRemind = helper.getView(R.id.iv_city_remind);
         // The located city's move handle is dimmed. An empty city key marks a failed location: red
         // failure text replaces the name.
         if (bean.getCityEntity().isLocatedCity()) {
             if (Build.VERSION.SDK_INT >= 19) {
-                helper.a(R.id.iv_city_move).setAlpha(0.4f);
+                helper.getView(R.id.iv_city_move).setAlpha(0.4f);
             }
             if (TextUtils.isEmpty(bean.getCityEntity().getCityKey())) {
-                TextView tvLocation = helper.a(R.id.tv_city);
+                TextView tvLocation = helper.getView(R.id.tv_city);
                 tvLocation.setText(R.string.co_locating_failure);
-                helper.a(R.id.tv_city, 0xffff0000);
+                helper.setTextColor(R.id.tv_city, 0xffff0000);
 
-                helper.b(R.id.iv_city_move, false);
+                helper.setVisible(R.id.iv_city_move, false);
             } else {
-                helper.b(R.id.iv_city_move, true);
+                helper.setVisible(R.id.iv_city_move, true);
                 // Name shown as "City, Admin (Country)".
                 String data = bean.getCityEntity().getCityName() + ", " + bean.getCityEntity().getAdminName()
                         + " (" + bean.getCityEntity().getCountryName() + ")";
-                helper.a(R.id.tv_city, data);
-                helper.a(R.id.tv_city, 0xFFFFFFFF);
+                helper.setText(R.id.tv_city, data);
+                helper.setTextColor(R.id.tv_city, 0xFFFFFFFF);
             }
         } else {
             if (Build.VERSION.SDK_INT >= 19) {
-                helper.a(R.id.iv_city_move).setAlpha(1f);
+                helper.getView(R.id.iv_city_move).setAlpha(1f);
             }
-            helper.b(R.id.iv_city_move, true);
+            helper.setVisible(R.id.iv_city_move, true);
             String data = bean.getCityEntity().getCityName() + ", " + bean.getCityEntity().getAdminName()
                     + " (" + bean.getCityEntity().getCountryName() + ")";
-            helper.a(R.id.tv_city, data);
-            helper.a(R.id.tv_city, 0xFFFFFFFF);
+            helper.setText(R.id.tv_city, data);
+            helper.setTextColor(R.id.tv_city, 0xFFFFFFFF);
         }
 
         // This runs after the block above, so its alpha is the one that stays. The located city
         // always has the delete button hidden.
         if (bean.getCityEntity().isLocatedCity()) {
-            helper.a(R.id.iv_city_move).setAlpha(0.5f);
-            helper.a(R.id.iv_city_delete).setVisibility(View.GONE);
+            helper.getView(R.id.iv_city_move).setAlpha(0.5f);
+            helper.getView(R.id.iv_city_delete).setVisibility(View.GONE);
         } else {
-            helper.a(R.id.iv_city_move).setAlpha(1f);
-            helper.a(R.id.iv_city_delete).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_city_move).setAlpha(1f);
+            helper.getView(R.id.iv_city_delete).setVisibility(View.VISIBLE);
         }
 
         // The reminder icon of the notification city is dimmed to 0.5, and mPrevRemindTv holds it.
@@ -113,10 +113,10 @@ public class LocationEditAdapter extends a_2<CityManageItemBean, c_2> {
         });
 
 
-        helper.a(R.id.iv_city_delete).setOnClickListener(v -> iOnFindLocatedListener.onDelete(bean, helper.getAdapterPosition()));
+        helper.getView(R.id.iv_city_delete).setOnClickListener(v -> iOnFindLocatedListener.onDelete(bean, helper.getAdapterPosition()));
         // Background comes from the hourly weather icon and daylight flag when hourly weather
         // exists.
-        final View item_city = helper.a(R.id.item_bg);
+        final View item_city = helper.getView(R.id.item_bg);
         // weather icon 1 is the fallback background when no hourly weather is known
         int alpha = WeatherUtils.getGradientBackground(1, true);
         if (bean.getHourlyWeather() != null) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.MainMultiItemEntity;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  *  主界面adapter
  */
-public class MainWeatherAdapter extends BaseMultiItemDraggableAdapter<MainMultiItemEntity, c_2> {
+public class MainWeatherAdapter extends BaseMultiItemDraggableAdapter<MainMultiItemEntity, BaseViewHolder> {
     /**
      * 主界面item数量
      */
@@ -109,7 +109,7 @@ public class MainWeatherAdapter extends BaseMultiItemDraggableAdapter<MainMultiI
      * Every row except the header is bound 100 ms later on the handler thread, after convert has
      * returned. Exceptions thrown then are not caught by the try in convert.
      */
-    private void writeDataToUI(int type, c_2 helper, MainMultiItemEntity item) {
+    private void writeDataToUI(int type, BaseViewHolder helper, MainMultiItemEntity item) {
         handler.postDelayed(new WeatherItemRunnable(type, mContext, helper, item), 100);
     }
 
@@ -121,11 +121,11 @@ public class MainWeatherAdapter extends BaseMultiItemDraggableAdapter<MainMultiI
 
         public int viewType;
         public Context context;
-        public c_2 helper;
+        public BaseViewHolder helper;
 
         public MainMultiItemEntity item;
 
-        public WeatherItemRunnable(int viewType, Context context, c_2 helper, MainMultiItemEntity item) {
+        public WeatherItemRunnable(int viewType, Context context, BaseViewHolder helper, MainMultiItemEntity item) {
             this.viewType = viewType;
             this.context = context;
             this.helper = helper;
@@ -186,7 +186,7 @@ public class MainWeatherAdapter extends BaseMultiItemDraggableAdapter<MainMultiI
     }
 
     @Override
-    public void convert(c_2 helper, MainMultiItemEntity item) {
+    public void convert(BaseViewHolder helper, MainMultiItemEntity item) {
         try {
             switch (item.getItemType()) {
                 // The header is the only row bound at once, not through the handler.

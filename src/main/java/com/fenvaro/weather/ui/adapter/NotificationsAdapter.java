@@ -9,8 +9,8 @@ import android.widget.TextView;
 import b.b.a.a.a_2;
 import b.c.a.o.o.b.s;
 import b.c.a.s.e_2;
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.NotificationBean;
@@ -23,7 +23,7 @@ import java.util.Locale;
  * Lists notification styles. The row whose adapter position equals usedPosition is shown as
  * applied.
  */
-public class NotificationsAdapter extends b_2<NotificationBean, c_2> {
+public class NotificationsAdapter extends BaseQuickAdapter<NotificationBean, BaseViewHolder> {
 
     public IOnApplyUseSkinListener iOnApplyUseSkinListener;
     /**
@@ -48,22 +48,22 @@ public class NotificationsAdapter extends b_2<NotificationBean, c_2> {
     }
 
     @Override
-    public void convert(c_2 helper, NotificationBean item) {
-        TextView name=helper.a(R.id.item_name);
-        ImageView imageView=helper.a(R.id.item_image);
+    public void convert(BaseViewHolder helper, NotificationBean item) {
+        TextView name=helper.getView(R.id.item_name);
+        ImageView imageView=helper.getView(R.id.item_image);
         b.c.a.j<Drawable> drawableImageRequest = b.c.a.c_2.c(mContext).a(Integer.valueOf(item.getImageId()));
         s cornerTransform = new s(15);
         drawableImageRequest.a(new e_2()
                 .a(cornerTransform, true).a(300,300));
         drawableImageRequest.a(imageView);
-        ImageView selected=helper.a(R.id.item_selected);
+        ImageView selected=helper.getView(R.id.item_selected);
         if (isRtl){
             // Mirrors the selected mark horizontally for right-to-left layouts.
             selected.setRotationY(180);
         }
         if (usedPosition==helper.getAdapterPosition()){
             usedPosition=helper.getAdapterPosition();
-            helper.a(R.id.item_selected).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_selected).setVisibility(View.VISIBLE);
             String content=mContext.getResources().getString(R.string.co_current_used);
             // Rows 0 and 2 get the daily-weather label in parentheses, and rows 1 and 3 get the
             // hourly one. Any other row shows the bare text.
@@ -76,7 +76,7 @@ public class NotificationsAdapter extends b_2<NotificationBean, c_2> {
             name.setText(content);
             name.setTextColor(mContext.getResources().getColor(R.color.orange));
         }else {
-            helper.a(R.id.item_selected).setVisibility(View.GONE);
+            helper.getView(R.id.item_selected).setVisibility(View.GONE);
             String content=mContext.getResources().getString(R.string.co_add_to_apply);
             if (helper.getAdapterPosition()==0|| helper.getAdapterPosition()==2){
                 content = a_2.b(content, "(").append(mContext.getString(R.string.co_daily_weather)).append(")").toString();

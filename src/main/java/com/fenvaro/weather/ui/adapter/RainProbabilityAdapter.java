@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.DateFormatUtils;
@@ -25,7 +25,7 @@ import java.util.TimeZone;
 /**
  * One row per day, showing daytime rain and thunder probability and the rain amount.
  */
-public class RainProbabilityAdapter extends b_2<DailyWeatherEntity, c_2> {
+public class RainProbabilityAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseViewHolder> {
 
     public Context context;
     public boolean isRtl;
@@ -57,16 +57,16 @@ public class RainProbabilityAdapter extends b_2<DailyWeatherEntity, c_2> {
     }
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(c_2 helper, DailyWeatherEntity item) {
-        TextView mTvWeek=helper.a(R.id.tv_week);
-        TextView mTvDate=helper.a(R.id.tv_date);
+    public void convert(BaseViewHolder helper, DailyWeatherEntity item) {
+        TextView mTvWeek=helper.getView(R.id.tv_week);
+        TextView mTvDate=helper.getView(R.id.tv_date);
         Date date = new Date(item.getUnixTimestamp());
         String datePatten = dateFormat.format(date);
         // The first row shows "today" in place of a weekday.
         String tvWeek=helper.getAdapterPosition()==0?context.getString(R.string.co_today):weekFormat.format(new Date(item.getUnixTimestamp()));
         mTvWeek.setText(tvWeek+"");
         mTvDate.setText(datePatten+"");
-        TextView mTvRainPro=helper.a(R.id.tv_rain_pro);
+        TextView mTvRainPro=helper.getView(R.id.tv_rain_pro);
         // Truncated, not rounded: 9.8 shows as 9.
         int rainProbability=(int)item.getDaytimeRainProbability();
         StringBuilder mDayRainBuilder = new StringBuilder();
@@ -84,7 +84,7 @@ public class RainProbabilityAdapter extends b_2<DailyWeatherEntity, c_2> {
         }
         mTvRainPro.setText(mDayRainPro);
 
-        TextView mTvRainValue=helper.a(R.id.tv_rain_value);
+        TextView mTvRainValue=helper.getView(R.id.tv_rain_value);
         StringBuilder mDayRainValueBuilder = new StringBuilder();
         mDayRainValueBuilder.append((int)item.getDaytimeRainMm());
         mDayRainValueBuilder.append(" mm");
@@ -92,7 +92,7 @@ public class RainProbabilityAdapter extends b_2<DailyWeatherEntity, c_2> {
         // When the unit setting is 1, millimetres are truncated and then integer-divided by 10.
         // For example, 27.9 mm becomes 27 and then "2 cm", and 9 mm gives "0 cm".
         mTvRainValue.setText(SettingConfigure.getRainFallUnit() == 1 ? (int)item.getDaytimeRainMm()/10 + " cm" : mDayRainValue);
-        TextView mTvLightningPro=helper.a(R.id.tv_lightning_pro);
+        TextView mTvLightningPro=helper.getView(R.id.tv_lightning_pro);
         // Same truncation, spacing and color rules as rain probability.
         int thunderProbability=(int)item.getDaytimeThunderstormProbability();
         StringBuilder mThunderDayRainBuilder = new StringBuilder();

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.R;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Daily forecast rows, capped at five. Each row can show a rain or snow badge.
  */
-public class TenDayForecastAdapter extends b_2<DailyWeatherEntity, c_2> {
+public class TenDayForecastAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseViewHolder> {
 
     /**
      * Starts true. This adapter only ever sets it to false, when some row shows its badge; it
@@ -59,16 +59,16 @@ public class TenDayForecastAdapter extends b_2<DailyWeatherEntity, c_2> {
     }
 
     @Override
-    public void convert(c_2 viewHelper, DailyWeatherEntity item) {
-        TextView week = viewHelper.a(R.id.item_week);
-        TextView date = viewHelper.a(R.id.item_date);
-        LottieAnimationView image = viewHelper.a(R.id.item_image);
-        TextView rainSnowProb = viewHelper.a(R.id.item_rain_snow_prob);
-        ImageView rainSnowImage = viewHelper.a(R.id.item_icon_rain_snow);
-        View rainSnowView = viewHelper.a(R.id.view_rain_snow_prob);
-        TextView min = viewHelper.a(R.id.item_min_temp);
-        TextView max = viewHelper.a(R.id.item_max_temp);
-        MarqueeText text = viewHelper.a(R.id.item_text);
+    public void convert(BaseViewHolder viewHelper, DailyWeatherEntity item) {
+        TextView week = viewHelper.getView(R.id.item_week);
+        TextView date = viewHelper.getView(R.id.item_date);
+        LottieAnimationView image = viewHelper.getView(R.id.item_image);
+        TextView rainSnowProb = viewHelper.getView(R.id.item_rain_snow_prob);
+        ImageView rainSnowImage = viewHelper.getView(R.id.item_icon_rain_snow);
+        View rainSnowView = viewHelper.getView(R.id.view_rain_snow_prob);
+        TextView min = viewHelper.getView(R.id.item_min_temp);
+        TextView max = viewHelper.getView(R.id.item_max_temp);
+        MarqueeText text = viewHelper.getView(R.id.item_text);
         // Appended on every bind, including rebinds of recycled rows, so the same view can appear
         // more than once.
         rainSnowProbViews.add(rainSnowView);

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.DateFormatUtils;
@@ -28,7 +28,7 @@ import java.util.TimeZone;
  * One row per day of the daily forecast, with separate day and night halves. Tapping the title or
  * the day half reports isDayTime true; tapping the night half reports false.
  */
-public class W10daysAdapter extends b_2<DailyWeatherEntity, c_2> {
+public class W10daysAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseViewHolder> {
     public Context context;
     public boolean isRtl;
     public SimpleDateFormat dateFormat, timeFormat, weekFormat;
@@ -98,9 +98,9 @@ public class W10daysAdapter extends b_2<DailyWeatherEntity, c_2> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(c_2 helper, DailyWeatherEntity window) {
-        TextView dateTextView = helper.a(R.id.tv_date);
-        ImageView ivRtl = helper.a(R.id.item_iv_more);
+    public void convert(BaseViewHolder helper, DailyWeatherEntity window) {
+        TextView dateTextView = helper.getView(R.id.tv_date);
+        ImageView ivRtl = helper.getView(R.id.item_iv_more);
         if (isRtl) {
             ivRtl.setRotationY(180);
         }
@@ -123,10 +123,10 @@ public class W10daysAdapter extends b_2<DailyWeatherEntity, c_2> {
         }
         // The day and date are joined with a full-width comma, e.g. "Mon，date".
         dateTextView.setText(day + "，" + date);
-        WeatherUtils.setWeatherImage(helper.a(R.id.iv_icon1), WeatherUtils.getWeatherJsonIcon(window.getDaytimeIcon(), true), true);
-        WeatherUtils.setWeatherImage(helper.a(R.id.iv_icon2), WeatherUtils.getWeatherJsonIcon(window.getNighttimeIcon(), false), true);
-        TextView tvDesc1 = helper.a(R.id.tv_main_describe1);
-        TextView tvDesc2 = helper.a(R.id.tv_main_describe2);
+        WeatherUtils.setWeatherImage(helper.getView(R.id.iv_icon1), WeatherUtils.getWeatherJsonIcon(window.getDaytimeIcon(), true), true);
+        WeatherUtils.setWeatherImage(helper.getView(R.id.iv_icon2), WeatherUtils.getWeatherJsonIcon(window.getNighttimeIcon(), false), true);
+        TextView tvDesc1 = helper.getView(R.id.tv_main_describe1);
+        TextView tvDesc2 = helper.getView(R.id.tv_main_describe2);
 
         String text;
         text = WeatherUtils.getWeatherDescribe(window, true);
@@ -134,8 +134,8 @@ public class W10daysAdapter extends b_2<DailyWeatherEntity, c_2> {
         String textDesc2 = WeatherUtils.getWeatherDescribe(window, false);
         tvDesc2.setText(textDesc2);
 
-        ImageView ivRainSnowDay = helper.a(R.id.iv_rain_snow_day);
-        TextView tvRainSnowProDay = helper.a(R.id.tv_rain_snow_pro_day);
+        ImageView ivRainSnowDay = helper.getView(R.id.iv_rain_snow_day);
+        TextView tvRainSnowProDay = helper.getView(R.id.tv_rain_snow_pro_day);
         // Snow is shown only when the icon is snow and the probability is non-zero after
         // truncation. A value below 1 counts as zero and falls through to the rain branch.
         if (WeatherUtils.isSnow(window.getDaytimeIcon()) && (int) window.getDaytimeSnowProbability() != 0) {
@@ -158,8 +158,8 @@ public class W10daysAdapter extends b_2<DailyWeatherEntity, c_2> {
             }
             tvRainSnowProDay.setText(rainPrecipitationStr);
         }
-        ImageView ivRainSnowNight = helper.a(R.id.iv_rain_snow_night);
-        TextView tvRainSnowProNight = helper.a(R.id.tv_rain_snow_pro_night);
+        ImageView ivRainSnowNight = helper.getView(R.id.iv_rain_snow_night);
+        TextView tvRainSnowProNight = helper.getView(R.id.tv_rain_snow_pro_night);
         // The night half follows the same snow/rain rule, using the nighttime icon and
         // probabilities.
         if (WeatherUtils.isSnow(window.getNighttimeIcon()) && (int) window.getNighttimeSnowProbability() != 0) {
@@ -178,29 +178,29 @@ public class W10daysAdapter extends b_2<DailyWeatherEntity, c_2> {
             }
             tvRainSnowProNight.setText(rainPrecipitationStr);
         }
-        TextView tvTempDay = helper.a(R.id.tv_temp_day);
-        TextView tvTempNight = helper.a(R.id.tv_temp_night);
+        TextView tvTempDay = helper.getView(R.id.tv_temp_day);
+        TextView tvTempNight = helper.getView(R.id.tv_temp_night);
 
         String getTempDay = WeatherUtils.getTemperature(window.getMaxTemperatureC());
         tvTempDay.setText(getTempDay);
         String getTempNight = WeatherUtils.getTemperature(window.getMinTemperatureC());
         tvTempNight.setText(getTempNight);
 
-        TextView windDirectionDay = helper.a(R.id.tv_wind_day);
-        TextView windDirectionNight = helper.a(R.id.tv_wind_night);
+        TextView windDirectionDay = helper.getView(R.id.tv_wind_day);
+        TextView windDirectionNight = helper.getView(R.id.tv_wind_night);
 
         writeDayWindData(window, true, windDirectionDay);
         writeDayWindData(window, false, windDirectionNight);
 
-        View itemView = helper.a(R.id.item_view_title);
+        View itemView = helper.getView(R.id.item_view_title);
         // The position is read when the click happens, not when the row is bound. A row that moves
         // after binding therefore reports where it is now.
         itemView.setOnClickListener(view -> iItemClickListener.onItemClick(window, helper.getAdapterPosition(), true));
 
-        View dayClick = helper.a(R.id.view_day);
+        View dayClick = helper.getView(R.id.view_day);
         dayClick.setOnClickListener(view -> iItemClickListener.onItemClick(window, helper.getAdapterPosition(), true));
 
-        View nightClick = helper.a(R.id.view_night);
+        View nightClick = helper.getView(R.id.view_night);
         nightClick.setOnClickListener(view -> iItemClickListener.onItemClick(window, helper.getAdapterPosition(), false));
     }
 

@@ -5,8 +5,8 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.widget.TextView;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.HourlyWeatherBean;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Hourly strip. Each row draws its own piece of one curve, which is shared through linePath and
  * mPoints.
  */
-public class WeatherFragmentHourAdapter extends b_2<HourlyWeatherBean, c_2> {
+public class WeatherFragmentHourAdapter extends BaseQuickAdapter<HourlyWeatherBean, BaseViewHolder> {
 
     public Context context;
     public SimpleDateFormat simpleDateFormat, sunMoonTimeFormat, dateDateFormat;
@@ -81,13 +81,13 @@ public class WeatherFragmentHourAdapter extends b_2<HourlyWeatherBean, c_2> {
     }
 
     @Override
-    public void convert(c_2 helper, HourlyWeatherBean item) {
+    public void convert(BaseViewHolder helper, HourlyWeatherBean item) {
         if (item == null) {
             return;
         }
         HourlyWeatherEntity entity = item.getWeather();
 
-        TextView tvTime = helper.a(R.id.tv_time);
+        TextView tvTime = helper.getView(R.id.tv_time);
         // One Calendar is reused for every bind.
         calendar.setTimeInMillis(entity.getUnixTimestamp());
         String time = simpleDateFormat.format(calendar.getTime());
@@ -105,19 +105,19 @@ public class WeatherFragmentHourAdapter extends b_2<HourlyWeatherBean, c_2> {
         if ((item.getSunrise() != null || item.getSunset() != null) && (time.endsWith("AM") || time.endsWith("PM"))) {
             time = time.replace("AM", "").replace("PM", "");
         }
-        helper.a(R.id.tv_time, time);
+        helper.setText(R.id.tv_time, time);
 
-        WeatherUtils.setWeatherImage(helper.a(R.id.iv_temp), WeatherUtils.getWeatherJsonIcon(entity.getWeatherIcon(), entity.isDaylight()), true);
+        WeatherUtils.setWeatherImage(helper.getView(R.id.iv_temp), WeatherUtils.getWeatherJsonIcon(entity.getWeatherIcon(), entity.isDaylight()), true);
 
         boolean isRain = WeatherUtils.isRain(entity.getWeatherIcon());
         if (isRain) {
             // A rain percentage is shown only for rain icons and is truncated to a whole number.
-            helper.b(R.id.tv_rain_precipitation, true);
-            helper.a(R.id.tv_rain_precipitation, (int) entity.getRainProbability() + "%");
+            helper.setVisible(R.id.tv_rain_precipitation, true);
+            helper.setText(R.id.tv_rain_precipitation, (int) entity.getRainProbability() + "%");
         } else {
-            helper.b(R.id.tv_rain_precipitation, false);
+            helper.setVisible(R.id.tv_rain_precipitation, false);
         }
-        BezierView bezierView = helper.a(R.id.item_bezier);
+        BezierView bezierView = helper.getView(R.id.item_bezier);
         bezierView.setPosition(helper.getAdapterPosition());
         bezierView.setItemData(item);
 

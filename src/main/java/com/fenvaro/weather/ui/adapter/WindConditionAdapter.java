@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.DateFormatUtils;
@@ -25,7 +25,7 @@ import java.util.TimeZone;
 /**
  * Daily wind rows, showing only daytime wind and gust values.
  */
-public class WindConditionAdapter extends b_2<DailyWeatherEntity, c_2> {
+public class WindConditionAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseViewHolder> {
 
     public Context context;
 
@@ -57,8 +57,8 @@ public class WindConditionAdapter extends b_2<DailyWeatherEntity, c_2> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(c_2 helper, DailyWeatherEntity window) {
-        TextView dateTextView = helper.a(R.id.tv_date);
+    public void convert(BaseViewHolder helper, DailyWeatherEntity window) {
+        TextView dateTextView = helper.getView(R.id.tv_date);
 
         // The timestamp is taken as milliseconds since the epoch.
         Date timeDate = new Date(window.getUnixTimestamp());
@@ -74,15 +74,15 @@ public class WindConditionAdapter extends b_2<DailyWeatherEntity, c_2> {
         // speed converted by WeatherUtils with its unit. This is done once for steady wind and
         // once for gusts.
         dateTextView.setText(day + "，" + date);
-        ((TextView) helper.a(R.id.tv_wind_direction)).setText("" + window.getDaytimeWindDirectionText());
-        ((TextView) helper.a(R.id.tv_wind_direction_degrees)).setText("" + (int) window.getDaytimeWindDirectionDegrees());
-        ((TextView) helper.a(R.id.tv_wind_speed)).setText("" + WeatherUtils.getWindSpeed(window.getDaytimeWindSpeedKmh()));
-        ((TextView) helper.a(R.id.tv_wind_speed_unit)).setText(WeatherUtils.getWindUnit());
+        ((TextView) helper.getView(R.id.tv_wind_direction)).setText("" + window.getDaytimeWindDirectionText());
+        ((TextView) helper.getView(R.id.tv_wind_direction_degrees)).setText("" + (int) window.getDaytimeWindDirectionDegrees());
+        ((TextView) helper.getView(R.id.tv_wind_speed)).setText("" + WeatherUtils.getWindSpeed(window.getDaytimeWindSpeedKmh()));
+        ((TextView) helper.getView(R.id.tv_wind_speed_unit)).setText(WeatherUtils.getWindUnit());
 
-        ((TextView) helper.a(R.id.tv_wind_gust_direction)).setText("" + window.getDaytimeWindGustDirectionText());
-        ((TextView) helper.a(R.id.tv_wind_gust_direction_degrees)).setText("" + (int) window.getDaytimeWindGustDirectionDegrees());
-        ((TextView) helper.a(R.id.tv_wind_gust_speed)).setText("" + WeatherUtils.getWindSpeed(window.getDaytimeWindGustSpeedKmh()));
-        ((TextView) helper.a(R.id.tv_wind_gust_speed_unit)).setText(WeatherUtils.getWindUnit());
+        ((TextView) helper.getView(R.id.tv_wind_gust_direction)).setText("" + window.getDaytimeWindGustDirectionText());
+        ((TextView) helper.getView(R.id.tv_wind_gust_direction_degrees)).setText("" + (int) window.getDaytimeWindGustDirectionDegrees());
+        ((TextView) helper.getView(R.id.tv_wind_gust_speed)).setText("" + WeatherUtils.getWindSpeed(window.getDaytimeWindGustSpeedKmh()));
+        ((TextView) helper.getView(R.id.tv_wind_gust_speed_unit)).setText(WeatherUtils.getWindUnit());
     }
 
 }

@@ -120,7 +120,7 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
         main_pager_recycler.setAdapter(main_pager_rv_adapter);
         main_pager_rv_adapter.openLoadAnimation();
 
-        main_pager_refresh.Q(refreshLayout -> {
+        main_pager_refresh.setOnRefreshListener(refreshLayout -> {
             try {
                 // An out-of-range mPosition throws here and is caught, so mWeatherData stays null
                 // and the refresh returns early.
@@ -185,7 +185,7 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
             mWeatherData.getLoadingStatus().observe(this, status -> {
                 // Of the loading status values, 2 is the only one acted on here.
                 if (status == 2) {
-                    main_pager_refresh.x(400, true);
+                    main_pager_refresh.finishRefresh(400, true);
                 }
             });
         }
@@ -206,7 +206,7 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
         // that update is cancelled.
         int pending = mWeatherData.checkPending(44);
         if (pending != 0) {
-            main_pager_refresh.r();
+            main_pager_refresh.finishRefresh();
 
             // getString needs an attached fragment, so the offline toast is shown only while this
             // fragment is added and not detached.
@@ -221,7 +221,7 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
             // MainFragment, or the cast throws ClassCastException; refreshAlert receives the
             // negation of hasAlert.
             mWeatherData.addListener(this);
-            main_pager_refresh.x(400, true);
+            main_pager_refresh.finishRefresh(400, true);
             // alert state
             if (getParentFragment() != null) {
                 ((MainFragment) getParentFragment()).refreshAlert(!CommonUtils.hasAlert(mWeatherData.getAlertInfo()), mPosition);
@@ -310,7 +310,7 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
             // After an error this fragment re-registers, so the next update still reaches it.
             mWeatherData.addListener(this);
         }
-        main_pager_refresh.x(400, false);
+        main_pager_refresh.finishRefresh(400, false);
     }
 
     /**
@@ -336,7 +336,7 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
         super.onDestroy();
         // adaptiveBanner is null in ad-free mode or when loading threw.
         if (adaptiveBanner != null) {
-            adaptiveBanner.a();
+            adaptiveBanner.destroy();
         }
     }
 

@@ -53,9 +53,9 @@ public class AdHolder extends BaseMainHolder {
             return;
         }
         if (mRandomAdView instanceof AdView) {
-            ((AdView) mRandomAdView).a();
+            ((AdView) mRandomAdView).destroy();
         } else if (mRandomAdView instanceof UnifiedNativeAdView) {
-            ((UnifiedNativeAdView) mRandomAdView).a();
+            ((UnifiedNativeAdView) mRandomAdView).destroy();
         }
     }
 

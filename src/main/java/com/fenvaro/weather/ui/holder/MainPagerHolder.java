@@ -16,7 +16,7 @@ import com.melnykov.fab.FloatingActionButton;
 import weather.data.core.base.model.WeatherData;
 
 import common.weather.base.app.util.UpdateTimeUtils;
-import common.scroll.listener.ScrollListener;
+import com.melnykov.fab.ScrollDirectionListener;
 
 /**
  * One pager page: a vertical list of weather sections, a back-to-top button and pull-to-refresh.
@@ -60,7 +60,7 @@ public class MainPagerHolder extends RecyclerView.ViewHolder implements WeatherD
                 R.animator.scroll_show_fab);
         scrollHideAnim.setTarget(mBack2TopButton);
         saleShowAnim.setTarget(mBack2TopButton);
-        mBack2TopButton.d(recyclerView, new ScrollListener() {
+        mBack2TopButton.attachToRecyclerView(recyclerView, new ScrollDirectionListener() {
             @Override
             public void onScrollUp() {
                 mBack2TopButton.setVisibility(View.VISIBLE);

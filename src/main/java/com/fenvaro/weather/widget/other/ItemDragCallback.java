@@ -2,19 +2,19 @@ package com.fenvaro.weather.widget.other;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.c.a.e.a_2;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 
 /**
  * Drag callback that pins every row at adapter position startPos or above.
  */
-public class ItemDragCallback extends a_2 {
+public class ItemDragCallback extends ItemDragAndSwipeCallback {
     public int startPos = 0;
 
-    public ItemDragCallback(b.d.a.c.a.a_2<?, ?> adapter) {
+    public ItemDragCallback(com.chad.library.adapter.base.BaseItemDraggableAdapter<?, ?> adapter) {
         super(adapter);
     }
 
-    public ItemDragCallback(b.d.a.c.a.a_2<?, ?> adapter, int startPos) {
+    public ItemDragCallback(com.chad.library.adapter.base.BaseItemDraggableAdapter<?, ?> adapter, int startPos) {
         super(adapter);
         this.startPos = startPos;
     }

@@ -185,7 +185,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppInfoL
         try {
             super.onDestroy();
             if (mAdaptiveBanner != null) {
-                mAdaptiveBanner.a();
+                mAdaptiveBanner.destroy();
             }
             if (mGiftSwitchView != null) {
                 mGiftSwitchView.release();
@@ -194,9 +194,9 @@ public abstract class BaseActivity extends AppCompatActivity implements AppInfoL
                 // mRandomAdView holds whichever view the last random or large banner load
                 // returned. Only that one view is released here.
                 if (mRandomAdView instanceof AdView) {
-                    ((AdView) mRandomAdView).a();
+                    ((AdView) mRandomAdView).destroy();
                 } else if (mRandomAdView instanceof UnifiedNativeAdView) {
-                    ((UnifiedNativeAdView) mRandomAdView).a();
+                    ((UnifiedNativeAdView) mRandomAdView).destroy();
                 }
             }
         }catch (Exception e){

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import b.d.a.c.a.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 import b.e.a.j.AirQualityHelper;
 import b.e.a.n.AqiDetailLauncher;
 import b.e.a.o.AqiIconMapper;
@@ -39,7 +39,7 @@ public class AirHolder extends BaseHolder {
     public TextView mTitleText, mAqiDescText;
     public ContentLoadingProgressBar mProgressBar;
     public AqiArcView mAqiArcView;
-    public ViewHelper mHelper;
+    public BaseViewHolder mHelper;
 
     public MainMultiItemEntity mWeatherData;
     public LinearLayout mAirFeedLayout;
@@ -48,7 +48,7 @@ public class AirHolder extends BaseHolder {
     public View mAqiContent, mAqiFailedView;
     public View mRefreshAqiBtn;
 
-    public AirHolder(Context context, ViewHelper helper) {
+    public AirHolder(Context context, BaseViewHolder helper) {
         super(context);
         this.mHelper = helper;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import lib.text.builder.helper.StringUtils;
-import lib.adapter.recycler.base.core.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.CurrentDetailActivity;
@@ -29,7 +29,7 @@ import java.util.Locale;
 
 /**
  * Binds the "now" card: feels-like, wind, precipitation, dew point, UV, temperature and the
- * sun/moon chart. All views are looked up through the shared ViewHelper.
+ * sun/moon chart. All views are looked up through the shared BaseViewHolder.
  */
 @SuppressLint("ViewConstructor")
 public class CurrentHolder extends BaseHolder implements View.OnClickListener {
@@ -43,9 +43,9 @@ public class CurrentHolder extends BaseHolder implements View.OnClickListener {
     public TextView tv_temp_value;
     public CityEntity cityEntity;
     public View root_sunrise_sunset;
-    public ViewHelper helper;
+    public BaseViewHolder helper;
 
-    public CurrentHolder(Context context, ViewHelper helper) {
+    public CurrentHolder(Context context, BaseViewHolder helper) {
         super(context);
         this.helper = helper;
         initUI();

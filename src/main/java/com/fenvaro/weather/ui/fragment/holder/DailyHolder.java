@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.adapter.recycler.base.core.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.DailyListActivity;
@@ -35,9 +35,9 @@ public class DailyHolder extends BaseHolder implements View.OnClickListener {
     public RecyclerView recycler;
     public View root_day_weather;
     public CityEntity cityEntity;
-    public ViewHelper helper;
+    public BaseViewHolder helper;
 
-    public DailyHolder(Context context, ViewHelper helper) {
+    public DailyHolder(Context context, BaseViewHolder helper) {
         super(context);
         this.context = context;
         this.helper = helper;

@@ -2,7 +2,7 @@ package com.fenvaro.weather.ui.fragment.holder;
 
 import android.content.Context;
 
-import lib.adapter.recycler.base.core.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherHeadLineEntity;
 
@@ -10,10 +10,10 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherHeadLine
  * Keeps only the context and the view helper for the forecast headline section.
  */
 public class ForecastHolder extends BaseHolder{
-    public ViewHelper helper;
+    public BaseViewHolder helper;
     public Context context;
 
-    public ForecastHolder(Context context, ViewHelper helper) {
+    public ForecastHolder(Context context, BaseViewHolder helper) {
         super(context);
         this.context = context;
         this.helper = helper;

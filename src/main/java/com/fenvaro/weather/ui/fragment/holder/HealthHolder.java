@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.adapter.recycler.base.core.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.HealthLifeActivity;
@@ -37,7 +37,7 @@ public class HealthHolder extends BaseHolder implements View.OnClickListener {
     public LifeIndexAdapter indexsAdapter;
     public CityEntity cityEntity;
 
-    public HealthHolder(Context context, ViewHelper helper) {
+    public HealthHolder(Context context, BaseViewHolder helper) {
         super(context);
         item_recycler_health = helper.findViewById(R.id.item_recycler_health);
         tv_title = (TextView) helper.findViewById(R.id.tv_title);

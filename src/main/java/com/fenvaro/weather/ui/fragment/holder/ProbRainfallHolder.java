@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.adapter.recycler.base.core.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.RainProbabilityActivity;
@@ -48,9 +48,9 @@ public class ProbRainfallHolder extends BaseHolder implements View.OnClickListen
     public TextView tv_title;
     public TextView tv_more;
     public View view_more;
-    public ViewHelper helper;
+    public BaseViewHolder helper;
 
-    public ProbRainfallHolder(Context context, ViewHelper helper) {
+    public ProbRainfallHolder(Context context, BaseViewHolder helper) {
         super(context);
         this.context = context;
         this.helper = helper;

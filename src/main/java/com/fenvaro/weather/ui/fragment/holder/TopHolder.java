@@ -116,7 +116,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
      * context and helper must be assigned before initView, because initView resolves every view
      * through helper and the adapter needs the context.
      */
-    public TopHolder(Context activity, b.d.a.c.a.c_2 helper) {
+    public TopHolder(Context activity, com.chad.library.adapter.base.BaseViewHolder helper) {
         super(activity);
         context = activity;
         this.helper = helper;
@@ -125,7 +125,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
 
     public Context context;
 
-    public b.d.a.c.a.c_2 helper;
+    public com.chad.library.adapter.base.BaseViewHolder helper;
 
     /**
      * INVISIBLE keeps the banner's space in the layout. isCloseAlarm keeps later showAlarm calls,
@@ -252,7 +252,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
         layout_alarm.setOnClickListener(this);
         view_top_bottom.setOnClickListener(this);
         tv_weather_status.setOnClickListener(this);
-        helper.a(R.id.view_index_status).setOnClickListener(this);
+        helper.getView(R.id.view_index_status).setOnClickListener(this);
         mDailyTomorrowView.setOnClickListener(this);
         mDailyAfterTomorrowView.setOnClickListener(this);
 
@@ -324,7 +324,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
         // With an empty headline, no popup data is set.
         if (!"".equals(data)) {
             airDescPopupWindow.setData(0, (int) y, data)
-                    .setOnDismissListener(new g.a.c_2.k() {
+                    .setOnDismissListener(new razerdp.basepopup.BasePopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
                             showAlarm();
@@ -342,47 +342,47 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
 
         // The title and the empty view are looked up inside the root layout; every other view is
         // resolved through helper.
-        rootThemeView = helper.a(R.id.linear_layout);
+        rootThemeView = helper.getView(R.id.linear_layout);
         tv_item_title = rootThemeView.findViewById(R.id.tv_item_title);
         item_hourly_view_empty = rootThemeView.findViewById(R.id.view_empty);
-        tempTextView = helper.a(R.id.tv_temp);
-        tv_weather_status = helper.a(R.id.tv_weather_status);
-        windTextView = helper.a(R.id.tv_wind);
-        mMaxTamp = helper.a(R.id.tv_max_tamp);
-        mMinTamp = helper.a(R.id.tv_min_tamp);
-        layout_alarm = helper.a(R.id.layout_alarm);
-        tv_alarm_summary = helper.a(R.id.tv_alarm_summary);
-        close1 = helper.a(R.id.btn_close);
-        iv_cu_weather = helper.a(R.id.iv_cu_weather);
-        tv_hourly_more = helper.a(R.id.view_more);
-        tv_forecast_desc = helper.a(R.id.tv_forecast_desc);
-        view_forecast_desc = helper.a(R.id.view_forecast_desc);
+        tempTextView = helper.getView(R.id.tv_temp);
+        tv_weather_status = helper.getView(R.id.tv_weather_status);
+        windTextView = helper.getView(R.id.tv_wind);
+        mMaxTamp = helper.getView(R.id.tv_max_tamp);
+        mMinTamp = helper.getView(R.id.tv_min_tamp);
+        layout_alarm = helper.getView(R.id.layout_alarm);
+        tv_alarm_summary = helper.getView(R.id.tv_alarm_summary);
+        close1 = helper.getView(R.id.btn_close);
+        iv_cu_weather = helper.getView(R.id.iv_cu_weather);
+        tv_hourly_more = helper.getView(R.id.view_more);
+        tv_forecast_desc = helper.getView(R.id.tv_forecast_desc);
+        view_forecast_desc = helper.getView(R.id.view_forecast_desc);
 
 
-        view_top_bottom = helper.a(R.id.view_top_bottom);
+        view_top_bottom = helper.getView(R.id.view_top_bottom);
 
-        mDailyTomorrowView = helper.a(R.id.view_daily_tomo);
-        mDailyAfterTomorrowView = helper.a(R.id.view_daily_tomo_after);
-        mDailyTomorrowWeekTv = helper.a(R.id.tv_daily_tomo_week);
-        mDailyTomorrowLowTempTv = helper.a(R.id.tv_daily_tomo_low_temp);
-        mDailyTomorrowHighTempTv = helper.a(R.id.tv_daily_tomo_high_temp);
-        mDailyAfterTomorrowWeekTv = helper.a(R.id.tv_daily_after_tomo_week);
-        mDailyAfterTomorrowDateTv = helper.a(R.id.tv_daily_after_tomo_date);
-        mDailyAfterTomorrowLowTempTv = helper.a(R.id.tv_daily_after_tomo_low_temp);
-        mDailyAfterTomorrowHighTempTv = helper.a(R.id.tv_daily_after_tomo_high_temp);
+        mDailyTomorrowView = helper.getView(R.id.view_daily_tomo);
+        mDailyAfterTomorrowView = helper.getView(R.id.view_daily_tomo_after);
+        mDailyTomorrowWeekTv = helper.getView(R.id.tv_daily_tomo_week);
+        mDailyTomorrowLowTempTv = helper.getView(R.id.tv_daily_tomo_low_temp);
+        mDailyTomorrowHighTempTv = helper.getView(R.id.tv_daily_tomo_high_temp);
+        mDailyAfterTomorrowWeekTv = helper.getView(R.id.tv_daily_after_tomo_week);
+        mDailyAfterTomorrowDateTv = helper.getView(R.id.tv_daily_after_tomo_date);
+        mDailyAfterTomorrowLowTempTv = helper.getView(R.id.tv_daily_after_tomo_low_temp);
+        mDailyAfterTomorrowHighTempTv = helper.getView(R.id.tv_daily_after_tomo_high_temp);
 
-        mTomorrowProRainTv = helper.a(R.id.tv_tomo_pro_rain);
+        mTomorrowProRainTv = helper.getView(R.id.tv_tomo_pro_rain);
 
-        iv_air_quality = helper.a(R.id.iv_air_quality);
-        mAirQualityValueTv = helper.a(R.id.tv_air_quality_value);
-        mSubAirQualityView = helper.a(R.id.view_sub_air_quality);
+        iv_air_quality = helper.getView(R.id.iv_air_quality);
+        mAirQualityValueTv = helper.getView(R.id.tv_air_quality_value);
+        mSubAirQualityView = helper.getView(R.id.view_sub_air_quality);
 
-        mAfterTomorrowProRainTv = helper.a(R.id.tv_after_tomo_pro_rain);
+        mAfterTomorrowProRainTv = helper.getView(R.id.tv_after_tomo_pro_rain);
 
-        mDailyTomorrowIv = helper.a(R.id.iv_daily_tomo);
-        mDailyAfterTomorrowIv = helper.a(R.id.iv_daily_after_tomo);
+        mDailyTomorrowIv = helper.getView(R.id.iv_daily_tomo);
+        mDailyAfterTomorrowIv = helper.getView(R.id.iv_daily_after_tomo);
 
-        hourRecyclerView = helper.a(R.id.rv_hour);
+        hourRecyclerView = helper.getView(R.id.rv_hour);
         hourRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context,
                 LinearLayoutManager.HORIZONTAL, false) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.recycler.adapter.base.holder.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.WindConditionActivity;
@@ -37,7 +37,7 @@ public class WindConditionHolder extends BaseHolder implements View.OnClickListe
     public RecyclerView recycler;
     public DayWindAdapter adapter;
     public CityEntity cityEntity;
-    public ViewHelper helper;
+    public BaseViewHolder helper;
     public HorizontalScrollView view_scroll;
 
     /**
@@ -54,7 +54,7 @@ public class WindConditionHolder extends BaseHolder implements View.OnClickListe
     /**
      * Building the holder also runs initUI, which plays the animation once right away.
      */
-    public WindConditionHolder(Context context, ViewHelper helper) {
+    public WindConditionHolder(Context context, BaseViewHolder helper) {
         super(context);
         this.context = context;
         this.helper = helper;

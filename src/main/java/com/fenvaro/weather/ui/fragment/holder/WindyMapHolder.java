@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import lib.recycler.adapter.base.holder.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.DisplayUtil;
@@ -20,7 +20,7 @@ import com.fenvaro.weather.utils.WeatherUtils;
  */
 @SuppressLint("ViewConstructor")
 public class WindyMapHolder extends BaseHolder {
-    public WindyMapHolder(Context context, ViewHelper helper) {
+    public WindyMapHolder(Context context, BaseViewHolder helper) {
         super(context);
         CardView cardView = helper.getView(R.id.item_recycler_map);
         ImageView ivWeatherWindy = helper.getView(R.id.iv_weather_windy);

@@ -19,7 +19,7 @@ import atreides.lib.appwidget.widgetstyle5x2.WidgetStyle5x2Imp;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.BaseActivity;
 import com.fenvaro.weather.ui.appwidget.WeatherWidget;
-import com.fenvaro.weather.ui.appwidget.WeatherWidget5x2;
+import com.fenvaro.app.base.ui.widget.WeatherWidget5x2;
 import com.fenvaro.weather.ui.main.MainAds;
 import com.fenvaro.weather.utils.SPutil;
 import com.fenvaro.weather.utils.WeatherUtils;

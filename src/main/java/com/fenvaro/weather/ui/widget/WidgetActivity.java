@@ -15,7 +15,9 @@ import atreides.lib.appwidget.widgetstyle5x2.WidgetStyle5x2Imp;
 import c.m.d.p;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
+import com.fenvaro.app.base.ui.widget.WeatherWidget5x2;
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.ui.appwidget.WeatherWidget;
 
 import weatherapp.core.base.app.CitySelector;
 import weatherapp.core.base.app.event.BackgroundChangedEvent;

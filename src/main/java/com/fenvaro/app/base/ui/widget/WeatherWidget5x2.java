@@ -1,10 +1,10 @@
 package com.fenvaro.app.base.ui.widget;
 
-import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget5x2Styles;
+import atreides.lib.appwidget.widgetstyle5x2.WidgetStyle5x2Imp;
 
 /**
  * 小部件 5x2
  */
-public class WeatherWidget5x2 extends BaseWidget5x2Styles {
+public class WeatherWidget5x2 extends WidgetStyle5x2Imp {
 
 }

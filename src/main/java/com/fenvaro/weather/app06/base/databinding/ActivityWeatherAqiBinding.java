@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewBinding;
-import unnamed.Logger;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
 
@@ -55,9 +55,9 @@ public final class ActivityWeatherAqiBinding implements ViewBinding {
 
   @NonNull
   public static ActivityWeatherAqiBinding bind(@NonNull View rootView) {
-    // A null root is reported through Logger.fail, and then null is returned.
+    // A null root is reported through ErrorReporter.report, and then null is returned.
     if (rootView == null) {
-      Logger.fail("rootView");
+      ErrorReporter.report("rootView");
       return null;
     }
     FrameLayout view = (FrameLayout) rootView;

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinding;
-import unnamed.Logger;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
 
@@ -96,45 +96,45 @@ public final class ActivityWeatherCurrentBinding implements ViewBinding {
     // inside the block.
     missingId: {
       id = R.id.iv_main_ic;
-      LottieAnimationView ivMainIc = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView ivMainIc = ViewBindings.findChildViewById(rootView, id);
       if (ivMainIc == null) {
         break missingId;
       }
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.layout_health_btn;
-      LinearLayout layoutHealthBtn = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutHealthBtn = ViewBindings.findChildViewById(rootView, id);
       if (layoutHealthBtn == null) {
         break missingId;
       }
 
       id = R.id.layout_items;
-      RecyclerView layoutItems = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView layoutItems = ViewBindings.findChildViewById(rootView, id);
       if (layoutItems == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
       // Found as a plain View and then wrapped in its own LayoutPagerTitleBaseBinding.
-      View titleView = ViewFinder.findChildViewById(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
       LayoutPagerTitleBaseBinding viewBinding = LayoutPagerTitleBaseBinding.bind(titleView);
 
       id = R.id.tv_main_temp;
-      AppCompatTextView tvMainTemp = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvMainTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTemp == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class ActivityWeatherCurrentBinding implements ViewBinding {
     }
     // getResourceName turns the id into a package:type/entry name for the message, for example one
     // ending in id/tv_main_temp.
-    Logger.fail(
+    ErrorReporter.report(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

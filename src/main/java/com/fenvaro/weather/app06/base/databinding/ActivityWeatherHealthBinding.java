@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinding;
-import unnamed.Logger;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
 
@@ -101,51 +101,51 @@ public final class ActivityWeatherHealthBinding implements ViewBinding {
     // inside the block.
     missingId: {
       id = R.id.icon_life;
-      AppCompatImageView iconLife = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView iconLife = ViewBindings.findChildViewById(rootView, id);
       if (iconLife == null) {
         break missingId;
       }
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ContentLoadingProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_health;
-      RecyclerView recyclerHealth = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerHealth = ViewBindings.findChildViewById(rootView, id);
       if (recyclerHealth == null) {
         break missingId;
       }
 
       id = R.id.title_view;
       // Found as a plain View and then wrapped in its own LayoutPagerTitleBaseBinding.
-      View titleView = ViewFinder.findChildViewById(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
       LayoutPagerTitleBaseBinding viewBinding = LayoutPagerTitleBaseBinding.bind(titleView);
 
       id = R.id.tv_life_name;
-      TextView tvLifeName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLifeName = ViewBindings.findChildViewById(rootView, id);
       if (tvLifeName == null) {
         break missingId;
       }
 
       id = R.id.tv_life_text;
-      TextView tvLifeText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLifeText = ViewBindings.findChildViewById(rootView, id);
       if (tvLifeText == null) {
         break missingId;
       }
 
       id = R.id.view_health_detail;
-      NestedScrollView viewHealthDetail = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView viewHealthDetail = ViewBindings.findChildViewById(rootView, id);
       if (viewHealthDetail == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class ActivityWeatherHealthBinding implements ViewBinding {
     }
     // getResourceName turns the id into a package:type/entry name for the message, for example one
     // ending in id/progressBar.
-    Logger.fail(
+    ErrorReporter.report(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 import com.fenvaro.weather.view.widget.view.MainViewPager;
 import com.fenvaro.weather.view.widget.view.ViewPagerIndicator;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinding;
-import unnamed.Logger;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
 
@@ -118,62 +118,62 @@ public final class ActivityWeatherMainBinding implements ViewBinding {
       LinearLayout activityRoot = (LinearLayout) rootView;
 
       id = R.id.btn_alarm;
-      AppCompatImageView btnAlarm = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView btnAlarm = ViewBindings.findChildViewById(rootView, id);
       if (btnAlarm == null) {
         break missingId;
       }
 
       id = R.id.btn_more;
-      AppCompatImageView btnMore = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.btn_widget;
-      AppCompatImageView btnWidget = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView btnWidget = ViewBindings.findChildViewById(rootView, id);
       if (btnWidget == null) {
         break missingId;
       }
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      ConstraintLayout mainToolbar = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.main_viewpager;
-      MainViewPager mainViewpager = ViewFinder.findChildViewById(rootView, id);
+      MainViewPager mainViewpager = ViewBindings.findChildViewById(rootView, id);
       if (mainViewpager == null) {
         break missingId;
       }
 
       id = R.id.more_anchor_view;
       // Kept as a plain View, so any view type carrying this id passes the check.
-      View moreAnchorView = ViewFinder.findChildViewById(rootView, id);
+      View moreAnchorView = ViewBindings.findChildViewById(rootView, id);
       if (moreAnchorView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_ac_main_menu;
-      AppCompatImageView toolbarAcMainMenu = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView toolbarAcMainMenu = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAcMainMenu == null) {
         break missingId;
       }
 
       id = R.id.toolbar_tv_title;
-      MarqueeText toolbarTvTitle = ViewFinder.findChildViewById(rootView, id);
+      MarqueeText toolbarTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager_indicator;
-      ViewPagerIndicator viewPagerIndicator = ViewFinder.findChildViewById(rootView, id);
+      ViewPagerIndicator viewPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerIndicator == null) {
         break missingId;
       }
@@ -185,7 +185,7 @@ public final class ActivityWeatherMainBinding implements ViewBinding {
     }
     // getResourceName turns the id into a package:type/entry name for the message, for example one
     // ending in id/btn_alarm.
-    Logger.fail(
+    ErrorReporter.report(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 
-import unnamed.d16;
-import unnamed.f34;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -25,7 +25,7 @@ import weather.forecast.alerts.widget.R;
  * Holds the root and the eleven looked-up views of the weather manage layout. An instance is only
  * built once every lookup in bind has found its view.
  */
-public final class ActivityWeatherManageBinding implements f34 {
+public final class ActivityWeatherManageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,67 +124,67 @@ public final class ActivityWeatherManageBinding implements f34 {
       // Reordering these steps changes which id is reported when several views are missing at
       // once.
       id = R.id.btn_back;
-      AppCompatImageButton btnBack = (AppCompatImageButton) d16.c(rootView, id);
+      AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_locate;
-      AppCompatImageButton btnLocate = (AppCompatImageButton) d16.c(rootView, id);
+      AppCompatImageButton btnLocate = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLocate == null) {
         break missingId;
       }
 
       id = R.id.btn_search;
-      AppCompatImageView btnSearch = (AppCompatImageView) d16.c(rootView, id);
+      AppCompatImageView btnSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.divider_search;
-      View dividerSearch = d16.c(rootView, id);
+      View dividerSearch = ViewBindings.findChildViewById(rootView, id);
       if (dividerSearch == null) {
         break missingId;
       }
 
       id = R.id.edit_btn;
-      AppCompatImageButton editBtn = (AppCompatImageButton) d16.c(rootView, id);
+      AppCompatImageButton editBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.location_empty_view;
-      LinearLayout locationEmptyView = (LinearLayout) d16.c(rootView, id);
+      LinearLayout locationEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationEmptyView == null) {
         break missingId;
       }
 
       id = R.id.location_recycler;
-      RecyclerView locationRecycler = (RecyclerView) d16.c(rootView, id);
+      RecyclerView locationRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (locationRecycler == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MarqueeText tvTitle = (MarqueeText) d16.c(rootView, id);
+      MarqueeText tvTitle = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_search;
-      ConstraintLayout viewSearch = (ConstraintLayout) d16.c(rootView, id);
+      ConstraintLayout viewSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSearch == null) {
         break missingId;
       }
 
       id = R.id.view_search_tv;
-      AppCompatTextView viewSearchTv = (AppCompatTextView) d16.c(rootView, id);
+      AppCompatTextView viewSearchTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewSearchTv == null) {
         break missingId;
       }
 
       id = R.id.view_title;
-      LinearLayout viewTitle = (LinearLayout) d16.c(rootView, id);
+      LinearLayout viewTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;
       }
@@ -195,8 +195,8 @@ public final class ActivityWeatherManageBinding implements f34 {
     }
     // Reached only through a break, so id always holds the id of a lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
-    // Reached only if ErrorReporter.fail returns normally.
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    // Reached only if ErrorReporter.report returns normally.
     return null;
   }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import unnamed.d16;
-import unnamed.f34;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -18,7 +18,7 @@ import weather.forecast.alerts.widget.R;
 /**
  * The root CardView is also exposed as holderAd, so both fields always refer to the same view.
  */
-public final class LayoutMainHolderAdBinding implements f34 {
+public final class LayoutMainHolderAdBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -66,7 +66,7 @@ public final class LayoutMainHolderAdBinding implements f34 {
 
       // item_ad_layout is the only lookup, so it is the only id a failure here can name.
       id = R.id.item_ad_layout;
-      FrameLayout itemAdLayout = (FrameLayout) d16.c(rootView, id);
+      FrameLayout itemAdLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAdLayout == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class LayoutMainHolderAdBinding implements f34 {
       return new LayoutMainHolderAdBinding((CardView) rootView, holderAd, itemAdLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

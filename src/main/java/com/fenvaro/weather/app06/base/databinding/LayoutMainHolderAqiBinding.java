@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.fenvaro.air.ui.AqiDetailHolder;
 
-import unnamed.d16;
-import unnamed.f34;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -20,7 +20,7 @@ import weather.forecast.alerts.widget.R;
  * The root LinearLayout is also exposed as holderAqi. titleView is a nested binding for an
  * included layout, not a plain view.
  */
-public final class LayoutMainHolderAqiBinding implements f34 {
+public final class LayoutMainHolderAqiBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,7 +72,7 @@ public final class LayoutMainHolderAqiBinding implements f34 {
       LinearLayout viewRoot = (LinearLayout) rootView;
 
       id = R.id.holder_aqi_detail;
-      AqiDetailHolder holderAqiDetail = (AqiDetailHolder) d16.c(rootView, id);
+      AqiDetailHolder holderAqiDetail = (AqiDetailHolder) ViewBindings.findChildViewById(rootView, id);
       if (holderAqiDetail == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class LayoutMainHolderAqiBinding implements f34 {
       // Only the included layout's root is checked here. Its inner views are left to
       // LayoutMainHolderTitleBinding.bind.
       id = R.id.title_view;
-      View titleView = d16.c(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class LayoutMainHolderAqiBinding implements f34 {
           binding_titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

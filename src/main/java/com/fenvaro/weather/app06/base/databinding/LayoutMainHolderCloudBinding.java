@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 
-import unnamed.d16;
-import unnamed.f34;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -24,7 +24,7 @@ import weather.forecast.alerts.widget.R;
  * Holds the cloud map card: the root plus sixteen looked-up views, all required. The five time
  * labels are separate fields, so a sixth would need a field, a constructor parameter and a lookup.
  */
-public final class LayoutMainHolderCloudBinding implements f34 {
+public final class LayoutMainHolderCloudBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -141,19 +141,19 @@ public final class LayoutMainHolderCloudBinding implements f34 {
     // is reported.
     missingId: {
       id = R.id.cloud_map_big_play_iv;
-      AppCompatImageView cloudMapBigPlayIv = (AppCompatImageView) d16.c(rootView, id);
+      AppCompatImageView cloudMapBigPlayIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapBigPlayIv == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_bottom_v_divider;
-      View cloudMapBottomVDivider = d16.c(rootView, id);
+      View cloudMapBottomVDivider = ViewBindings.findChildViewById(rootView, id);
       if (cloudMapBottomVDivider == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_control_view;
-      ConstraintLayout cloudMapControlView = (ConstraintLayout) d16.c(rootView, id);
+      ConstraintLayout cloudMapControlView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapControlView == null) {
         break missingId;
       }
@@ -164,80 +164,80 @@ public final class LayoutMainHolderCloudBinding implements f34 {
       CardView cloudMapHolder = (CardView) rootView;
 
       id = R.id.cloud_map_image;
-      AppCompatImageView cloudMapImage = (AppCompatImageView) d16.c(rootView, id);
+      AppCompatImageView cloudMapImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapImage == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_image_progress_bar;
-      ProgressBar cloudMapImageProgressBar = (ProgressBar) d16.c(rootView, id);
+      ProgressBar cloudMapImageProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapImageProgressBar == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_loading;
-      MarqueeText cloudMapLoading = (MarqueeText) d16.c(rootView, id);
+      MarqueeText cloudMapLoading = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapLoading == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_loading_pb;
-      ProgressBar cloudMapLoadingPb = (ProgressBar) d16.c(rootView, id);
+      ProgressBar cloudMapLoadingPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapLoadingPb == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_play_iv;
-      AppCompatImageView cloudMapPlayIv = (AppCompatImageView) d16.c(rootView, id);
+      AppCompatImageView cloudMapPlayIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapPlayIv == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_progress_bar;
-      ProgressBar cloudMapProgressBar = (ProgressBar) d16.c(rootView, id);
+      ProgressBar cloudMapProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapProgressBar == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_progress_bar_thumb;
-      CardView cloudMapProgressBarThumb = (CardView) d16.c(rootView, id);
+      CardView cloudMapProgressBarThumb = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapProgressBarThumb == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_time_tv1;
-      MarqueeText cloudMapTimeTv1 = (MarqueeText) d16.c(rootView, id);
+      MarqueeText cloudMapTimeTv1 = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapTimeTv1 == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_time_tv2;
-      MarqueeText cloudMapTimeTv2 = (MarqueeText) d16.c(rootView, id);
+      MarqueeText cloudMapTimeTv2 = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapTimeTv2 == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_time_tv3;
-      MarqueeText cloudMapTimeTv3 = (MarqueeText) d16.c(rootView, id);
+      MarqueeText cloudMapTimeTv3 = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapTimeTv3 == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_time_tv4;
-      MarqueeText cloudMapTimeTv4 = (MarqueeText) d16.c(rootView, id);
+      MarqueeText cloudMapTimeTv4 = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapTimeTv4 == null) {
         break missingId;
       }
 
       id = R.id.cloud_map_time_tv5;
-      MarqueeText cloudMapTimeTv5 = (MarqueeText) d16.c(rootView, id);
+      MarqueeText cloudMapTimeTv5 = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapTimeTv5 == null) {
         break missingId;
       }
 
       // Checked last, so its id is reported only when every other view was found.
       id = R.id.cloud_map_time_v;
-      LinearLayout cloudMapTimeV = (LinearLayout) d16.c(rootView, id);
+      LinearLayout cloudMapTimeV = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cloudMapTimeV == null) {
         break missingId;
       }
@@ -254,7 +254,7 @@ public final class LayoutMainHolderCloudBinding implements f34 {
     // getResourceName returns the full package:type/entry form, so the message names the layout's
     // own id.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 import com.fenvaro.weather.view.widget.view.SunMoonView;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import weather.forecast.alerts.widget.R;
 
@@ -22,9 +22,9 @@ import weather.forecast.alerts.widget.R;
  * bind, and bind builds one only after every view it looks up is found, so those fields are never
  * null.
  */
-public final class LayoutMainHolderCurrentBinding implements BindingRoot {
+public final class LayoutMainHolderCurrentBinding implements ViewBinding {
     /**
-     * The same object as content. getRoot exposes it through the BindingRoot type.
+     * The same object as content. getRoot exposes it through the ViewBinding type.
      */
     private final LinearLayout rootView;
 
@@ -109,65 +109,65 @@ public final class LayoutMainHolderCurrentBinding implements BindingRoot {
         // id is reassigned just before each lookup. When the chain stops, id names the first view
         // that was not found, and the report below relies on that.
         int id = R.id.current_content_table;
-        TableLayout currentContentTable = (TableLayout) ViewFinder.find(view, R.id.current_content_table);
+        TableLayout currentContentTable = (TableLayout) ViewBindings.findChildViewById(view, R.id.current_content_table);
         if (currentContentTable != null) {
             id = R.id.feel_like_view;
-            TableRow feelLikeView = (TableRow) ViewFinder.find(view, R.id.feel_like_view);
+            TableRow feelLikeView = (TableRow) ViewBindings.findChildViewById(view, R.id.feel_like_view);
             if (feelLikeView != null) {
                 id = R.id.holder_precipitation_prob_title_tv;
-                MarqueeText holderPrecipitationProbTitleTv = (MarqueeText) ViewFinder.find(view, R.id.holder_precipitation_prob_title_tv);
+                MarqueeText holderPrecipitationProbTitleTv = (MarqueeText) ViewBindings.findChildViewById(view, R.id.holder_precipitation_prob_title_tv);
                 if (holderPrecipitationProbTitleTv != null) {
                     id = R.id.moon_phase_iv;
-                    ImageView moonPhaseIv = (ImageView) ViewFinder.find(view, R.id.moon_phase_iv);
+                    ImageView moonPhaseIv = (ImageView) ViewBindings.findChildViewById(view, R.id.moon_phase_iv);
                     if (moonPhaseIv != null) {
                         id = R.id.moon_phase_view;
-                        TableRow moonPhaseView = (TableRow) ViewFinder.find(view, R.id.moon_phase_view);
+                        TableRow moonPhaseView = (TableRow) ViewBindings.findChildViewById(view, R.id.moon_phase_view);
                         if (moonPhaseView != null) {
                             id = R.id.precipitation_view;
-                            TableRow precipitationView = (TableRow) ViewFinder.find(view, R.id.precipitation_view);
+                            TableRow precipitationView = (TableRow) ViewBindings.findChildViewById(view, R.id.precipitation_view);
                             if (precipitationView != null) {
                                 id = R.id.sun_moon_view;
-                                SunMoonView sunMoonView = (SunMoonView) ViewFinder.find(view, R.id.sun_moon_view);
+                                SunMoonView sunMoonView = (SunMoonView) ViewBindings.findChildViewById(view, R.id.sun_moon_view);
                                 if (sunMoonView != null) {
                                     id = R.id.title_uv_level;
-                                    MarqueeText titleUvLevel = (MarqueeText) ViewFinder.find(view, R.id.title_uv_level);
+                                    MarqueeText titleUvLevel = (MarqueeText) ViewBindings.findChildViewById(view, R.id.title_uv_level);
                                     if (titleUvLevel != null) {
                                         id = R.id.title_view;
                                         // title_view is an included layout. Only its root is
                                         // checked here; its children are bound by
                                         // LayoutMainHolderTitleBinding.
-                                        View titleViewRoot = ViewFinder.find(view, R.id.title_view);
+                                        View titleViewRoot = ViewBindings.findChildViewById(view, R.id.title_view);
                                         if (titleViewRoot != null) {
                                             LayoutMainHolderTitleBinding titleView = LayoutMainHolderTitleBinding.bind(titleViewRoot);
                                             id = R.id.tv_feel_like_value;
-                                            MarqueeText tvFeelLikeValue = (MarqueeText) ViewFinder.find(view, R.id.tv_feel_like_value);
+                                            MarqueeText tvFeelLikeValue = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_feel_like_value);
                                             if (tvFeelLikeValue != null) {
                                                 id = R.id.tv_moon_phase;
-                                                MarqueeText tvMoonPhase = (MarqueeText) ViewFinder.find(view, R.id.tv_moon_phase);
+                                                MarqueeText tvMoonPhase = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_moon_phase);
                                                 if (tvMoonPhase != null) {
                                                     id = R.id.tv_precipitation_value;
-                                                    MarqueeText tvPrecipitationValue = (MarqueeText) ViewFinder.find(view, R.id.tv_precipitation_value);
+                                                    MarqueeText tvPrecipitationValue = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_precipitation_value);
                                                     if (tvPrecipitationValue != null) {
                                                         id = R.id.tv_temp_value;
-                                                        MarqueeText tvTempValue = (MarqueeText) ViewFinder.find(view, R.id.tv_temp_value);
+                                                        MarqueeText tvTempValue = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_temp_value);
                                                         if (tvTempValue != null) {
                                                             id = R.id.tv_uv_level;
-                                                            MarqueeText tvUvLevel = (MarqueeText) ViewFinder.find(view, R.id.tv_uv_level);
+                                                            MarqueeText tvUvLevel = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_uv_level);
                                                             if (tvUvLevel != null) {
                                                                 id = R.id.tv_visibility_value;
-                                                                MarqueeText tvVisibilityValue = (MarqueeText) ViewFinder.find(view, R.id.tv_visibility_value);
+                                                                MarqueeText tvVisibilityValue = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_visibility_value);
                                                                 if (tvVisibilityValue != null) {
                                                                     id = R.id.tv_wind_value;
-                                                                    MarqueeText tvWindValue = (MarqueeText) ViewFinder.find(view, R.id.tv_wind_value);
+                                                                    MarqueeText tvWindValue = (MarqueeText) ViewBindings.findChildViewById(view, R.id.tv_wind_value);
                                                                     if (tvWindValue != null) {
                                                                         id = R.id.uv_index_view;
-                                                                        TableRow uvIndexView = (TableRow) ViewFinder.find(view, R.id.uv_index_view);
+                                                                        TableRow uvIndexView = (TableRow) ViewBindings.findChildViewById(view, R.id.uv_index_view);
                                                                         if (uvIndexView != null) {
                                                                             id = R.id.visibility_view;
-                                                                            TableRow visibilityView = (TableRow) ViewFinder.find(view, R.id.visibility_view);
+                                                                            TableRow visibilityView = (TableRow) ViewBindings.findChildViewById(view, R.id.visibility_view);
                                                                             if (visibilityView != null) {
                                                                                 id = R.id.wind_view;
-                                                                                TableRow windView = (TableRow) ViewFinder.find(view, R.id.wind_view);
+                                                                                TableRow windView = (TableRow) ViewBindings.findChildViewById(view, R.id.wind_view);
                                                                                 if (windView != null) {
                                                                                     // The root LinearLayout is passed twice, as rootView
                                                                                     // and as content, so both fields refer to the same

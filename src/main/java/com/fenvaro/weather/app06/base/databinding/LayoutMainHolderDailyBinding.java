@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import weather.forecast.alerts.widget.R;
 
@@ -17,7 +17,7 @@ import weather.forecast.alerts.widget.R;
  * Binding for layout_main_holder_daily: a RecyclerView plus an included title. rootView and
  * content are the same LinearLayout.
  */
-public final class LayoutMainHolderDailyBinding implements BindingRoot {
+public final class LayoutMainHolderDailyBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout content;
@@ -40,10 +40,10 @@ public final class LayoutMainHolderDailyBinding implements BindingRoot {
         // the order list_rv, title_view.
         int id = R.id.list_rv;
 
-        RecyclerView listRv = (RecyclerView) ViewFinder.find(view, R.id.list_rv);
+        RecyclerView listRv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_rv);
         if (listRv != null) {
             id = R.id.title_view;
-            View titleViewRoot = ViewFinder.find(view, R.id.title_view);
+            View titleViewRoot = ViewBindings.findChildViewById(view, R.id.title_view);
             if (titleViewRoot != null) {
                 // The title binding is built only after both the list and the title root have been
                 // found.

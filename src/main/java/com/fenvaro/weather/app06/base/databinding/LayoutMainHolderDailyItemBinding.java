@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import weather.forecast.alerts.widget.R;
 
@@ -20,7 +20,7 @@ import weather.forecast.alerts.widget.R;
  * Binding for one row of layout_main_holder_daily_item. Unlike the other holders, the root is not
  * cast until construction.
  */
-public final class LayoutMainHolderDailyItemBinding implements BindingRoot {
+public final class LayoutMainHolderDailyItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatTextView dateTv;
@@ -57,31 +57,31 @@ public final class LayoutMainHolderDailyItemBinding implements BindingRoot {
         // the order date, desc, divider, icon, rain probability, temp, week.
         int id = R.id.date_tv;
 
-        AppCompatTextView dateTv = (AppCompatTextView) ViewFinder.find(view, R.id.date_tv);
+        AppCompatTextView dateTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.date_tv);
         if (dateTv != null) {
             id = R.id.desc_tv;
 
-            AppCompatTextView descTv = (AppCompatTextView) ViewFinder.find(view, R.id.desc_tv);
+            AppCompatTextView descTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.desc_tv);
             if (descTv != null) {
                 id = R.id.divider_view;
                 // Kept as a plain View, so the divider can be any view type in the layout.
-                View dividerView = ViewFinder.find(view, R.id.divider_view);
+                View dividerView = ViewBindings.findChildViewById(view, R.id.divider_view);
                 if (dividerView != null) {
                     id = R.id.icon_view;
 
-                    LottieAnimationView iconView = (LottieAnimationView) ViewFinder.find(view, R.id.icon_view);
+                    LottieAnimationView iconView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.icon_view);
                     if (iconView != null) {
                         id = R.id.rain_prob_tv;
 
-                        AppCompatTextView rainProbTv = (AppCompatTextView) ViewFinder.find(view, R.id.rain_prob_tv);
+                        AppCompatTextView rainProbTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.rain_prob_tv);
                         if (rainProbTv != null) {
                             id = R.id.temp_tv;
 
-                            AppCompatTextView tempTv = (AppCompatTextView) ViewFinder.find(view, R.id.temp_tv);
+                            AppCompatTextView tempTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.temp_tv);
                             if (tempTv != null) {
                                 id = R.id.week_tv;
 
-                                MarqueeText weekTv = (MarqueeText) ViewFinder.find(view, R.id.week_tv);
+                                MarqueeText weekTv = (MarqueeText) ViewBindings.findChildViewById(view, R.id.week_tv);
                                 if (weekTv != null) {
                                     // The root cast happens only here. A root that is not a
                                     // ConstraintLayout throws ClassCastException, but only after

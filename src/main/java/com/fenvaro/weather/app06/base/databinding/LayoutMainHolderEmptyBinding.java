@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -15,7 +15,7 @@ import weather.forecast.alerts.widget.R;
  * Binding for a layout with no looked-up children. rootView and holderEmptyLayout are the same
  * ConstraintLayout.
  */
-public final class LayoutMainHolderEmptyBinding implements BindingRoot {
+public final class LayoutMainHolderEmptyBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout holderEmptyLayout;

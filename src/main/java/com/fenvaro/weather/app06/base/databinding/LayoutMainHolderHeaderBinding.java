@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.quavitia.weather.smart.view.tips.ComprehensiveTipsHorizonalView;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import weather.forecast.alerts.widget.R;
 
@@ -17,7 +17,7 @@ import weather.forecast.alerts.widget.R;
  * Binding for layout_main_holder_header: an alarm view plus four included sections, each with its
  * own binding. rootView and holderHeader are the same LinearLayout.
  */
-public final class LayoutMainHolderHeaderBinding implements BindingRoot {
+public final class LayoutMainHolderHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ComprehensiveTipsHorizonalView alarmView;
@@ -52,26 +52,26 @@ public final class LayoutMainHolderHeaderBinding implements BindingRoot {
         // Lookup order is alarm, aqi, current, daily, hourly. id always holds the one being
         // searched, so the report names the first missing section root.
         int id = R.id.alarm_view;
-        ComprehensiveTipsHorizonalView alarmView = (ComprehensiveTipsHorizonalView) ViewFinder.find(view, R.id.alarm_view);
+        ComprehensiveTipsHorizonalView alarmView = (ComprehensiveTipsHorizonalView) ViewBindings.findChildViewById(view, R.id.alarm_view);
         if (alarmView != null) {
             id = R.id.header_aqi;
-            View headerAqiRoot = ViewFinder.find(view, R.id.header_aqi);
+            View headerAqiRoot = ViewBindings.findChildViewById(view, R.id.header_aqi);
             if (headerAqiRoot != null) {
                 // Each section is bound as soon as its root is found. Its own lookups run, and may
                 // report, before later section roots are checked.
                 LayoutMainHolderHeaderHeadlineAqiBinding headerAqi = LayoutMainHolderHeaderHeadlineAqiBinding.bind(headerAqiRoot);
                 id = R.id.header_current;
-                View headerCurrentRoot = ViewFinder.find(view, R.id.header_current);
+                View headerCurrentRoot = ViewBindings.findChildViewById(view, R.id.header_current);
                 if (headerCurrentRoot != null) {
                     // LayoutMainHolderHeaderCurrentBinding.bind returns null after reporting a
                     // missing child. That value is stored in headerCurrent as it is.
                     LayoutMainHolderHeaderCurrentBinding headerCurrent = LayoutMainHolderHeaderCurrentBinding.bind(headerCurrentRoot);
                     id = R.id.header_daily;
-                    View headerDailyRoot = ViewFinder.find(view, R.id.header_daily);
+                    View headerDailyRoot = ViewBindings.findChildViewById(view, R.id.header_daily);
                     if (headerDailyRoot != null) {
                         LayoutMainHolderHeaderDailyBinding headerDaily = LayoutMainHolderHeaderDailyBinding.bind(headerDailyRoot);
                         id = R.id.header_hourly;
-                        View headerHourlyRoot = ViewFinder.find(view, R.id.header_hourly);
+                        View headerHourlyRoot = ViewBindings.findChildViewById(view, R.id.header_hourly);
                         if (headerHourlyRoot != null) {
                             LayoutMainHolderHeaderHourlyBinding headerHourly = LayoutMainHolderHeaderHourlyBinding.bind(headerHourlyRoot);
                             // The root is cast only after every section root is found. On the

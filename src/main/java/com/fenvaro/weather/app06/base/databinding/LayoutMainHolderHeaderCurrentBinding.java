@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import weather.forecast.alerts.widget.R;
 
@@ -19,7 +19,7 @@ import weather.forecast.alerts.widget.R;
  * Binding for layout_main_holder_header_current, also used for the header_current include in
  * LayoutMainHolderHeaderBinding. rootView and content are the same ConstraintLayout.
  */
-public final class LayoutMainHolderHeaderCurrentBinding implements BindingRoot {
+public final class LayoutMainHolderHeaderCurrentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout content;
@@ -62,31 +62,31 @@ public final class LayoutMainHolderHeaderCurrentBinding implements BindingRoot {
         // order, that was not found.
         int id = R.id.desc_tv;
 
-        AppCompatTextView descTv = (AppCompatTextView) ViewFinder.find(view, R.id.desc_tv);
+        AppCompatTextView descTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.desc_tv);
         if (descTv != null) {
             id = R.id.header_click_view;
             // Declared as a plain View, so the click target can be any view type in the layout.
-            View headerClickView = ViewFinder.find(view, R.id.header_click_view);
+            View headerClickView = ViewBindings.findChildViewById(view, R.id.header_click_view);
             if (headerClickView != null) {
                 id = R.id.icon;
 
-                LottieAnimationView icon = (LottieAnimationView) ViewFinder.find(view, R.id.icon);
+                LottieAnimationView icon = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.icon);
                 if (icon != null) {
                     id = R.id.max_temp_tv;
 
-                    AppCompatTextView maxTempTv = (AppCompatTextView) ViewFinder.find(view, R.id.max_temp_tv);
+                    AppCompatTextView maxTempTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.max_temp_tv);
                     if (maxTempTv != null) {
                         id = R.id.min_temp_tv;
 
-                        AppCompatTextView minTempTv = (AppCompatTextView) ViewFinder.find(view, R.id.min_temp_tv);
+                        AppCompatTextView minTempTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.min_temp_tv);
                         if (minTempTv != null) {
                             id = R.id.temp_tv;
 
-                            AppCompatTextView tempTv = (AppCompatTextView) ViewFinder.find(view, R.id.temp_tv);
+                            AppCompatTextView tempTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.temp_tv);
                             if (tempTv != null) {
                                 id = R.id.wind_tv;
 
-                                AppCompatTextView windTv = (AppCompatTextView) ViewFinder.find(view, R.id.wind_tv);
+                                AppCompatTextView windTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.wind_tv);
                                 if (windTv != null) {
                                     return new LayoutMainHolderHeaderCurrentBinding(constraintLayout, constraintLayout, descTv, headerClickView, icon, maxTempTv, minTempTv, tempTv, windTv);
                                 }

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 
-import unnamed.d16;
-import unnamed.f34;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -23,7 +23,7 @@ import weather.forecast.alerts.widget.R;
  * "tomorrow" and "after" columns. Every field is set once in bind and is never null in a built
  * instance.
  */
-public final class LayoutMainHolderHeaderDailyBinding implements f34 {
+public final class LayoutMainHolderHeaderDailyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,31 +113,31 @@ public final class LayoutMainHolderHeaderDailyBinding implements f34 {
     int id;
     missingId: {
       id = R.id.after_click_view;
-      View afterClickView = d16.c(rootView, id);
+      View afterClickView = ViewBindings.findChildViewById(rootView, id);
       if (afterClickView == null) {
         break missingId;
       }
 
       id = R.id.after_icon;
-      LottieAnimationView afterIcon = (LottieAnimationView) d16.c(rootView, id);
+      LottieAnimationView afterIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (afterIcon == null) {
         break missingId;
       }
 
       id = R.id.after_rain_prob_tv;
-      AppCompatTextView afterRainProbTv = (AppCompatTextView) d16.c(rootView, id);
+      AppCompatTextView afterRainProbTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (afterRainProbTv == null) {
         break missingId;
       }
 
       id = R.id.after_temp_tv;
-      MarqueeText afterTempTv = (MarqueeText) d16.c(rootView, id);
+      MarqueeText afterTempTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (afterTempTv == null) {
         break missingId;
       }
 
       id = R.id.after_tv;
-      AppCompatTextView afterTv = (AppCompatTextView) d16.c(rootView, id);
+      AppCompatTextView afterTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (afterTv == null) {
         break missingId;
       }
@@ -147,37 +147,37 @@ public final class LayoutMainHolderHeaderDailyBinding implements f34 {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.divider_line;
-      View dividerLine = d16.c(rootView, id);
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.tomorrow_click_view;
-      View tomorrowClickView = d16.c(rootView, id);
+      View tomorrowClickView = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowClickView == null) {
         break missingId;
       }
 
       id = R.id.tomorrow_icon;
-      LottieAnimationView tomorrowIcon = (LottieAnimationView) d16.c(rootView, id);
+      LottieAnimationView tomorrowIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (tomorrowIcon == null) {
         break missingId;
       }
 
       id = R.id.tomorrow_rain_prob_tv;
-      AppCompatTextView tomorrowRainProbTv = (AppCompatTextView) d16.c(rootView, id);
+      AppCompatTextView tomorrowRainProbTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tomorrowRainProbTv == null) {
         break missingId;
       }
 
       id = R.id.tomorrow_temp_tv;
-      MarqueeText tomorrowTempTv = (MarqueeText) d16.c(rootView, id);
+      MarqueeText tomorrowTempTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (tomorrowTempTv == null) {
         break missingId;
       }
 
       id = R.id.tomorrow_tv;
-      AppCompatTextView tomorrowTv = (AppCompatTextView) d16.c(rootView, id);
+      AppCompatTextView tomorrowTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tomorrowTv == null) {
         break missingId;
       }

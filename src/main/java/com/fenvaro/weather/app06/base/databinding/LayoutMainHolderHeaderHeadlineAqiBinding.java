@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 
-import unnamed.d16;
-import unnamed.f34;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -22,7 +22,7 @@ import weather.forecast.alerts.widget.R;
  * View binding for layout_main_holder_header_headline_aqi. Every field is set once in bind and is
  * never null in a built instance.
  */
-public final class LayoutMainHolderHeaderHeadlineAqiBinding implements f34 {
+public final class LayoutMainHolderHeaderHeadlineAqiBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,13 +84,13 @@ public final class LayoutMainHolderHeaderHeadlineAqiBinding implements f34 {
     // the report after the block.
     missingId: {
       id = R.id.aqi_icon;
-      AppCompatImageView aqiIcon = (AppCompatImageView) d16.c(rootView, id);
+      AppCompatImageView aqiIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (aqiIcon == null) {
         break missingId;
       }
 
       id = R.id.aqi_view;
-      LinearLayout aqiView = (LinearLayout) d16.c(rootView, id);
+      LinearLayout aqiView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (aqiView == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class LayoutMainHolderHeaderHeadlineAqiBinding implements f34 {
       LinearLayout content = (LinearLayout) rootView;
 
       id = R.id.headline_tv;
-      MarqueeText headlineTv = (MarqueeText) d16.c(rootView, id);
+      MarqueeText headlineTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (headlineTv == null) {
         break missingId;
       }
 
       id = R.id.holder_aqi_value_iv;
-      AppCompatImageView holderAqiValueIv = (AppCompatImageView) d16.c(rootView, id);
+      AppCompatImageView holderAqiValueIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (holderAqiValueIv == null) {
         break missingId;
       }
 
       id = R.id.holder_aqi_value_tv;
-      AppCompatTextView holderAqiValueTv = (AppCompatTextView) d16.c(rootView, id);
+      AppCompatTextView holderAqiValueTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (holderAqiValueTv == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.d16;
-import unnamed.f34;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -22,7 +22,7 @@ import weather.forecast.alerts.widget.R;
  * View binding for layout_main_holder_header_hourly. It holds a title, a "more" button with its
  * icon and text, and the RecyclerView list.
  */
-public final class LayoutMainHolderHeaderHourlyBinding implements f34 {
+public final class LayoutMainHolderHeaderHourlyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class LayoutMainHolderHeaderHourlyBinding implements f34 {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.hourly_more_btn;
-      LinearLayout hourlyMoreBtn = (LinearLayout) d16.c(rootView, id);
+      LinearLayout hourlyMoreBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hourlyMoreBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      AppCompatImageView ivMore = (AppCompatImageView) d16.c(rootView, id);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.list_rv;
-      RecyclerView listRv = (RecyclerView) d16.c(rootView, id);
+      RecyclerView listRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView titleTv = (AppCompatTextView) d16.c(rootView, id);
+      AppCompatTextView titleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      AppCompatTextView tvMore = (AppCompatTextView) d16.c(rootView, id);
+      AppCompatTextView tvMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.view.curve.SingleCurveView;
 
-import unnamed.d16;
-import unnamed.f34;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -23,7 +23,7 @@ import weather.forecast.alerts.widget.R;
  * View binding for one item of the hourly list: the curve, the icon, the rain probability views
  * and the time label.
  */
-public final class LayoutMainHolderHeaderHourlyItemBinding implements f34 {
+public final class LayoutMainHolderHeaderHourlyItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,31 +83,31 @@ public final class LayoutMainHolderHeaderHourlyItemBinding implements f34 {
     int id;
     missingId: {
       id = R.id.curve_view;
-      SingleCurveView curveView = (SingleCurveView) d16.c(rootView, id);
+      SingleCurveView curveView = (SingleCurveView) ViewBindings.findChildViewById(rootView, id);
       if (curveView == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      LottieAnimationView iconView = (LottieAnimationView) d16.c(rootView, id);
+      LottieAnimationView iconView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.rain_prob_tv;
-      TextView rainProbTv = (TextView) d16.c(rootView, id);
+      TextView rainProbTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rainProbTv == null) {
         break missingId;
       }
 
       id = R.id.rain_prob_view;
-      LinearLayout rainProbView = (LinearLayout) d16.c(rootView, id);
+      LinearLayout rainProbView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rainProbView == null) {
         break missingId;
       }
 
       id = R.id.time_tv;
-      AppCompatTextView timeTv = (AppCompatTextView) d16.c(rootView, id);
+      AppCompatTextView timeTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import quavitia.moon.common_ui.horoscope.holder.ConHoroscopeHolderView;
 
-import unnamed.d16;
-import unnamed.f34;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -20,7 +20,7 @@ import weather.forecast.alerts.widget.R;
  * View binding for layout_main_holder_horoscope. titleView is a nested binding for a child layout
  * rather than a plain view.
  */
-public final class LayoutMainHolderHoroscopeBinding implements f34 {
+public final class LayoutMainHolderHoroscopeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class LayoutMainHolderHoroscopeBinding implements f34 {
     int id;
     missingId: {
       id = R.id.con_horoscope_holder;
-      ConHoroscopeHolderView conHoroscopeHolder = (ConHoroscopeHolderView) d16.c(rootView, id);
+      ConHoroscopeHolderView conHoroscopeHolder = (ConHoroscopeHolderView) ViewBindings.findChildViewById(rootView, id);
       if (conHoroscopeHolder == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class LayoutMainHolderHoroscopeBinding implements f34 {
       LayoutMainHolderTitleBinding titleView;
       // Only the presence of the title_view child is checked here. Its own children are bound by
       // LayoutMainHolderTitleBinding.bind, and a null here is reported under title_view.
-      View titleView1 = d16.c(rootView, id);
+      View titleView1 = ViewBindings.findChildViewById(rootView, id);
       if (titleView1 == null) {
         break missingId;
       }

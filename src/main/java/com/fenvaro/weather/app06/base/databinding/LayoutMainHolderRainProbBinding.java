@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.d16;
-import unnamed.f34;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -19,7 +19,7 @@ import weather.forecast.alerts.widget.R;
  * View binding for layout_main_holder_rain_prob: a title from a nested binding, plus a
  * RecyclerView list.
  */
-public final class LayoutMainHolderRainProbBinding implements f34 {
+public final class LayoutMainHolderRainProbBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class LayoutMainHolderRainProbBinding implements f34 {
       LinearLayout content = (LinearLayout) rootView;
 
       id = R.id.list_rv;
-      RecyclerView listRv = (RecyclerView) d16.c(rootView, id);
+      RecyclerView listRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class LayoutMainHolderRainProbBinding implements f34 {
       LayoutMainHolderTitleBinding titleView;
       // title_view is the root of a nested layout. Its child views are bound by
       // LayoutMainHolderTitleBinding.bind, not here.
-      View titleView1 = d16.c(rootView, id);
+      View titleView1 = ViewBindings.findChildViewById(rootView, id);
       if (titleView1 == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 import com.fenvaro.weather.view.widget.view.ChartBar;
 
-import unnamed.d16;
-import unnamed.f34;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -22,7 +22,7 @@ import weather.forecast.alerts.widget.R;
  * View binding for one item of the rain probability list. It holds date and weekday labels plus
  * separate day and night ChartBar views.
  */
-public final class LayoutMainHolderRainProbItemBinding implements f34 {
+public final class LayoutMainHolderRainProbItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,7 +77,7 @@ public final class LayoutMainHolderRainProbItemBinding implements f34 {
     int id;
     missingId: {
       id = R.id.date_tv;
-      AppCompatTextView dateTv = (AppCompatTextView) d16.c(rootView, id);
+      AppCompatTextView dateTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class LayoutMainHolderRainProbItemBinding implements f34 {
       // Day and night bars are found by distinct IDs. Swapping the IDs in the layout would not
       // fail here, since both views have the same type.
       id = R.id.day_chart_bar;
-      ChartBar dayChartBar = (ChartBar) d16.c(rootView, id);
+      ChartBar dayChartBar = (ChartBar) ViewBindings.findChildViewById(rootView, id);
       if (dayChartBar == null) {
         break missingId;
       }
 
       id = R.id.night_chart_bar;
-      ChartBar nightChartBar = (ChartBar) d16.c(rootView, id);
+      ChartBar nightChartBar = (ChartBar) ViewBindings.findChildViewById(rootView, id);
       if (nightChartBar == null) {
         break missingId;
       }
 
       id = R.id.week_tv;
-      MarqueeText weekTv = (MarqueeText) d16.c(rootView, id);
+      MarqueeText weekTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (weekTv == null) {
         break missingId;
       }

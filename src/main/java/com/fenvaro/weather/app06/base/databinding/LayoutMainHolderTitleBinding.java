@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -86,37 +86,37 @@ public final class LayoutMainHolderTitleBinding implements ViewBinding {
       id = R.id.iv_more;
       // The null check covers only absence; a view with this ID but another type throws
       // ClassCastException on the cast instead.
-      AppCompatImageView ivMore = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_pro;
-      AppCompatImageView ivPro = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivPro = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPro == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      AppCompatTextView tvMore = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MarqueeText tvTitle = (MarqueeText) ViewFinder.findChildViewById(rootView, id);
+      MarqueeText tvTitle = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_empty;
-      View viewEmpty = ViewFinder.findChildViewById(rootView, id);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }
 
       id = R.id.view_more;
-      LinearLayout viewMore = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout viewMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class LayoutMainHolderTitleBinding implements ViewBinding {
     }
     // Reached only through a break. If fail returns, the caller gets null and must handle it.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

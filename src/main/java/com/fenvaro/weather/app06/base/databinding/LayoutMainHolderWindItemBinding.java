@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenvaro.weather.view.curve.SingleCurveView;
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -75,31 +75,31 @@ public final class LayoutMainHolderWindItemBinding implements ViewBinding {
       id = R.id.curve_view;
       // A view with this ID but another type throws ClassCastException here, because the null
       // check only catches absence.
-      SingleCurveView curveView = (SingleCurveView) ViewFinder.findChildViewById(rootView, id);
+      SingleCurveView curveView = (SingleCurveView) ViewBindings.findChildViewById(rootView, id);
       if (curveView == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      AppCompatTextView dateTv = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView dateTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.week_tv;
-      MarqueeText weekTv = (MarqueeText) ViewFinder.findChildViewById(rootView, id);
+      MarqueeText weekTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (weekTv == null) {
         break missingId;
       }
 
       id = R.id.wind_di_image;
-      ImageView windDiImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView windDiImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (windDiImage == null) {
         break missingId;
       }
 
       id = R.id.wind_di_tv;
-      MarqueeText windDiTv = (MarqueeText) ViewFinder.findChildViewById(rootView, id);
+      MarqueeText windDiTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (windDiTv == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class LayoutMainHolderWindItemBinding implements ViewBinding {
           windDiImage, windDiTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -92,19 +92,19 @@ public final class LayoutManageLocationItemBinding implements ViewBinding {
       // Children are looked up in this fixed order, and the first one absent ends the search and
       // is the only one reported.
       id = R.id.item_city_view;
-      LinearLayout itemCityView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout itemCityView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemCityView == null) {
         break missingId;
       }
 
       id = R.id.item_location_country_name;
-      MarqueeText itemLocationCountryName = (MarqueeText) ViewFinder.findChildViewById(rootView, id);
+      MarqueeText itemLocationCountryName = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (itemLocationCountryName == null) {
         break missingId;
       }
 
       id = R.id.item_location_name;
-      MarqueeText itemLocationName = (MarqueeText) ViewFinder.findChildViewById(rootView, id);
+      MarqueeText itemLocationName = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (itemLocationName == null) {
         break missingId;
       }
@@ -114,37 +114,37 @@ public final class LayoutManageLocationItemBinding implements ViewBinding {
       LinearLayout itemManageRoot = (LinearLayout) rootView;
 
       id = R.id.item_move_btn;
-      AppCompatImageButton itemMoveBtn = (AppCompatImageButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton itemMoveBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (itemMoveBtn == null) {
         break missingId;
       }
 
       id = R.id.item_notice_iv;
-      AppCompatImageView itemNoticeIv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView itemNoticeIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemNoticeIv == null) {
         break missingId;
       }
 
       id = R.id.item_notify_btn;
-      AppCompatImageButton itemNotifyBtn = (AppCompatImageButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton itemNotifyBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (itemNotifyBtn == null) {
         break missingId;
       }
 
       id = R.id.item_remove_btn;
-      AppCompatImageButton itemRemoveBtn = (AppCompatImageButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton itemRemoveBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (itemRemoveBtn == null) {
         break missingId;
       }
 
       id = R.id.item_weather_icon;
-      LottieAnimationView itemWeatherIcon = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView itemWeatherIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (itemWeatherIcon == null) {
         break missingId;
       }
 
       id = R.id.item_weather_temp;
-      AppCompatTextView itemWeatherTemp = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView itemWeatherTemp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemWeatherTemp == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class LayoutManageLocationItemBinding implements ViewBinding {
     // id always comes from R.id in this class, so the name lookup finds it and the message shows
     // the full resource name.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

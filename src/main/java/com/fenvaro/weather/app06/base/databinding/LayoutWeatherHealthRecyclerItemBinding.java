@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import atreides.lib.appwidget.views.MarqueeText;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -65,19 +65,19 @@ public final class LayoutWeatherHealthRecyclerItemBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MarqueeText tvTitle = (MarqueeText) ViewFinder.findChildViewById(rootView, id);
+      MarqueeText tvTitle = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      MarqueeText tvValue = (MarqueeText) ViewFinder.findChildViewById(rootView, id);
+      MarqueeText tvValue = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class LayoutWeatherHealthRecyclerItemBinding implements ViewBinding
           tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ErrorReporter;
 
 import weather.forecast.alerts.widget.R;
@@ -92,13 +92,13 @@ public final class LayoutWeatherMainPagerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.datasource_want_change_layout;
-      FrameLayout datasourceWantChangeLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout datasourceWantChangeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (datasourceWantChangeLayout == null) {
         break missingId;
       }
 
       id = R.id.datasource_want_change_txt;
-      AppCompatTextView datasourceWantChangeTxt = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView datasourceWantChangeTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (datasourceWantChangeTxt == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class LayoutWeatherMainPagerItemBinding implements ViewBinding {
       FrameLayout layoutPager = (FrameLayout) rootView;
 
       id = R.id.layout_weather_content;
-      FrameLayout layoutWeatherContent = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout layoutWeatherContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutWeatherContent == null) {
         break missingId;
       }
 
       id = R.id.pager_native_ad_bar;
-      ProgressBar pagerNativeAdBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar pagerNativeAdBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pagerNativeAdBar == null) {
         break missingId;
       }
 
       id = R.id.pager_native_ad_view;
-      FrameLayout pagerNativeAdView = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout pagerNativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pagerNativeAdView == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class LayoutWeatherMainPagerItemBinding implements ViewBinding {
       // The header and the refresh layout are each found from the root on their own, so their
       // nesting in the layout is never checked here.
       id = R.id.refresh_header;
-      ClassicsHeader refreshHeader = (ClassicsHeader) ViewFinder.findChildViewById(rootView, id);
+      ClassicsHeader refreshHeader = (ClassicsHeader) ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = R.id.weather_main_recycler;
-      RecyclerView weatherMainRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView weatherMainRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (weatherMainRecycler == null) {
         break missingId;
       }
 
       id = R.id.weather_main_refresh;
-      SmartRefreshLayout weatherMainRefresh = (SmartRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SmartRefreshLayout weatherMainRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (weatherMainRefresh == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class LayoutWeatherMainPagerItemBinding implements ViewBinding {
     }
     // Reached only through a break. If fail returns, bind returns null.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -17,8 +17,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.ErrorReporter;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import weather.forecast.alerts.widget.R;
 
@@ -159,85 +159,85 @@ public final class PromotionAdsLayoutNativeContentInAppBinding implements ViewBi
     // this way means a required view is absent.
     missingId: {
       id = R.id.ads_app_icon_image_view;
-      ImageView adsAppIconImageView = ViewFinder.findView(rootView, R.id.ads_app_icon_image_view);
+      ImageView adsAppIconImageView = ViewBindings.findChildViewById(rootView, R.id.ads_app_icon_image_view);
       if (adsAppIconImageView == null) {
         break missingId;
       }
 
       id = R.id.ads_body_text_view;
-      TextView adsBodyTextView = ViewFinder.findView(rootView, R.id.ads_body_text_view);
+      TextView adsBodyTextView = ViewBindings.findChildViewById(rootView, R.id.ads_body_text_view);
       if (adsBodyTextView == null) {
         break missingId;
       }
 
       id = R.id.ads_call_to_action_button;
-      Button adsCallToActionButton = ViewFinder.findView(rootView, R.id.ads_call_to_action_button);
+      Button adsCallToActionButton = ViewBindings.findChildViewById(rootView, R.id.ads_call_to_action_button);
       if (adsCallToActionButton == null) {
         break missingId;
       }
 
       id = R.id.ads_close_image_view;
-      ImageView adsCloseImageView = ViewFinder.findView(rootView, R.id.ads_close_image_view);
+      ImageView adsCloseImageView = ViewBindings.findChildViewById(rootView, R.id.ads_close_image_view);
       if (adsCloseImageView == null) {
         break missingId;
       }
 
       id = R.id.ads_headline_text_view;
-      TextView adsHeadlineTextView = ViewFinder.findView(rootView, R.id.ads_headline_text_view);
+      TextView adsHeadlineTextView = ViewBindings.findChildViewById(rootView, R.id.ads_headline_text_view);
       if (adsHeadlineTextView == null) {
         break missingId;
       }
 
       id = R.id.ads_info_layout;
-      RelativeLayout adsInfoLayout = ViewFinder.findView(rootView, R.id.ads_info_layout);
+      RelativeLayout adsInfoLayout = ViewBindings.findChildViewById(rootView, R.id.ads_info_layout);
       if (adsInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.ads_media_card_view;
-      CardView adsMediaCardView = ViewFinder.findView(rootView, R.id.ads_media_card_view);
+      CardView adsMediaCardView = ViewBindings.findChildViewById(rootView, R.id.ads_media_card_view);
       if (adsMediaCardView == null) {
         break missingId;
       }
 
       id = R.id.ads_media_view_layout;
-      FrameLayout adsMediaViewLayout = ViewFinder.findView(rootView, R.id.ads_media_view_layout);
+      FrameLayout adsMediaViewLayout = ViewBindings.findChildViewById(rootView, R.id.ads_media_view_layout);
       if (adsMediaViewLayout == null) {
         break missingId;
       }
 
       id = R.id.ads_text_view;
-      TextView adsTextView = ViewFinder.findView(rootView, R.id.ads_text_view);
+      TextView adsTextView = ViewBindings.findChildViewById(rootView, R.id.ads_text_view);
       if (adsTextView == null) {
         break missingId;
       }
 
       id = R.id.btn_remove_ads;
-      TextView btnRemoveAds = ViewFinder.findView(rootView, R.id.btn_remove_ads);
+      TextView btnRemoveAds = ViewBindings.findChildViewById(rootView, R.id.btn_remove_ads);
       if (btnRemoveAds == null) {
         break missingId;
       }
 
       id = R.id.btn_remove_ads2;
-      TextView btnRemoveAds2 = ViewFinder.findView(rootView, R.id.btn_remove_ads2);
+      TextView btnRemoveAds2 = ViewBindings.findChildViewById(rootView, R.id.btn_remove_ads2);
       if (btnRemoveAds2 == null) {
         break missingId;
       }
 
       id = R.id.div_downtime_tips;
-      ConstraintLayout divDowntimeTips = ViewFinder.findView(rootView, R.id.div_downtime_tips);
+      ConstraintLayout divDowntimeTips = ViewBindings.findChildViewById(rootView, R.id.div_downtime_tips);
       if (divDowntimeTips == null) {
         break missingId;
       }
 
       id = R.id.div_removeAds;
-      CardView divRemoveAds = ViewFinder.findView(rootView, R.id.div_removeAds);
+      CardView divRemoveAds = ViewBindings.findChildViewById(rootView, R.id.div_removeAds);
       if (divRemoveAds == null) {
         break missingId;
       }
 
       id = R.id.div_vip_off;
-      ConstraintLayout divVipOff = ViewFinder.findView(rootView, R.id.div_vip_off);
+      ConstraintLayout divVipOff = ViewBindings.findChildViewById(rootView, R.id.div_vip_off);
       if (divVipOff == null) {
         break missingId;
       }
@@ -247,25 +247,25 @@ public final class PromotionAdsLayoutNativeContentInAppBinding implements ViewBi
       ConstraintLayout nativeAdsLayout = (ConstraintLayout) rootView;
 
       id = R.id.space_vip_off;
-      Space spaceVipOff = ViewFinder.findView(rootView, R.id.space_vip_off);
+      Space spaceVipOff = ViewBindings.findChildViewById(rootView, R.id.space_vip_off);
       if (spaceVipOff == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_off_downtime;
-      AppCompatTextView tvVipOffDowntime = ViewFinder.findView(rootView, R.id.tv_vip_off_downtime);
+      AppCompatTextView tvVipOffDowntime = ViewBindings.findChildViewById(rootView, R.id.tv_vip_off_downtime);
       if (tvVipOffDowntime == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_off_title;
-      AppCompatTextView tvVipOffTitle = ViewFinder.findView(rootView, R.id.tv_vip_off_title);
+      AppCompatTextView tvVipOffTitle = ViewBindings.findChildViewById(rootView, R.id.tv_vip_off_title);
       if (tvVipOffTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_off_value;
-      AppCompatTextView tvVipOffValue = ViewFinder.findView(rootView, R.id.tv_vip_off_value);
+      AppCompatTextView tvVipOffValue = ViewBindings.findChildViewById(rootView, R.id.tv_vip_off_value);
       if (tvVipOffValue == null) {
         break missingId;
       }
@@ -278,7 +278,7 @@ public final class PromotionAdsLayoutNativeContentInAppBinding implements ViewBi
     }
     // Turns the numeric ID into its full resource name so the report names the view.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.reportNullReturn("Missing required view with ID: ".concat(missingId));
+    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     // Callers get null whenever a required view is missing, after it has been reported.
     return null;
   }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds a fixed coroutine context. toString yields "CoroutineScope(coroutineContext=…)" for logs.
  */
-public final class CoroutineScopeHolder implements ScopeProvider {
+public final class CoroutineScopeHolder implements CoroutineScope {
     public final CoroutineContext coroutineContext;
 
     public CoroutineScopeHolder(CoroutineContext coroutineContext) {

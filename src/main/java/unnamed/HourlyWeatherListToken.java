@@ -1,14 +1,16 @@
 package unnamed;
 
-import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonHourWeatherBean;
+import com.google.gson.reflect.TypeToken;
+
+import fenvaro.lib.datasource.accuweather.api.bean.JsonHourWeatherBean;
 
 import java.util.ArrayList;
 
 /**
- * Subclassing fixes ArrayList<_JsonHourWeatherBean> in the class signature, where the type
+ * Subclassing fixes ArrayList<JsonHourWeatherBean> in the class signature, where the type
  * argument stays readable at runtime.
  */
-class HourlyWeatherListToken extends TypeCapture<ArrayList<_JsonHourWeatherBean>> {
+class HourlyWeatherListToken extends TypeToken<ArrayList<JsonHourWeatherBean>> {
     public HourlyWeatherListToken() {
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
-import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonAlertBean;
+import com.google.gson.reflect.TypeToken;
+
+import fenvaro.lib.datasource.accuweather.api.bean.JsonAlertBean;
 
 import java.util.ArrayList;
 
 /**
  * Subclassing keeps ArrayList of alert beans as a type argument despite erasure.
  */
-class JsonAlertListHolder extends GenericTypeToken<ArrayList<_JsonAlertBean>> {
+class JsonAlertListHolder extends TypeToken<ArrayList<JsonAlertBean>> {
     public JsonAlertListHolder() {
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -38,7 +42,7 @@ public final class LifecycleListenerSet
     public final void destroy() {
         isDestroyed = true;
         // Iterates a snapshot so listeners may remove themselves during onDestroy.
-        for (LifecycleListener lifecycleListener : CollectionUtils.snapshot(lifecycleListeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(lifecycleListeners)) {
             lifecycleListener.onDestroy();
         }
     }

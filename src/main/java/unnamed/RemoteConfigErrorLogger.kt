@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package unnamed
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Logs any errors that occur while retrieving remote configs. */
 class RemoteConfigErrorLogger(continuation: Continuation<RemoteConfigErrorLogger>?) :
-    SuspendLambda(2, continuation as Continuation<Any?>?), BinaryFunction<String, Continuation<Unit>, Any?> {
+    SuspendLambda(2, continuation as Continuation<Any?>?), Function2<String, Continuation<Unit>, Any?> {
     /**
      * Each call gets a fresh instance holding its own message, so concurrent invocations share no
      * state.

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package unnamed
 
@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class SuspendOnceInvoker(val delegate: Transformer<Continuation<Any?>, Any?>, completion: Continuation<SuspendOnceInvoker>?) :
-    SuspendLambda(1, completion as Continuation<Any?>?), Transformer<Continuation<Any?>, Any?> {
+class SuspendOnceInvoker(val delegate: Function1<Continuation<Any?>, Any?>, completion: Continuation<SuspendOnceInvoker>?) :
+    SuspendLambda(1, completion as Continuation<Any?>?), Function1<Continuation<Any?>, Any?> {
     var label = 0
 
     /**

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.e;
 import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 
@@ -23,7 +22,7 @@ import weather.forecast.alerts.widget.R;
 public class WeatherFirebaseMessagingService extends FirebaseMessagingService {
     @Override // com.google.firebase.messaging.FirebaseMessagingService
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        StringBuilder builder = e.b("From: ");
+        StringBuilder builder = new StringBuilder("From: ");
         builder.append(remoteMessage.bundle.getString("from"));
         Log.d("WeatherFirebase", builder.toString());
         // Builds the notification once, only when the bundle marks this as a notification message.

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.maps.MapView;
 
-import unnamed.ConstraintParams;
 import unnamed.GmsMapHelper;
 
 /**
@@ -47,7 +46,7 @@ public class _GmsMapView extends ConstraintLayout {
     public final void layoutChildren() {
         {
             // Fill the parent: constrained to the parent (id 0) on every side
-            ConstraintParams params = ConstraintLayout.g();
+            ConstraintLayout.LayoutParams params = generateDefaultLayoutParams();
             // A size of 0 with both opposite edges constrained stretches the view between the
             // parent's edges.
             params.width = 0;
@@ -65,7 +64,7 @@ public class _GmsMapView extends ConstraintLayout {
             v.setIndeterminate(true);
             v.setIndeterminateTintList(ColorStateList.valueOf(Color.WHITE));
             // Centered in the parent (id 0)
-            ConstraintParams params = ConstraintLayout.g();
+            ConstraintLayout.LayoutParams params = generateDefaultLayoutParams();
             // 64dp in pixels, truncated by the cast; for example, at density 2.0 this is 128.
             params.width = params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64, getResources().getDisplayMetrics());
             params.topToTop = 0;

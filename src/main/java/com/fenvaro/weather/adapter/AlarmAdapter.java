@@ -2,13 +2,13 @@ package com.fenvaro.weather.adapter;
 
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.WeatherAlertEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 
-import lib.common.base.app.util.CommonUtils;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.util.List;
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,11 +20,11 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.util.UITools;
 import com.fenvaro.weather.widget.view.SwipeItemViewLayout;
 
-import source.weather.data.city.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import weatherlib.core.base.app.utils.ListUtils;
-import weatherlib.core.base.app.utils.AppPrefs;
-import weatherlib.core.base.app.utils.HourlyWeatherUtils;
+import weather.common.base.app.util.ListUtils;
+import weather.common.base.app.util.AppPrefs;
+import weather.common.base.app.util.HourlyWeatherUtils;
 import weatherlib.core.base.app.ui.widget.screen.ScreenUtils;
 
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import atreides.lib.appwidget.views.MarqueeText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,8 +14,8 @@ import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.util.UITools;
 
-import weatherlib.core.base.app.utils.DateFormatUtil;
-import weatherlib.core.base.app.utils.HourlyWeatherUtils;
+import lib.core.base.app.util.DateFormatUtil;
+import weather.common.base.app.util.HourlyWeatherUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ import com.fenvaro.weather.utils.WeatherUtils;
 
 import lib.common.base.app.item.InfoItem;
 import lib.common.base.app.item.TipsInfoItem;
-import lib.common.base.app.util.CommonUtils;
+import weather.core.base.app.utils.CommonUtils;
 import lib.common.base.app.ui.view.util.DensityUtils;
 import lib.common.base.app.ui.decoration.RecyclerDividerFactory;
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,8 +17,8 @@ import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import lib.common.base.app.util.CommonUtils;
-import lib.common.base.app.util.DateFormatUtils;
+import weather.core.base.app.utils.CommonUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -13,7 +13,7 @@ import com.fenvaro.weather.ui.holder.RainProbHolder;
 import com.fenvaro.weather.ui.holder.TopHolder;
 import com.fenvaro.weather.ui.holder.WindHolder;
 
-import data.weather.core.model.bean.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import java.util.ArrayList;
 import java.util.List;

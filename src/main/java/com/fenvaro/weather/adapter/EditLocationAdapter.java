@@ -6,19 +6,19 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.util.UITools;
 
-import data.weather.core.model.bean.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import lib.weather.base.common.utils.ListUtils;
-import lib.weather.base.common.utils.AppPrefs;
-import lib.weather.base.common.utils.HourlyWeatherUtils;
+import weather.common.base.app.util.ListUtils;
+import weather.common.base.app.util.AppPrefs;
+import weather.common.base.app.util.HourlyWeatherUtils;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package com.fenvaro.weather.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,7 +15,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
 import shared.common.base.lib.bean.BezierData;
-import shared.common.base.lib.utils.DateFormatUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

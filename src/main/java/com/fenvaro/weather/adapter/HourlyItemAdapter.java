@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,12 +14,12 @@ import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import data.weather.store.cache.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import shared.common.base.lib.bean.InfoItem;
 import shared.common.base.lib.bean.TipsInfoItem;
-import shared.common.base.lib.utils.CommonUtils;
-import shared.common.base.lib.utils.DateFormatUtils;
+import weather.core.base.app.utils.CommonUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

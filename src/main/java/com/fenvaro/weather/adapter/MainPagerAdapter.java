@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.fenvaro.weather.ui.fragment.WeatherFragment;
 
-import data.weather.store.cache.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import java.util.ArrayList;
 import java.util.List;

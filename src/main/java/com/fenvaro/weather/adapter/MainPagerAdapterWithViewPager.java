@@ -7,7 +7,7 @@ import c.m.d.n;
 
 import com.fenvaro.weather.ui.fragment.WeatherFragment;
 
-import data.weather.core.model.bean.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import java.util.List;
 

@@ -7,9 +7,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.fenvaro.weather.ui.fragment.WeatherFragment;
 
-import data.weather.core.model.bean.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import lib.weather.base.common.utils.ListUtils;
+import weather.common.base.app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,10 +23,10 @@ import com.fenvaro.weather.ui.holder.ProbRainHolder;
 import com.fenvaro.weather.ui.holder.WindConditionHolder;
 
 import lib.weather.aqi.module.bean.AqiData;
-import lib.weather.base.app.bean.WeatherPacket;
-import lib.weather.base.app.utils.ActivityStack;
+import lib.weather.base.common.data.WeatherPacket;
+import weather.core.base.app.utils.ActivityStack;
 import lib.weather.base.app.utils.CollectionUtils;
-import lib.weather.base.app.utils.AppPreferences;
+import weather.core.base.app.utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.content.ContextCompat;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,14 +18,14 @@ import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import provider.weather.base.data.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import lib.weather.base.app.utils.AppPreferences;
+import weather.core.base.app.utils.AppPreferences;
 import lib.weather.base.app.utils.CollectionUtils;
-import lib.weather.base.app.utils.CommonUtils;
+import weather.core.base.app.utils.CommonUtils;
 import lib.weather.base.app.widget.view.utils.DensityUtils;
 
-import sync.weather.core.task.DataUpdater;
+import feature.widget.api.update.DataUpdater;
 
 import java.util.List;
 

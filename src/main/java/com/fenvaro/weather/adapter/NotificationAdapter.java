@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 
 import lib.weather.base.app.bean.NotificationItem;
-import lib.weather.base.app.utils.AppPreferences;
+import weather.core.base.app.utils.AppPreferences;
 import lib.weather.base.app.utils.CollectionUtils;
-import lib.weather.base.app.utils.CommonUtils;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.util.List;
 import java.util.Locale;

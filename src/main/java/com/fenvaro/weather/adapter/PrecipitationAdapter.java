@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -13,7 +13,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 import com.fenvaro.weather.widgets.RainfallChartView;
 
-import lib.weather.base.app.utils.DateFormatUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

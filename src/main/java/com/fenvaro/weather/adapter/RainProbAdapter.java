@@ -2,15 +2,15 @@ package com.fenvaro.weather.adapter;
 
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.widget.view.RainProbChartView;
 
-import lib.weather.base.common.utils.DateFormatUtil;
+import lib.core.base.app.util.DateFormatUtil;
 import lib.weather.base.common.ui.view.display.ScreenUtils;
 
 import java.text.SimpleDateFormat;

@@ -3,8 +3,8 @@ package com.fenvaro.weather.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.util.UITools;
 
 import lib.core.base.app.util.DateFormatUtil;
-import lib.core.base.app.util.HourlyWeatherUtils;
+import weather.common.base.app.util.HourlyWeatherUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -4,15 +4,15 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import atreides.lib.appwidget.views.MarqueeText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 
-import lib.core.base.app.util.ListUtils;
+import weather.common.base.app.util.ListUtils;
 import lib.core.base.app.util.DateFormatUtil;
 
 import java.text.SimpleDateFormat;

@@ -3,15 +3,15 @@ package com.fenvaro.weather.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import weatherkit.core.base.app.utils.AppPreferences;
-import weatherkit.core.base.app.utils.DateFormatUtils;
+import weather.core.base.app.utils.AppPreferences;
+import com.fenvaro.weather.utils.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

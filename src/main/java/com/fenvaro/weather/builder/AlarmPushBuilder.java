@@ -13,19 +13,19 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.WeatherAlertEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.service.WeatherService;
 import com.fenvaro.weather.ui.activity.ActivityMain;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 
-import weatherdata.source.api.model.entity.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weatherkit.core.base.app.ui.common.util.DensityUtils;
-import weatherkit.core.base.app.utils.ActivityStack;
+import weather.core.base.app.utils.ActivityStack;
 import weatherkit.core.base.app.utils.WeatherServiceController;
-import weatherkit.core.base.app.utils.CollectionUtils;
+import lib.weather.base.app.utils.CollectionUtils;
 
 import appinfo.core.launch.api.AppInfoLauncher;
 

@@ -17,8 +17,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.DailyPushAdapter;
@@ -27,14 +27,14 @@ import com.fenvaro.weather.ui.activity.ActivityMain;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import weatherdata.source.api.model.entity.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weatherkit.core.base.app.ui.common.util.DensityUtils;
-import weatherkit.core.base.app.utils.ActivityStack;
+import weather.core.base.app.utils.ActivityStack;
 import weatherkit.core.base.app.utils.WeatherServiceController;
-import weatherkit.core.base.app.utils.CollectionUtils;
-import weatherkit.core.base.app.utils.DateFormatUtils;
-import weatherkit.core.base.app.utils.CommonUtils;
+import lib.weather.base.app.utils.CollectionUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

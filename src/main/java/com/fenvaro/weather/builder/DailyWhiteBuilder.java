@@ -6,20 +6,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import weatherdata.source.api.model.entity.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import weatherkit.core.base.app.utils.CollectionUtils;
-import weatherkit.core.base.app.utils.DateFormatUtils;
-import weatherkit.core.base.app.utils.AppPreferences;
-import weatherkit.core.base.app.utils.CommonUtils;
+import lib.weather.base.app.utils.CollectionUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
+import weather.core.base.app.utils.AppPreferences;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -6,20 +6,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import weather.app.base.data.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import support.common.base.app.util.CollectionUtils;
-import support.common.base.app.util.DateFormatUtils;
-import support.common.base.app.util.AppPreferences;
-import support.common.base.app.util.CommonUtils;
+import lib.weather.base.app.utils.CollectionUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
+import weather.core.base.app.utils.AppPreferences;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

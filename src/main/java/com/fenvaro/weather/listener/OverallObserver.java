@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.fenvaro.weather.service.WeatherService;
 
-import weather.app.base.data.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -6,20 +6,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 import com.fenvaro.weather.util.UITools;
 
-import data.source.weather.cache.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import lib.core.base.app.util.ListUtils;
+import weather.common.base.app.util.ListUtils;
 import lib.core.base.app.util.DateFormatUtil;
-import lib.core.base.app.util.AppPrefs;
-import lib.core.base.app.util.HourlyWeatherUtils;
+import weather.common.base.app.util.AppPrefs;
+import weather.common.base.app.util.HourlyWeatherUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

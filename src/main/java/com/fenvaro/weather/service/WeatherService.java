@@ -15,11 +15,11 @@ import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.DailyWeatherHeadLineEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
-import atreides.app.weather.base.entities.WeatherAlertEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherHeadLineEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
 import c.i.j.h_2;
 
@@ -38,13 +38,13 @@ import com.fenvaro.weather.ui.activity.ActivityMain;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import data.weather.api.base.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import common.weather.base.app.tools.WeatherServiceController;
-import common.weather.base.app.tools.CollectionUtils;
-import common.weather.base.app.tools.DateFormatUtils;
-import common.weather.base.app.tools.AppPreferences;
-import common.weather.base.app.tools.CommonUtils;
+import weatherkit.core.base.app.utils.WeatherServiceController;
+import lib.weather.base.app.utils.CollectionUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
+import weather.core.base.app.utils.AppPreferences;
+import weather.core.base.app.utils.CommonUtils;
 
 import feature.widget.api.update.DataUpdater;
 

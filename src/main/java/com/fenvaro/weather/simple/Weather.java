@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.fenvaro.weather.App;
 
-import core.weather.app.base.util.AppPreferences;
+import weather.core.base.app.utils.AppPreferences;
 
 public class Weather extends App {
 

@@ -14,7 +14,7 @@ import com.fenvaro.weather.ui.activity.ActivityManage;
 import com.fenvaro.weather.ui.activity.ActivitySetting;
 import com.fenvaro.weather.ui.activity.ActivityWidget;
 
-import e.c.b.a.t.AppPreferences;
+import weather.core.base.app.utils.AppPreferences;
 
 import k.a.a.a.v.AdHelper;
 

@@ -2,6 +2,7 @@ package com.fenvaro.weather.utils;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.service.WeatherService;
 
 import java.util.Calendar;
@@ -45,9 +47,11 @@ public class AlarmManagerUtil {
      */
     public static void cancelAlarm(Context context, String action, final int id) {
         Intent intent = new Intent(action);
+        intent.setComponent(new ComponentName(context, WeatherService.class));
         // AlarmManager.cancel removes only alarms whose PendingIntent matches this one by request
         // code and intent fields such as action and component; extras are ignored when matching.
-        PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // It is built as setAlarm builds it: a service PendingIntent for WeatherService.
+        PendingIntent sender = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);
     }
@@ -151,4 +155,57 @@ public class AlarmManagerUtil {
         Log.d("Alarm WarningNotify: ", hour + "__" + minute);
     }
 
+    /**
+     * Sets the alarm of the given id again from the current settings: 256 the daily push, 512 the
+     * temperature check, 768 the warning check.
+     */
+    public static void setAlarm(Context context, String action, int id) {
+        if (id == ACTION_DAILY_PUSH_ALARM_ID) {
+            setDailyPushAlarm(context);
+        } else if (id == ACTION_TAMP_DESK_PUSH_ALARM_ID) {
+            setTempPushAlarm(context);
+        } else if (id == ACTION_ALERT_DESK_PUSH_ALARM_ID) {
+            setWarningNotifyAlarm(context);
+        }
+    }
+
+    public static void scheduleDailyPush(Context context, Class<? extends Service> service) {
+        setDailyPushAlarm(context);
+    }
+
+    public static void scheduleTemperatureCheck(Context context, Class<? extends Service> service) {
+        setTempPushAlarm(context);
+    }
+
+    public static void scheduleWarningCheck(Context context, Class<? extends Service> service) {
+        setWarningNotifyAlarm(context);
+    }
+
+    public static void startService(Context context, Class<? extends Service> service) {
+        Intent intent = new Intent(context, service);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
+    }
+
+    public static void stopService(Context context, Class<? extends Service> service) {
+        context.stopService(new Intent(context, service));
+    }
+
+    public static void restartService(Context context, Class<? extends Service> service) {
+        stopService(context, service);
+        startService(context, service);
+    }
+
+    /** Starts the service if needed and has it apply the changed notification settings. */
+    public static void updateService(Context context, Class<? extends Service> service) {
+        startService(context, service);
+        OverallObserver.spreadNotificationChange();
+    }
+
+    public static void refreshService(Context context, Class<? extends Service> service) {
+        restartService(context, service);
+    }
 }

@@ -10,18 +10,18 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.WeatherAlertEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.AlarmAdapter;
 
-import data.weather.base.provider.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import core.weather.app.base.LocationHelper;
-import core.weather.app.base.util.CollectionUtils;
-import core.weather.app.base.util.CommonUtils;
-import core.weather.app.base.util.DateFormatUtils;
+import weather.core.base.app.LocationHelper;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.core.base.app.utils.CommonUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

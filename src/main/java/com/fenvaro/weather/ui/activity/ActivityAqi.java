@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.fragment.AqiFragment;
 
-import core.weather.app.base.LocationHelper;
-import core.weather.app.base.util.CollectionUtils;
-import core.weather.app.base.util.CommonUtils;
+import weather.core.base.app.LocationHelper;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.core.base.app.utils.CommonUtils;
 import core.weather.common.window.WindowStyleUtils;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
@@ -23,10 +23,10 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.ActionStartUtil;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import core.weather.app.base.LocationHelper;
+import weather.core.base.app.LocationHelper;
 import core.weather.app.base.ui.dialog.ForecastDetailDialog;
 import core.weather.app.base.ui.dialog.TipsDialog;
-import core.weather.app.base.util.CommonUtils;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.app.base.widget.view.TwinBezierView;
@@ -24,16 +24,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import weather.provider.base.core.data.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import weather.common.base.app.LocationHelper;
+import weather.core.base.app.LocationHelper;
 import weather.common.base.app.listener.AppBarStateChangeListener;
 import weather.common.base.app.model.BezierData;
-import weather.common.base.app.utils.AppExecutors;
-import weather.common.base.app.utils.AppPreferences;
-import weather.common.base.app.utils.CollectionUtils;
-import weather.common.base.app.utils.CommonUtils;
-import weather.common.base.app.utils.DateFormatUtils;
+import weather.common.base.app.util.AppExecutors;
+import weather.core.base.app.utils.AppPreferences;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.core.base.app.utils.CommonUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 import weather.common.base.app.ui.view.metrics.DensityUtils;
 
 import java.text.SimpleDateFormat;

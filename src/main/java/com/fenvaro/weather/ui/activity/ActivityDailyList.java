@@ -6,15 +6,15 @@ import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.DailyListAdapter;
 
-import weather.common.base.app.LocationHelper;
-import weather.common.base.app.utils.CollectionUtils;
-import weather.common.base.app.utils.CommonUtils;
+import weather.core.base.app.LocationHelper;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.util.List;
 

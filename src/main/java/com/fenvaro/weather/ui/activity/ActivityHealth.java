@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.LifeIndexEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,10 +21,10 @@ import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import weathersource.api.data.core.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import weatherapp.common.base.live.LocationHelper;
-import weatherapp.common.base.live.util.CommonUtils;
+import weather.core.base.app.LocationHelper;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import atreides.app.weather.base.data.WeatherData;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
-import atreides.app.weather.base.utils.TimeUtils;
+import weather.data.core.base.model.WeatherData;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.utils.TimeUtils;
 
 import com.fenvaro.app.base.AppLiveData;
 import com.fenvaro.app.base.listener.AppBarStateChangeListener;
@@ -24,9 +24,9 @@ import com.fenvaro.app.base.model.DateTapItem;
 import com.fenvaro.app.base.model.HourlyTabItem;
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.app.base.ui.widget.utils.DensityUtils;
-import com.fenvaro.app.base.utils.CollectionUtils;
-import com.fenvaro.app.base.utils.CommonUtils;
-import com.fenvaro.app.base.utils.DateFormatUtils;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.core.base.app.utils.CommonUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 import com.fenvaro.app.base.utils.ThemeUtils;
 import com.fenvaro.app.base.widget.view.HourlyBezierView;
 import com.fenvaro.app.base.widget.view.TabLayoutListeningScroll;

@@ -6,12 +6,12 @@ import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.app.base.AppLiveData;
 import com.fenvaro.app.base.ui.activity.BaseActivity;
-import com.fenvaro.app.base.utils.CollectionUtils;
-import com.fenvaro.app.base.utils.CommonUtils;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.core.base.app.utils.CommonUtils;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.HourlyListAdapter;
 

@@ -19,8 +19,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.viewpager2.widget.ViewPager2;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.app.base.ui.activity.BaseLocationActivity;
@@ -37,18 +37,18 @@ import com.fenvaro.weather.utils.ActionStartUtil;
 import com.fenvaro.weather.utils.WeatherUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import datasource.weather.base.api.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import engine.core.base.app.LocationHelper;
-import engine.core.base.app.model.BackgroundColorEvent;
+import weather.core.base.app.LocationHelper;
+import lib.common.base.app.model.BackgroundColorEvent;
 import engine.core.base.app.model.InfoItem;
-import engine.core.base.app.ui.dialog.LoadingDialogHelper;
-import engine.core.base.app.utils.ActivityStack;
-import engine.core.base.app.utils.AppPreferences;
-import engine.core.base.app.utils.CollectionUtils;
-import engine.core.base.app.utils.CommonUtils;
+import weather.common.base.app.ui.dialog.LoadingDialogHelper;
+import weather.core.base.app.utils.ActivityStack;
+import weather.core.base.app.utils.AppPreferences;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.core.base.app.utils.CommonUtils;
 
-import feature.widget.base.app.DataUpdater;
+import feature.widget.api.update.DataUpdater;
 
 import kit.promotion.base.app.AppInfoLauncher;
 import kit.promotion.base.app.market.MarketHelper;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.fenvaro.app.base.ui.activity.BaseLocationActivity;
@@ -25,19 +25,19 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.ManageAdapter;
 import com.fenvaro.weather.listener.OverallObserver;
 
-import data.app.weather.base.entity.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import lib.weather.location.manager.LocationDataManager;
-import lib.weather.core.app.LocationHelper;
+import weather.core.base.app.LocationHelper;
 import lib.weather.core.app.drag.ManageItemDragCallback;
-import lib.weather.core.app.ui.dialog.LoadingDialogHelper;
-import lib.weather.core.app.util.ActivityStack;
-import lib.weather.core.app.util.AppPreferences;
-import lib.weather.core.app.util.CollectionUtils;
+import weather.common.base.app.ui.dialog.LoadingDialogHelper;
+import weather.core.base.app.utils.ActivityStack;
+import weather.core.base.app.utils.AppPreferences;
+import lib.weather.base.app.utils.CollectionUtils;
 import lib.weather.core.app.view.widget.util.DensityUtils;
 import lib.weather.permission.LocationPermissionUtils;
 
-import sync.app.data.update.DataUpdater;
+import feature.widget.api.update.DataUpdater;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,9 +11,9 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.NotificationAdapter;
 import com.fenvaro.weather.listener.OverallObserver;
 
-import lib.weather.core.app.LocationHelper;
+import weather.core.base.app.LocationHelper;
 import lib.weather.core.app.model.NotificationItem;
-import lib.weather.core.app.util.AppPreferences;
+import weather.core.base.app.utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;

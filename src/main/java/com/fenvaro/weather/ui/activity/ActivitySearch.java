@@ -20,21 +20,21 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.SearchCitiesAdapter;
 
-import datasource.app.weather.core.data.CityRepository;
-import datasource.app.weather.core.data.WeatherData;
+import data.app.weather.base.repository.CityRepository;
+import weather.data.core.base.model.WeatherData;
 
-import common.weather.base.core.LocationHelper;
-import common.weather.base.core.theme.BackgroundColorEvent;
-import common.weather.base.core.ui.dialog.LoadingDialogHelper;
-import common.weather.base.core.util.AppExecutors;
-import common.weather.base.core.util.CollectionUtils;
+import weather.core.base.app.LocationHelper;
+import lib.common.base.app.model.BackgroundColorEvent;
+import weather.common.base.app.ui.dialog.LoadingDialogHelper;
+import weather.common.base.app.util.AppExecutors;
+import lib.weather.base.app.utils.CollectionUtils;
 import common.weather.base.core.widget.screen.metrics.DensityUtils;
 import common.weather.base.core.widget.divider.RecyclerDividerFactory;
 

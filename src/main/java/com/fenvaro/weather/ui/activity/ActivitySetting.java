@@ -26,13 +26,13 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.service.WeatherService;
 
-import shared.weather.base.core.LocationHelper;
-import shared.weather.base.core.util.AppPreferences;
-import shared.weather.base.core.util.CommonUtils;
-import shared.weather.base.core.util.DateFormatUtils;
-import shared.weather.base.core.util.WeatherServiceController;
+import weather.core.base.app.LocationHelper;
+import weather.core.base.app.utils.AppPreferences;
+import weather.core.base.app.utils.CommonUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
+import weatherkit.core.base.app.utils.WeatherServiceController;
 
-import refresh.data.api.core.DataUpdater;
+import feature.widget.api.update.DataUpdater;
 
 import java.util.HashSet;
 

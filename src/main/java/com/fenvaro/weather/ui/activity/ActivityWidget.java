@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 
-import lib.common.base.app.LocationHelper;
+import weather.core.base.app.LocationHelper;
 import lib.common.base.app.model.BackgroundColorEvent;
 
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;

@@ -14,20 +14,20 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.WeatherAlertEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.AlarmListAdapter;
 
-import data.source.app.base.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.common.base.app.CitySelector;
 import weather.common.base.app.event.BackgroundChangedEvent;
 import weather.common.base.app.util.AppPrefs;
-import weather.common.base.app.util.DateFormatUtil;
+import lib.core.base.app.util.DateFormatUtil;
 
 import promotion.sdk.core.api.PromotionHelper;
 

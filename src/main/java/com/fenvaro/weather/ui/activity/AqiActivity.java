@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import c.m.d.p;
 
@@ -15,7 +15,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.fragment.AqiFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import data.source.app.base.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.common.ui.helper.AqiUtil;
 import weather.common.base.app.util.HourlyWeatherUtils;

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.util.UITools;
 
-import data.source.app.base.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.common.base.app.CitySelector;
 import weather.common.base.app.event.BackgroundChangedEvent;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import atreides.lib.appwidget.CowWeatherAppWidgetLib;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
@@ -20,13 +20,13 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.EditLocationAdapter;
 import com.fenvaro.weather.listener.OverallObserver;
 
-import weather.app.base.core.data.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import app.common.data.repository.AqiRepository;
-import app.common.ui.core.CitySelector;
-import app.common.ui.core.event.BackgroundChangedEvent;
+import weather.common.base.app.CitySelector;
+import weather.common.base.app.event.BackgroundChangedEvent;
 import app.common.ui.core.drag.CityDragCallback;
-import app.common.ui.core.util.AppPrefs;
+import weather.common.base.app.util.AppPrefs;
 
 import promotion.sdk.ads.gift.AdHelper;
 

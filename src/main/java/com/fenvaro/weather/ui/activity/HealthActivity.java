@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.LifeIndexEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,12 +18,12 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.util.UITools;
 import com.fenvaro.weather.widget.view.GridDividerItemDecoration;
 
-import weather.app.base.core.data.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import app.common.ui.core.CitySelector;
-import app.common.ui.core.event.BackgroundChangedEvent;
-import app.common.ui.core.util.HourlyWeatherUtils;
-import app.common.ui.core.util.ListUtils;
+import weather.common.base.app.CitySelector;
+import weather.common.base.app.event.BackgroundChangedEvent;
+import weather.common.base.app.util.HourlyWeatherUtils;
+import weather.common.base.app.util.ListUtils;
 
 import promotion.sdk.ads.gift.AdHelper;
 

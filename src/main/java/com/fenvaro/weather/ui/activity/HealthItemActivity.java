@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.LifeIndexEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.util.UITools;
 
-import app.common.ui.core.CitySelector;
-import app.common.ui.core.event.BackgroundChangedEvent;
+import weather.common.base.app.CitySelector;
+import weather.common.base.app.event.BackgroundChangedEvent;
 
 import promotion.sdk.ads.gift.AdHelper;
 

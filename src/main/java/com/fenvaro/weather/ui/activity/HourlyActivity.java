@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.app.base.widget.view.HourlyBezierView;
@@ -19,14 +19,14 @@ import com.fenvaro.weather.util.UITools;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import weather.source.base.data.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.common.base.app.CitySelector;
-import weather.common.base.app.model.BackgroundChangedEvent;
+import weather.common.base.app.event.BackgroundChangedEvent;
 import weather.common.base.app.model.BezierLinePoint;
 import weather.common.base.app.listener.AppBarStateChangeListener;
 import weather.common.base.app.util.AppExecutors;
-import weather.common.base.app.util.DateFormatUtil;
+import lib.core.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.widget.screen.util.ScreenUtils;
 

@@ -7,17 +7,17 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.HourlyListAdapter;
 
-import weather.source.base.data.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.common.base.app.CitySelector;
-import weather.common.base.app.model.BackgroundChangedEvent;
+import weather.common.base.app.event.BackgroundChangedEvent;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.util.ListUtils;
 

@@ -11,8 +11,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import lib.common.base.app.util.ActivityStack;
-import lib.common.base.app.util.AppPreferences;
+import weather.core.base.app.utils.ActivityStack;
+import weather.core.base.app.utils.AppPreferences;
 
 import net.fenvaro.android.xmlparser.activity.AbstractLaunchActivity;
 

@@ -23,9 +23,9 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
-import atreides.app.weather.base.entities.WeatherAlertEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 import atreides.lib.appwidget.CowWeatherAppWidgetLib;
 
 import com.fenvaro.app.base.ui.activity.BaseLocationActivity;
@@ -42,14 +42,14 @@ import com.fenvaro.weather.util.UITools;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import forecast.app.weather.base.data.WeatherData;
-import forecast.app.weather.base.data.WeatherData.WeatherDataListener;
+import weather.data.core.base.model.WeatherData;
+import weather.data.core.base.model.WeatherData.WeatherDataListener;
 
 import weather.common.base.app.CitySelector;
 import weather.common.base.app.event.BackgroundChangedEvent;
 import weather.common.base.app.ui.dialog.DataReadyHelper;
 import weather.common.base.app.ui.dialog.IntroductionDialog;
-import weather.common.base.app.util.ActivityStack;
+import weather.core.base.app.utils.ActivityStack;
 import weather.common.base.app.util.AppPrefs;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.util.ListUtils;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import atreides.lib.appwidget.CowWeatherAppWidgetLib;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
@@ -23,16 +23,16 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.CitiesManageAdapter;
 import com.fenvaro.weather.listener.OverallObserver;
 
-import lib.weather.core.data.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import app.weather.data.repository.AqiRepository;
-import app.weather.base.common.CitySelector;
-import app.weather.base.common.model.BackgroundChangedEvent;
+import weather.common.base.app.CitySelector;
+import weather.common.base.app.event.BackgroundChangedEvent;
 import app.weather.base.common.drag.CityDragCallback;
 import app.weather.base.common.data.helper.DataReadyHelper;
-import app.weather.base.common.util.ActivityStack;
-import app.weather.base.common.util.ListUtils;
-import app.weather.base.common.util.AppPrefs;
+import weather.core.base.app.utils.ActivityStack;
+import weather.common.base.app.util.ListUtils;
+import weather.common.base.app.util.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,10 +13,10 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.NotificationAdapter;
 import com.fenvaro.weather.listener.OverallObserver;
 
-import app.weather.base.common.CitySelector;
-import app.weather.base.common.model.BackgroundChangedEvent;
+import weather.common.base.app.CitySelector;
+import weather.common.base.app.event.BackgroundChangedEvent;
 import app.weather.base.common.model.NotificationStyle;
-import app.weather.base.common.util.AppPrefs;
+import weather.common.base.app.util.AppPrefs;
 
 import ads.sdk.core.helper.AdHelper;
 

@@ -17,22 +17,22 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.SearchCitiesAdapter;
 
-import weather.data.api.core.model.CityRepository;
-import weather.data.api.core.model.WeatherData;
+import data.app.weather.base.repository.CityRepository;
+import weather.data.core.base.model.WeatherData;
 
-import common.weather.app.base.CitySelector;
-import common.weather.app.base.event.BackgroundChangedEvent;
+import weather.common.base.app.CitySelector;
+import weather.common.base.app.event.BackgroundChangedEvent;
 import common.weather.app.base.ui.dialog.DataReadyHelper;
-import common.weather.app.base.utils.AppExecutors;
-import common.weather.app.base.utils.AppPrefs;
-import common.weather.app.base.utils.ListUtils;
+import weather.common.base.app.util.AppExecutors;
+import weather.common.base.app.util.AppPrefs;
+import weather.common.base.app.util.ListUtils;
 import common.weather.app.base.widget.decoration.DividerItemDecoration;
 import common.weather.app.base.widget.view.tools.ScreenUtils;
 

@@ -31,13 +31,13 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.service.WeatherService;
 
-import e.c.b.a.t.AppPreferences;
-import e.c.b.a.t.CollectionUtils;
-import e.c.b.a.t.CommonUtils;
-import e.c.b.a.t.DateFormatUtils;
-import e.c.b.a.t.WeatherServiceController;
+import weather.core.base.app.utils.AppPreferences;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.core.base.app.utils.CommonUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
+import weatherkit.core.base.app.utils.WeatherServiceController;
 import e.c.b.a.u.b.f.DensityUtils;
-import f.a.a.a.DataUpdater;
+import feature.widget.api.update.DataUpdater;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -25,11 +25,11 @@ import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.service.WeatherService;
 import com.fenvaro.weather.ui.dialog.SettingFragmentDialog;
 
-import weather.core.base.app.CitySelector;
-import weather.core.base.app.model.BackgroundChangedEvent;
-import weather.core.base.app.util.AppPrefs;
-import weather.core.base.app.util.DateFormatUtil;
-import weather.core.base.app.util.HourlyWeatherUtils;
+import weather.common.base.app.CitySelector;
+import weather.common.base.app.event.BackgroundChangedEvent;
+import weather.common.base.app.util.AppPrefs;
+import lib.core.base.app.util.DateFormatUtil;
+import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.core.base.app.util.ServiceHelper;
 
 import promotion.ads.core.helper.AdHelper;

@@ -13,13 +13,13 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import atreides.app.weather.base.entities.WeatherAlertEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.service.WeatherService;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 
-import weather.data.source.base.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.common.base.app.util.ListUtils;
 

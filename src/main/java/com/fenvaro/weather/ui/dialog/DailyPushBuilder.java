@@ -14,18 +14,18 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.service.WeatherService;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 import com.fenvaro.weather.util.UITools;
 
-import weather.data.source.base.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import weather.common.base.app.util.DateFormatUtil;
+import lib.core.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.AppPrefs;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.util.ServiceUtils;

@@ -23,7 +23,7 @@ import com.fenvaro.weather.R;
 
 import weather.core.base.app.utils.AppPreferences;
 
-import sync.app.data.core.DataUpdater;
+import feature.widget.api.update.DataUpdater;
 
 /**
  * First-run dialog for unit and notification choices. Toggling a switch only updates a field here;

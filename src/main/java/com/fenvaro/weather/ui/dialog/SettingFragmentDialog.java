@@ -26,9 +26,9 @@ import com.fenvaro.app.base.widget.view.WheelView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.service.WeatherService;
 
-import shared.weather.base.app.util.AppPrefs;
-import shared.weather.base.app.util.DateFormatUtil;
-import shared.weather.base.app.util.HourlyWeatherUtils;
+import weather.common.base.app.util.AppPrefs;
+import lib.core.base.app.util.DateFormatUtil;
+import weather.common.base.app.util.HourlyWeatherUtils;
 import shared.weather.base.app.util.ServiceUtils;
 import shared.weather.base.app.ui.widget.util.ScreenUtils;
 

@@ -9,17 +9,17 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.WeatherAlertEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.AlarmAdapter;
 
-import forecast.data.app.base.provider.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.LocationHelper;
-import weather.core.base.app.utils.CollectionUtils;
-import weather.core.base.app.utils.DateFormatUtils;
+import lib.weather.base.app.utils.CollectionUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 import weather.core.base.app.utils.CommonUtils;
 
 import java.text.SimpleDateFormat;

@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import atreides.app.weather.base.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 
 import com.fenvaro.air.bean.CityBean;
 import com.fenvaro.weather.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import forecast.data.app.base.provider.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.core.air.fragment.BaseAqiFragment;
 import weather.core.base.app.utils.AppPreferences;

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import forecast.data.app.base.provider.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.LocationHelper;
 import weather.core.base.app.ui.dialog.ForecastDetailDialog;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.app.base.widget.view.TwinBezierView;
 import com.fenvaro.weather.R;
@@ -23,16 +23,16 @@ import com.fenvaro.weather.utils.WeatherUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import data.weather.app.source.repository.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.LocationHelper;
 import weather.core.base.app.model.BezierData;
 import weather.core.base.app.listener.AppBarStateListener;
-import weather.core.base.app.utils.AppExecutors;
+import weather.common.base.app.util.AppExecutors;
 import weather.core.base.app.utils.AppPreferences;
-import weather.core.base.app.utils.CollectionUtils;
+import lib.weather.base.app.utils.CollectionUtils;
 import weather.core.base.app.utils.CommonUtils;
-import weather.core.base.app.utils.DateFormatUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 import weather.core.base.app.ui.view.util.DensityUtils;
 import e.f.b.c.m0.c_2;
 

@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.DailyItemAdapter;
 
-import data.weather.app.source.repository.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.screen.fragment.BaseItemFragment;
-import weather.core.base.app.utils.DateFormatUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -3,13 +3,13 @@ package com.fenvaro.weather.ui.fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.DailyListAdapter;
 
 import weather.core.base.app.LocationHelper;
-import weather.core.base.app.utils.CollectionUtils;
+import lib.weather.base.app.utils.CollectionUtils;
 import weather.core.base.app.utils.CommonUtils;
 
 import java.util.List;

@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.LifeIndexEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import weather.sdk.core.data.source.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import weather.lib.base.core.LocationHelper;
-import weather.lib.base.core.utils.CommonUtils;
+import weather.core.base.app.LocationHelper;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.app.base.widget.view.HourlyBezierView;
 import com.fenvaro.app.base.widget.view.TabLayoutListeningScroll;
@@ -24,17 +24,17 @@ import com.fenvaro.weather.utils.WeatherUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import core.app.weather.base.data.WeatherData;
+import weather.data.core.base.model.WeatherData;
 import core.app.weather.base.utils.DateUtils;
 
-import shared.common.weather.app.LocationHelper;
+import weather.core.base.app.LocationHelper;
 import shared.common.weather.app.model.BezierData;
 import shared.common.weather.app.model.HourlyTabItem;
 import shared.common.weather.app.model.HourlyTapItem;
 import shared.common.weather.app.listener.AppBarStateChangeListener;
-import shared.common.weather.app.utils.CollectionUtils;
-import shared.common.weather.app.utils.CommonUtils;
-import shared.common.weather.app.utils.DateFormatUtils;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.core.base.app.utils.CommonUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 import shared.common.weather.app.utils.ScreenUtils;
 import shared.common.weather.app.ui.base.helper.DensityUtils;
 import shared.widget.base.view.tabs.TabLayoutMediator;

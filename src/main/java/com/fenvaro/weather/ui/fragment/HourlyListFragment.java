@@ -3,14 +3,14 @@ package com.fenvaro.weather.ui.fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.HourlyListAdapter;
 
-import shared.common.weather.app.LocationHelper;
-import shared.common.weather.app.utils.CollectionUtils;
-import shared.common.weather.app.utils.CommonUtils;
+import weather.core.base.app.LocationHelper;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.util.List;
 

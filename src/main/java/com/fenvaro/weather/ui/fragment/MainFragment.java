@@ -19,8 +19,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.viewpager2.widget.ViewPager2;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.app.base.widget.indicator.ViewPager2Indicator;
 import com.fenvaro.weather.App;
@@ -34,17 +34,17 @@ import com.fenvaro.weather.ui.activity.IntentStationActivity;
 import com.fenvaro.weather.ui.dialog.IntroductionDialog;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import d.a.a.a.d.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import e.c.b.a.LocationHelper;
-import e.c.b.a.p.BackgroundColorEvent;
+import weather.core.base.app.LocationHelper;
+import lib.common.base.app.model.BackgroundColorEvent;
 import e.c.b.a.p.InfoItem;
-import e.c.b.a.s.b.LoadingDialogHelper;
-import e.c.b.a.t.AppPreferences;
-import e.c.b.a.t.CollectionUtils;
-import e.c.b.a.t.CommonUtils;
+import weather.common.base.app.ui.dialog.LoadingDialogHelper;
+import weather.core.base.app.utils.AppPreferences;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.core.base.app.utils.CommonUtils;
 
-import f.a.a.a.DataUpdater;
+import feature.widget.api.update.DataUpdater;
 
 import k.a.a.a.z.MarketHelper;
 

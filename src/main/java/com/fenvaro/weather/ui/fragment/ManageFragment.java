@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
@@ -22,18 +22,18 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.ManageAdapter;
 import com.fenvaro.weather.listener.OverallObserver;
 
-import weatherkit.core.data.source.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import appkit.common.data.repository.WeatherRepository;
-import appkit.common.base.main.LocationHelper;
+import weather.core.base.app.LocationHelper;
 import appkit.common.base.main.drag.ItemDragCallback;
-import appkit.common.base.main.ui.dialog.LoadingDialogHelper;
-import appkit.common.base.main.util.ActivityStack;
-import appkit.common.base.main.util.AppPreferences;
-import appkit.common.base.main.util.CollectionUtils;
+import weather.common.base.app.ui.dialog.LoadingDialogHelper;
+import weather.core.base.app.utils.ActivityStack;
+import weather.core.base.app.utils.AppPreferences;
+import lib.weather.base.app.utils.CollectionUtils;
 import appkit.common.base.main.view.widget.helper.DensityUtils;
 
-import updater.core.task.job.DataUpdater;
+import feature.widget.api.update.DataUpdater;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.fenvaro.weather.adapter.NotificationAdapter;
 import com.fenvaro.weather.listener.OverallObserver;
 
 import appkit.common.base.main.model.NotificationItem;
-import appkit.common.base.main.util.AppPreferences;
+import weather.core.base.app.utils.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;

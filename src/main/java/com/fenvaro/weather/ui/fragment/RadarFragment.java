@@ -11,9 +11,9 @@ import android.webkit.WebViewClient;
 
 import com.fenvaro.weather.R;
 
-import appkit.common.base.main.LocationHelper;
+import weather.core.base.app.LocationHelper;
 import appkit.common.base.main.config.RadarConfig;
-import appkit.common.base.main.util.AppPreferences;
+import weather.core.base.app.utils.AppPreferences;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

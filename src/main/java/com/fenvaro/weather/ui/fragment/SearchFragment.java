@@ -17,18 +17,18 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.SearchCitiesAdapter;
 
-import weather.sdk.base.app.data.CityRepository;
-import weather.sdk.base.app.data.WeatherData;
+import data.app.weather.base.repository.CityRepository;
+import weather.data.core.base.model.WeatherData;
 
-import weather.lib.base.app.LocationHelper;
-import weather.lib.base.app.util.AppExecutors;
-import weather.lib.base.app.util.CollectionUtils;
-import weather.lib.base.app.ui.dialog.LoadingDialogHelper;
+import weather.core.base.app.LocationHelper;
+import weather.common.base.app.util.AppExecutors;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.common.base.app.ui.dialog.LoadingDialogHelper;
 import weather.lib.base.app.widget.base.unit.DensityUtils;
 import weather.lib.base.app.widget.decoration.RecyclerDividerFactory;
 

@@ -23,12 +23,12 @@ import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.service.WeatherService;
 import com.fenvaro.weather.ui.activity.SettingDialogActivity;
 
-import weatherlib.common.base.app.util.WeatherServiceController;
-import weatherlib.common.base.app.util.DateFormatUtils;
-import weatherlib.common.base.app.util.AppPreferences;
-import weatherlib.common.base.app.util.CommonUtils;
+import weatherkit.core.base.app.utils.WeatherServiceController;
+import com.fenvaro.weather.utils.DateFormatUtils;
+import weather.core.base.app.utils.AppPreferences;
+import weather.core.base.app.utils.CommonUtils;
 
-import widgetlib.refresh.core.api.DataUpdater;
+import feature.widget.api.update.DataUpdater;
 
 import java.util.HashSet;
 

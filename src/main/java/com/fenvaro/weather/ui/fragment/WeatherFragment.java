@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.MainWeatherAdapter;
@@ -18,15 +18,15 @@ import com.fenvaro.weather.listener.AnythingListener;
 import com.fenvaro.weather.listener.OverallObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import weatherlib.core.base.app.data.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import commonlib.weather.aqi.manager.AqiManager;
 import commonlib.weather.aqi.callback.LocationFeedCallback;
 import commonlib.weather.aqi.model.feed.LocationFeed;
 import commonlib.weather.base.app.packet.WeatherDataPacket;
-import commonlib.weather.base.app.utils.AppExecutors;
+import weather.common.base.app.util.AppExecutors;
 import commonlib.weather.base.app.utils.AppSettings;
-import commonlib.weather.base.app.utils.CommonUtils;
+import weather.core.base.app.utils.CommonUtils;
 import commonlib.weather.base.app.utils.WeatherFormatter;
 
 import adlib.core.base.app.AdLoadListener;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import atreides.app.weather.base.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 
 import com.fenvaro.app.base.widget.view.AqiArcView;
 import com.fenvaro.weather.R;
@@ -21,7 +21,7 @@ import lib.weather.aqi.model.entity.AqiData;
 import lib.weather.aqi.callback.AqiCallback;
 import lib.weather.aqi.utils.AqiUtils;
 import lib.weather.base.common.data.WeatherPacket;
-import lib.weather.base.common.utils.AppPreferences;
+import weather.core.base.app.utils.AppPreferences;
 
 import java.lang.ref.WeakReference;
 

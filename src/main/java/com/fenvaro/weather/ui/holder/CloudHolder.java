@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.CloudMapEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CloudMapEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.ActivityMain;
@@ -19,8 +19,8 @@ import e.a.a.b_2;
 import e.a.a.r.j.c_2;
 import e.a.a.r.k.d_2;
 import lib.weather.base.common.data.WeatherPacket;
-import lib.weather.base.common.utils.ActivityStack;
-import lib.weather.base.common.utils.DateFormatUtils;
+import weather.core.base.app.utils.ActivityStack;
+import com.fenvaro.weather.utils.DateFormatUtils;
 import lib.weather.base.common.ui.widget.util.DensityUtils;
 
 import java.io.File;

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.app.base.widget.view.SunMoonView;
 import com.fenvaro.weather.R;
@@ -19,11 +19,11 @@ import com.fenvaro.weather.ui.activity.ActivityCurrent;
 import com.fenvaro.weather.utils.ActionStartUtil;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import lib.weather.base.app.data.WeatherPacket;
+import lib.weather.base.common.data.WeatherPacket;
 import lib.weather.base.app.ui.dialog.TipsDialog;
 import lib.weather.base.app.utils.CollectionUtils;
-import lib.weather.base.app.utils.DateFormatUtils;
-import lib.weather.base.app.utils.CommonUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.DailyHolderAdapter;
@@ -14,7 +14,7 @@ import com.fenvaro.weather.ui.activity.ActivityDaily;
 import com.fenvaro.weather.ui.activity.ActivityDailyList;
 import com.fenvaro.weather.utils.ActionStartUtil;
 
-import lib.weather.base.app.data.WeatherPacket;
+import lib.weather.base.common.data.WeatherPacket;
 import lib.weather.base.app.utils.CollectionUtils;
 
 import java.util.List;

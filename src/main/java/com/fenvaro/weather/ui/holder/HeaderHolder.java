@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.DailyWeatherHeadLineEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
-import atreides.app.weather.base.entities.WeatherAlertEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherHeadLineEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
 import c.n.d.r;
 
@@ -36,12 +36,12 @@ import com.fenvaro.weather.utils.WeatherUtils;
 import lib.weather.app.model.aqi.AqiData;
 import lib.weather.app.util.AqiUtils;
 import lib.weather.base.core.data.BezierData;
-import lib.weather.base.core.data.WeatherPacket;
+import lib.weather.base.common.data.WeatherPacket;
 import lib.weather.base.core.ui.dialog.DailyDetailSheet;
 import lib.weather.base.core.ui.dialog.ForecastDetailDialog;
-import lib.weather.base.core.util.CollectionUtils;
-import lib.weather.base.core.util.DateFormatUtils;
-import lib.weather.base.core.util.CommonUtils;
+import lib.weather.base.app.utils.CollectionUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
+import weather.core.base.app.utils.CommonUtils;
 import lib.weather.base.core.widget.adapter.SimpleTextAdapter;
 
 import java.text.SimpleDateFormat;

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.PrecipitationAdapter;
 import com.fenvaro.weather.utils.WeatherUtils;
 import com.fenvaro.weather.widgets.RainfallChartView;
 
-import lib.weather.base.core.data.WeatherPacket;
-import lib.weather.base.core.util.CommonUtils;
+import lib.weather.base.common.data.WeatherPacket;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.util.List;
 

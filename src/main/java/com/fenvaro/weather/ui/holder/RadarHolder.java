@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.fenvaro.weather.App;
 import com.fenvaro.weather.R;
 
-import e.c.b.a.p.WeatherPacket;
-import e.c.b.a.t.AppPreferences;
+import lib.weather.base.common.data.WeatherPacket;
+import weather.core.base.app.utils.AppPreferences;
 import e.c.b.a.u.b.f.DensityUtils;
 
 import k.a.a.a.z.MarketHelper;

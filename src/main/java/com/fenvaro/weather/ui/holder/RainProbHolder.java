@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.RainProbAdapter;
@@ -15,8 +15,8 @@ import com.fenvaro.weather.widget.view.RainProbChartView;
 
 import weather.data.core.base.model.WeatherData;
 
-import common.weather.base.app.util.HourlyWeatherUtils;
-import common.weather.base.app.util.ListUtils;
+import weather.common.base.app.util.HourlyWeatherUtils;
+import weather.common.base.app.util.ListUtils;
 
 import java.util.List;
 

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.DailyWeatherHeadLineEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherHeadLineEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvaro.app.base.bean.HourlyWeatherBean;
@@ -33,10 +33,10 @@ import weather.data.core.base.model.WeatherData;
 import common.weather.aqi.data.bean.AqiResult;
 import common.weather.aqi.repository.AqiRepository;
 import common.weather.aqi.util.AqiUtil;
-import common.weather.base.app.util.AppExecutors;
-import common.weather.base.app.util.DateFormatUtil;
-import common.weather.base.app.util.HourlyWeatherUtils;
-import common.weather.base.app.util.ListUtils;
+import weather.common.base.app.util.AppExecutors;
+import lib.core.base.app.util.DateFormatUtil;
+import weather.common.base.app.util.HourlyWeatherUtils;
+import weather.common.base.app.util.ListUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import c.n.d.FragmentTransaction;
 
@@ -20,9 +20,9 @@ import com.fenvaro.weather.ui.activity.ActivityMain;
 import com.fenvaro.weather.utils.WeatherUtils;
 import com.fenvaro.weather.widgets.WindConditionBezierView;
 
-import e.c.b.a.p.WeatherPacket;
+import lib.weather.base.common.data.WeatherPacket;
 import e.c.b.a.s.b.ForecastDetailDialog;
-import e.c.b.a.t.CommonUtils;
+import weather.core.base.app.utils.CommonUtils;
 
 import java.util.List;
 

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.WindAdapter;
 import com.fenvaro.weather.widget.view.WindBezierView;
 
-import weatherlib.base.data.model.entity.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import weatherapp.core.base.app.util.HourlyWeatherUtils;
-import weatherapp.core.base.app.util.ListUtils;
+import weather.common.base.app.util.HourlyWeatherUtils;
+import weather.common.base.app.util.ListUtils;
 
 import java.util.List;
 

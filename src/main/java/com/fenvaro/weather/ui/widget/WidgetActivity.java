@@ -17,9 +17,9 @@ import c.m.d.p;
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 
-import weatherapp.core.base.app.CitySelector;
-import weatherapp.core.base.app.event.BackgroundChangedEvent;
-import weatherapp.core.base.app.util.AppPrefs;
+import weather.common.base.app.CitySelector;
+import weather.common.base.app.event.BackgroundChangedEvent;
+import weather.common.base.app.util.AppPrefs;
 
 import promotion.sdk.ads.core.AdHelper;
 

@@ -35,7 +35,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.umeng.analytics.MobclickAgent;
 
-import weather.data.api.remote.entity.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.AnimIds;
 import weather.core.base.app.ColorIds;
@@ -45,8 +45,8 @@ import weather.core.base.app.LocationHelper;
 import weather.core.base.app.ui.view.helper.ScreenUtils;
 import weather.core.base.app.utils.ActivityStack;
 import weather.core.base.app.utils.AppPreferences;
-import weather.core.base.app.utils.CollectionUtils;
-import weather.core.base.app.widget.dialog.LoadingDialogHelper;
+import lib.weather.base.app.utils.CollectionUtils;
+import weather.common.base.app.ui.dialog.LoadingDialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,17 +8,17 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import atreides.app.weather.base.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 
 import data.app.weather.base.repository.CityRepository;
-import data.app.weather.base.repository.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import weather.common.base.app.LocationHelper;
+import weather.core.base.app.LocationHelper;
 import weather.common.base.app.StringIds;
 import weather.common.base.app.ui.dialog.LoadingDialogHelper;
 import weather.common.base.app.util.AppExecutors;
-import weather.common.base.app.util.AppPreferences;
-import weather.common.base.app.util.CollectionUtils;
+import weather.core.base.app.utils.AppPreferences;
+import lib.weather.base.app.utils.CollectionUtils;
 import weather.common.location.LocationResult;
 import weather.common.location.LocationUtils;
 import weather.common.location.OnLocationListener;

@@ -14,20 +14,20 @@ import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import atreides.app.weather.base.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.app.base.widget.view.TextNavigatorView;
 import com.fenvaro.app.base.widget.view.WindDirectionView;
 
-import data.app.weather.base.repository.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.common.base.app.LayoutIds;
 import weather.common.base.app.ViewIds;
 import weather.common.base.app.ui.adapter.DateViewHolder;
 import weather.common.base.app.util.AppExecutors;
-import weather.common.base.app.util.CommonUtils;
-import weather.common.base.app.util.DateFormatUtils;
+import weather.core.base.app.utils.CommonUtils;
+import com.fenvaro.weather.utils.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

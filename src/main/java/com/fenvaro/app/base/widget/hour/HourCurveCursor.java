@@ -22,7 +22,7 @@ import c.i.k.a;
 
 import lib.weather.base.core.ColorIds;
 import lib.weather.base.core.DrawableIds;
-import lib.weather.base.core.util.CollectionUtils;
+import lib.weather.base.app.utils.CollectionUtils;
 import lib.weather.base.core.ui.common.display.DensityUtils;
 import lib.weather.base.core.ui.chart.HourData;
 import lib.weather.base.core.ui.chart.SplineSegment;

@@ -18,11 +18,11 @@ import android.view.animation.LinearInterpolator;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import weather.common.base.core.DrawableIds;
 import weather.common.base.core.StringIds;
-import weather.common.base.core.utils.CommonUtils;
+import weather.core.base.app.utils.CommonUtils;
 
 import weather.common.base.core.ui.chart.CurveDataHelper;
 

@@ -1,0 +1,42 @@
+package commonlib.weather.base.app.packet;
+
+import lib.weather.base.common.data.WeatherPacket;
+import weather.data.core.base.model.WeatherData;
+
+/**
+ * A WeatherPacket with the formatted texts of the current conditions.
+ */
+public class WeatherDataPacket extends WeatherPacket {
+
+    private String mTemperatureText;
+    private String mHumidityText;
+    private String mPressureText;
+
+    public WeatherDataPacket(WeatherData weatherData) {
+        super(weatherData);
+    }
+
+    public String getTemperatureText() {
+        return mTemperatureText;
+    }
+
+    public void setTemperatureText(String text) {
+        mTemperatureText = text;
+    }
+
+    public String getHumidityText() {
+        return mHumidityText;
+    }
+
+    public void setHumidityText(String text) {
+        mHumidityText = text;
+    }
+
+    public String getPressureText() {
+        return mPressureText;
+    }
+
+    public void setPressureText(String text) {
+        mPressureText = text;
+    }
+}

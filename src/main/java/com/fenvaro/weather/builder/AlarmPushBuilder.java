@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
 import com.fenvaro.weather.R;
@@ -22,7 +23,6 @@ import com.fenvaro.weather.ui.activity.IntentStationActivity;
 
 import weather.data.core.base.model.WeatherData;
 
-import weatherkit.core.base.app.ui.common.util.DensityUtils;
 import weather.core.base.app.utils.ActivityStack;
 import weatherkit.core.base.app.utils.WeatherServiceController;
 import lib.weather.base.app.utils.CollectionUtils;
@@ -62,11 +62,11 @@ public class AlarmPushBuilder {
             final WeatherAlertEntity finalWeatherWarning = data;
             View popupView = LayoutInflater.from(appContext).inflate(R.layout.dialog_alarm_push, null);
             TextView tvCity = popupView.findViewById(R.id.tv_city);
-            tvCity.setText(weatherData.getCity().getName());
+            tvCity.setText(weatherData.getCity().getCityName());
             TextView tvData = popupView.findViewById(R.id.tv_alert);
             // Strips the "{Source}" placeholder so the label can serve as a prefix.
             String unit = appContext.getString(R.string.source).replace("{Source}", "").trim();
-            String titleSource = finalWeatherWarning.getTitle() + "\n" + unit + ": " + finalWeatherWarning.getSource();
+            String titleSource = finalWeatherWarning.getDescriptionTextLocalized() + "\n" + unit + ": " + finalWeatherWarning.getSourceText();
             tvData.setText(titleSource);
             Dialog dialog = new AlertDialog.Builder(appContext).create();
             if (dialog.getWindow() != null) {
@@ -78,7 +78,7 @@ public class AlarmPushBuilder {
                 }
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 // Three quarters of the screen width, dividing first: 1080 px → 270 → 810.
-                layoutParams.width = DensityUtils.getScreenWidth(appContext) / 4 * 3;
+                layoutParams.width = appContext.getResources().getDisplayMetrics().widthPixels / 4 * 3;
                 dialog.getWindow().setAttributes(layoutParams);
             }
             dialog.show();
@@ -86,7 +86,7 @@ public class AlarmPushBuilder {
             // background are only applied once the window is showing.
             if (dialog.getWindow() != null) {
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-                layoutParams.width = DensityUtils.getScreenWidth(appContext) / 4 * 3;
+                layoutParams.width = appContext.getResources().getDisplayMetrics().widthPixels / 4 * 3;
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.getWindow().setContentView(popupView);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -101,13 +101,13 @@ public class AlarmPushBuilder {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("notification_come", true);
                 intent.putExtra("click_for_alarm", true);
-                intent.putExtra("city_id", weatherData.getCity().getId());
+                intent.putExtra("city_id", weatherData.getCity().getCityId());
                 appContext.startActivity(intent);
                 dialog.dismiss();
             });
             // Replaces the listener above: marks the alert as read on dismiss
             dialog.setOnDismissListener(dialog1 -> {
-                weatherData.markAlertRead(finalWeatherWarning.getId());
+                AccuWeatherLib.Data.WeatherAlert.setRead(finalWeatherWarning.getWeatherAlertId());
                 mDialog = null;
             });
             mDialog = dialog;

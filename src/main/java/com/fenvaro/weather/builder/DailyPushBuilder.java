@@ -29,7 +29,6 @@ import com.fenvaro.weather.utils.WeatherUtils;
 
 import weather.data.core.base.model.WeatherData;
 
-import weatherkit.core.base.app.ui.common.util.DensityUtils;
 import weather.core.base.app.utils.ActivityStack;
 import weatherkit.core.base.app.utils.WeatherServiceController;
 import lib.weather.base.app.utils.CollectionUtils;
@@ -60,37 +59,37 @@ public class DailyPushBuilder {
             SimpleDateFormat timeFormatter = DateFormatUtils.getTimeFormatter();
             // The formatters use the city's time zone, so the shown day is the city's and not the
             // device's.
-            weekFormat.setTimeZone(cityEntity.getTimeZone());
-            timeFormatter.setTimeZone(cityEntity.getTimeZone());
+            weekFormat.setTimeZone(cityEntity.getTimezone());
+            timeFormatter.setTimeZone(cityEntity.getTimezone());
             final Context appContext = context.getApplicationContext();
             View popupView = LayoutInflater.from(appContext).inflate(R.layout.dialog_daily_push, null);
             // Day or night decides both the icon and the description below.
             boolean isDaytime = CommonUtils.isDaytime(weatherEntity);
             TextView tvCity = popupView.findViewById(R.id.tv_city_name);
-            tvCity.setText(cityEntity.getName());
+            tvCity.setText(cityEntity.getCityName());
             AppCompatImageView ivIcon = popupView.findViewById(R.id.anim_daily_icon);
             if (isDaytime) {
-                ivIcon.setImageResource(WeatherUtils.getWeatherIcon(weatherEntity.getDayIcon()));
+                ivIcon.setImageResource(WeatherUtils.getWeatherIcon(weatherEntity.getDaytimeIcon()));
             } else {
-                ivIcon.setImageResource(WeatherUtils.getWeatherIcon(weatherEntity.getNightIcon()));
+                ivIcon.setImageResource(WeatherUtils.getWeatherIcon(weatherEntity.getNighttimeIcon()));
             }
             TextView tvWeather = popupView.findViewById(R.id.tv_weather_desc);
             if (isDaytime) {
-                tvWeather.setText(weatherEntity.getDayDescription());
+                tvWeather.setText(weatherEntity.getDaytimeIconPhraseLocalized());
             } else {
-                tvWeather.setText(weatherEntity.getNightDescription());
+                tvWeather.setText(weatherEntity.getNighttimeIconPhraseLocalized());
             }
             TextView tvMaxTemp = popupView.findViewById(R.id.tv_max_temp);
             TextView tvMinTemp = popupView.findViewById(R.id.tv_min_temp);
-            String maxTemp = CommonUtils.formatTemperature(weatherEntity.getMaxTemp());
-            String minTemp = CommonUtils.formatTemperature(weatherEntity.getMinTemp());
+            String maxTemp = CommonUtils.formatTemperature(weatherEntity.getMaxTemperatureC());
+            String minTemp = CommonUtils.formatTemperature(weatherEntity.getMinTemperatureC());
 
             tvMaxTemp.setText(maxTemp);
             tvMinTemp.setText(minTemp);
             TextView tvDate = popupView.findViewById(R.id.tv_date);
             SimpleDateFormat dateFormat = DateFormatUtils.getShortDateFormatter();
-            dateFormat.setTimeZone(cityEntity.getTimeZone());
-            tvDate.setText(dateFormat.format(new Date(weatherEntity.getTimeMillis())));
+            dateFormat.setTimeZone(cityEntity.getTimezone());
+            tvDate.setText(dateFormat.format(new Date(weatherEntity.getUnixTimestamp())));
             RecyclerView mRv = popupView.findViewById(R.id.rv_daily);
             mRv.setLayoutManager(new LinearLayoutManager(popupView.getContext(), LinearLayoutManager.VERTICAL, false));
             DailyPushAdapter dailyAdapter = new DailyPushAdapter(R.layout.layout_item_daily_push_rv);
@@ -101,7 +100,7 @@ public class DailyPushBuilder {
                 if (mList.size() >= 5) {
                     mList = mList.subList(0, 5);
                 }
-                dailyAdapter.setNewData(cityEntity.getTimeZone(), mList);
+                dailyAdapter.setNewData(cityEntity.getTimezone(), mList);
             }
             Dialog dialog = new AlertDialog.Builder(appContext).create();
             if (dialog.getWindow() != null) {
@@ -114,13 +113,13 @@ public class DailyPushBuilder {
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 // Before show() the width is 3/4 of the screen. After show() it is set again to
                 // 5/6 (1080 px → 900), and that later value is the one left in place.
-                layoutParams.width = DensityUtils.getScreenWidth(appContext) / 4 * 3;
+                layoutParams.width = appContext.getResources().getDisplayMetrics().widthPixels / 4 * 3;
                 dialog.getWindow().setAttributes(layoutParams);
             }
             dialog.show();
             if (dialog.getWindow() != null) {
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-                layoutParams.width = DensityUtils.getScreenWidth(appContext) / 6 * 5;
+                layoutParams.width = appContext.getResources().getDisplayMetrics().widthPixels / 6 * 5;
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.getWindow().setContentView(popupView);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -137,7 +136,7 @@ public class DailyPushBuilder {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("notification_come", true);
                 intent.putExtra("click_for_main", true);
-                intent.putExtra("city_id", cityEntity.getId());
+                intent.putExtra("city_id", cityEntity.getCityId());
                 appContext.startActivity(intent);
                 dialog.dismiss();
             });

@@ -11,6 +11,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.util.UITools;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 import com.fenvaro.weather.utils.WeatherUtils;
 
@@ -65,7 +66,7 @@ public class DailyRealisticBuilder {
         intentClick.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intentClick.putExtra("notification_come", true);
         intentClick.putExtra("click_for_alarm", true);
-        intentClick.putExtra("city_id", cityEntity.getId());
+        intentClick.putExtra("city_id", cityEntity.getCityId());
         // This uses a different request code from the layout-wide intent. Both target the same
         // activity, and extras do not count when PendingIntents are matched, so with
         // FLAG_UPDATE_CURRENT they would otherwise share one.
@@ -82,35 +83,35 @@ public class DailyRealisticBuilder {
         SimpleDateFormat timeFormatter = DateFormatUtils.getTimeFormatter();
         // All formatters use the city's time zone, so times and weekdays are the city's local
         // ones.
-        dateFormat.setTimeZone(cityEntity.getTimeZone());
-        timeFormatter.setTimeZone(cityEntity.getTimeZone());
-        weekFormat.setTimeZone(cityEntity.getTimeZone());
+        dateFormat.setTimeZone(cityEntity.getTimezone());
+        timeFormatter.setTimeZone(cityEntity.getTimezone());
+        weekFormat.setTimeZone(cityEntity.getTimezone());
         DailyWeatherEntity dailyWeatherEntity = weatherData.getDailyWeathers().get(0);
         HourlyWeatherEntity hourlyWeatherEntity = weatherData.getHourlyWeathers().get(0);
         // The umbrella and percentage appear only when today's day icon is rain or snow and the
         // chance is at least 10. The cast truncates, so 45.7 shows "45%".
-        if (dailyWeatherEntity.getPrecipitationProbability() >= 10 && CommonUtils.isRainOrSnow(dailyWeatherEntity.getDayIcon())) {
+        if (dailyWeatherEntity.getDaytimePrecipitationProbability() >= 10 && CommonUtils.isRainOrSnow(dailyWeatherEntity.getDaytimeIcon())) {
             remoteViews.setImageViewResource(R.id.iv_snow_rain_day, R.mipmap.ic_home_umbrella);
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.VISIBLE);
-            int rainSnowInt = (int) dailyWeatherEntity.getPrecipitationProbability();
+            int rainSnowInt = (int) dailyWeatherEntity.getDaytimePrecipitationProbability();
             String rainSnow = rainSnowInt + "%";
             remoteViews.setTextViewText(R.id.tv_rain_snow_prob, rainSnow);
         } else {
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.GONE);
         }
         // The background and main icon follow the first hourly entry, not the daily one.
-        remoteViews.setImageViewResource(R.id.iv_bg, CommonUtils.getBackgroundRes(hourlyWeatherEntity.getWeatherCode(), hourlyWeatherEntity.getIsDay()));
-        remoteViews.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(hourlyWeatherEntity.getWeatherCode()));
-        remoteViews.setTextViewText(R.id.tv_main_describe, hourlyWeatherEntity.getDescription());
+        remoteViews.setImageViewResource(R.id.iv_bg, UITools.getGradientBackground(hourlyWeatherEntity.getWeatherIcon(), hourlyWeatherEntity.isDaylight()));
+        remoteViews.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(hourlyWeatherEntity.getWeatherIcon()));
+        remoteViews.setTextViewText(R.id.tv_main_describe, hourlyWeatherEntity.getIconPhraseLocalized());
 
         // Shows the date and time of the first hourly entry, both in the city's zone.
-        String date = dateFormat.format(new Date(hourlyWeatherEntity.getTime())) + " " + timeFormatter.format(new Date(hourlyWeatherEntity.getTime()));
+        String date = dateFormat.format(new Date(hourlyWeatherEntity.getUnixTimestamp())) + " " + timeFormatter.format(new Date(hourlyWeatherEntity.getUnixTimestamp()));
         remoteViews.setTextViewText(R.id.tv_date, date);
-        remoteViews.setTextViewText(R.id.tv_city, cityEntity.getName());
-        String mainTemp = CommonUtils.formatTemperature(hourlyWeatherEntity.getTemperature());
+        remoteViews.setTextViewText(R.id.tv_city, cityEntity.getCityName());
+        String mainTemp = CommonUtils.formatTemperature(hourlyWeatherEntity.getTemperatureC());
         remoteViews.setTextViewText(R.id.tv_temp, mainTemp);
-        String minTemp = CommonUtils.formatTemperature(dailyWeatherEntity.getMinTemp());
-        String maxTemp = CommonUtils.formatTemperature(dailyWeatherEntity.getMaxTemp());
+        String minTemp = CommonUtils.formatTemperature(dailyWeatherEntity.getMinTemperatureC());
+        String maxTemp = CommonUtils.formatTemperature(dailyWeatherEntity.getMaxTemperatureC());
         remoteViews.setTextViewText(R.id.tv_temp1, minTemp + "/" + maxTemp);
         if (exist) {
             // Clearing first stops rows from piling up when the same views are updated again.
@@ -122,27 +123,27 @@ public class DailyRealisticBuilder {
                 }
                 RemoteViews itemRemoteViews = new RemoteViews(context.getPackageName(), R.layout.item_realistic_daily);
                 try {
-                    String dayOfWeek = weekFormat.format(new Date(dailyWeatherEntity1.getTimeMillis())).toUpperCase();
+                    String dayOfWeek = weekFormat.format(new Date(dailyWeatherEntity1.getUnixTimestamp())).toUpperCase();
                     itemRemoteViews.setTextViewText(R.id.tv_time, dayOfWeek);
                 } catch (Exception e) {
                     // The fallback label takes characters 5 to 9 of the date string. A string
                     // shorter than 10 throws here, and that is not caught.
-                    itemRemoteViews.setTextViewText(R.id.tv_time, dailyWeatherEntity1.getDateString().substring(5, 10));
+                    itemRemoteViews.setTextViewText(R.id.tv_time, dailyWeatherEntity1.getLocalDateText().substring(5, 10));
                 }
-                int rainProb = (int) dailyWeatherEntity1.getPrecipitationProbability();
-                if (rainProb >= 10 && CommonUtils.isRainOrSnow(dailyWeatherEntity1.getDayIcon())) {
+                int rainProb = (int) dailyWeatherEntity1.getDaytimePrecipitationProbability();
+                if (rainProb >= 10 && CommonUtils.isRainOrSnow(dailyWeatherEntity1.getDaytimeIcon())) {
                     itemRemoteViews.setViewVisibility(R.id.tv_humidity, View.VISIBLE);
                     itemRemoteViews.setTextViewText(R.id.tv_humidity, rainProb + "%");
                 } else {
                     // INVISIBLE, unlike GONE, keeps the label's space in the row.
                     itemRemoteViews.setViewVisibility(R.id.tv_humidity, View.INVISIBLE);
                 }
-                String min = CommonUtils.formatTemperature(dailyWeatherEntity1.getMinTemp());
-                String max = CommonUtils.formatTemperature(dailyWeatherEntity1.getMaxTemp());
+                String min = CommonUtils.formatTemperature(dailyWeatherEntity1.getMinTemperatureC());
+                String max = CommonUtils.formatTemperature(dailyWeatherEntity1.getMaxTemperatureC());
 
                 itemRemoteViews.setTextViewText(R.id.tv_min_temp, min);
                 itemRemoteViews.setTextViewText(R.id.tv_max_temp, max);
-                itemRemoteViews.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(dailyWeatherEntity1.getDayIcon()));
+                itemRemoteViews.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(dailyWeatherEntity1.getDaytimeIcon()));
                 j++;
                 remoteViews.addView(R.id.layout_item, itemRemoteViews);
             }

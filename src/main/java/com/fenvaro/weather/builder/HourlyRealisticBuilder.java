@@ -11,6 +11,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.util.UITools;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 import com.fenvaro.weather.utils.WeatherUtils;
 
@@ -78,29 +79,29 @@ public class HourlyRealisticBuilder {
         SimpleDateFormat sdfSimple = DateFormatUtils.createSimpleFormat();
         SimpleDateFormat sdfV4 = DateFormatUtils.createTimeFormat();
         // Times are formatted in the city's time zone, not the device's.
-        sdfV.setTimeZone(cityEntity.getTimeZone());
-        sdfV4.setTimeZone(cityEntity.getTimeZone());
-        sdfSimple.setTimeZone(cityEntity.getTimeZone());
+        sdfV.setTimeZone(cityEntity.getTimezone());
+        sdfV4.setTimeZone(cityEntity.getTimezone());
+        sdfSimple.setTimeZone(cityEntity.getTimezone());
 
         DailyWeatherEntity daily = data.getDailyWeathers().get(0);
         HourlyWeatherEntity hourly = data.getHourlyWeathers().get(0);
 
         // 有城市
-        remoteViews.setImageViewResource(R.id.iv_bg, CommonUtils.getWeatherBackground(hourly.getWeatherCode(), hourly.isDayTime()));
-        remoteViews.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(hourly.getWeatherCode()));
-        remoteViews.setTextViewText(R.id.tv_main_describe, hourly.getDescription());
+        remoteViews.setImageViewResource(R.id.iv_bg, UITools.getGradientBackground(hourly.getWeatherIcon(), hourly.isDaylight()));
+        remoteViews.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(hourly.getWeatherIcon()));
+        remoteViews.setTextViewText(R.id.tv_main_describe, hourly.getIconPhraseLocalized());
 
-        String forecast = sdfV.format(new Date(hourly.getTime()));
+        String forecast = sdfV.format(new Date(hourly.getUnixTimestamp()));
         remoteViews.setTextViewText(R.id.tv_date, forecast);
         remoteViews.setTextViewText(R.id.tv_city, cityEntity.getCityName());
         // The next text shows today's max, then a slash, then today's min.
-        remoteViews.setTextViewText(R.id.tv_temp, CommonUtils.formatTemperature(hourly.getTemperature()));
+        remoteViews.setTextViewText(R.id.tv_temp, CommonUtils.formatTemperature(hourly.getTemperatureC()));
         // 最高最低温度
         remoteViews.setTextViewText(R.id.tv_temp1,
-                CommonUtils.formatTemperature(daily.getMaxTemperature()) + "/" + CommonUtils.formatTemperature(daily.getMinTemperature())
+                CommonUtils.formatTemperature(daily.getMaxTemperatureC()) + "/" + CommonUtils.formatTemperature(daily.getMinTemperatureC())
         );
         // 降水率
-        if (hourly.getPrecipitationProbability() >= 10 && CommonUtils.isRainOrSnow(hourly.getWeatherCode())) {
+        if (hourly.getPrecipitationProbability() >= 10 && CommonUtils.isRainOrSnow(hourly.getWeatherIcon())) {
             remoteViews.setImageViewResource(R.id.iv_snow_rain_day, R.mipmap.ic_home_umbrella);
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.VISIBLE);
             // The cast truncates rather than rounds, so 45.7 shows as "45%".
@@ -122,9 +123,9 @@ public class HourlyRealisticBuilder {
                 }
                 limit++;
                 RemoteViews rvItem = new RemoteViews(context.getPackageName(), R.layout.item_realistic_hourly);
-                rvItem.setTextViewText(R.id.tv_time, sdfV4.format(new Date(wrapHourly.getTime())));
+                rvItem.setTextViewText(R.id.tv_time, sdfV4.format(new Date(wrapHourly.getUnixTimestamp())));
                 int precip = (int) wrapHourly.getPrecipitationProbability();
-                if (precip < 10 || !CommonUtils.isRainOrSnow(wrapHourly.getWeatherCode())) {
+                if (precip < 10 || !CommonUtils.isRainOrSnow(wrapHourly.getWeatherIcon())) {
                     // INVISIBLE rather than GONE keeps the label's space, so rows with and without
                     // a percentage line up.
                     rvItem.setViewVisibility(R.id.tv_humidity, View.INVISIBLE);
@@ -132,9 +133,9 @@ public class HourlyRealisticBuilder {
                     rvItem.setViewVisibility(R.id.tv_humidity, View.VISIBLE);
                     rvItem.setTextViewText(R.id.tv_humidity, precip + "%");
                 }
-                String hourTemp = CommonUtils.formatTemperature(wrapHourly.getTemperature());
+                String hourTemp = CommonUtils.formatTemperature(wrapHourly.getTemperatureC());
                 rvItem.setTextViewText(R.id.tv_temp, hourTemp);
-                rvItem.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(wrapHourly.getWeatherCode()));
+                rvItem.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(wrapHourly.getWeatherIcon()));
                 remoteViews.addView(R.id.layout_item, rvItem);
             }
             remoteViews.setViewVisibility(R.id.layout_item, View.VISIBLE);

@@ -78,23 +78,23 @@ public class HourlyWhiteBuilder {
         SimpleDateFormat sdfSimple = DateFormatUtils.createSimpleFormat();
         SimpleDateFormat sdfV4 = DateFormatUtils.createTimeFormat();
         // Times are shown in the city's time zone, not the device's.
-        sdfV.setTimeZone(cityEntity.getTimeZone());
-        sdfV4.setTimeZone(cityEntity.getTimeZone());
-        sdfSimple.setTimeZone(cityEntity.getTimeZone());
+        sdfV.setTimeZone(cityEntity.getTimezone());
+        sdfV4.setTimeZone(cityEntity.getTimezone());
+        sdfSimple.setTimeZone(cityEntity.getTimezone());
 
         HourlyWeatherEntity hourly = data.getHourlyWeathers().get(0);
         DailyWeatherEntity daily = data.getDailyWeathers().get(0);
 
-        remoteViews.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(hourly.getWeatherCode()));
-        remoteViews.setTextViewText(R.id.tv_main_describe, hourly.getDescription());
+        remoteViews.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(hourly.getWeatherIcon()));
+        remoteViews.setTextViewText(R.id.tv_main_describe, hourly.getIconPhraseLocalized());
         remoteViews.setTextViewText(R.id.tv_city, cityEntity.getCityName());
-        remoteViews.setTextViewText(R.id.tv_temp, CommonUtils.formatTemperature(hourly.getTemperature()));
+        remoteViews.setTextViewText(R.id.tv_temp, CommonUtils.formatTemperature(hourly.getTemperatureC()));
         // In this layout, max and min go in separate views.
-        remoteViews.setTextViewText(R.id.tv_temp1, CommonUtils.formatTemperature(daily.getMaxTemperature()));
-        remoteViews.setTextViewText(R.id.tv_temp2, CommonUtils.formatTemperature(daily.getMinTemperature()));
+        remoteViews.setTextViewText(R.id.tv_temp1, CommonUtils.formatTemperature(daily.getMaxTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp2, CommonUtils.formatTemperature(daily.getMinTemperatureC()));
 
         // 降水率
-        if (hourly.getPrecipitationProbability() >= 10 && CommonUtils.isRainOrSnow(hourly.getWeatherCode())) {
+        if (hourly.getPrecipitationProbability() >= 10 && CommonUtils.isRainOrSnow(hourly.getWeatherIcon())) {
             remoteViews.setImageViewResource(R.id.iv_snow_rain_day, R.mipmap.ic_home_umbrella);
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.VISIBLE);
             // The cast truncates, so 45.7 shows as "45%".
@@ -115,18 +115,18 @@ public class HourlyWhiteBuilder {
                 }
                 limit++;
                 RemoteViews rvItem = new RemoteViews(context.getPackageName(), R.layout.item_notification_hourly);
-                rvItem.setTextViewText(R.id.tv_time, sdfV4.format(new Date(wrapHourly.getTime())));
+                rvItem.setTextViewText(R.id.tv_time, sdfV4.format(new Date(wrapHourly.getUnixTimestamp())));
                 int precip = (int) wrapHourly.getPrecipitationProbability();
-                if (precip < 10 || !CommonUtils.isRainOrSnow(wrapHourly.getWeatherCode())) {
+                if (precip < 10 || !CommonUtils.isRainOrSnow(wrapHourly.getWeatherIcon())) {
                     // INVISIBLE keeps the label's space, so rows stay aligned.
                     rvItem.setViewVisibility(R.id.tv_humidity, View.INVISIBLE);
                 } else {
                     rvItem.setViewVisibility(R.id.tv_humidity, View.VISIBLE);
                     rvItem.setTextViewText(R.id.tv_humidity, precip + "%");
                 }
-                String hourTemp = CommonUtils.formatTemperature(wrapHourly.getTemperature());
+                String hourTemp = CommonUtils.formatTemperature(wrapHourly.getTemperatureC());
                 rvItem.setTextViewText(R.id.tv_temp, hourTemp);
-                rvItem.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(wrapHourly.getWeatherCode()));
+                rvItem.setImageViewResource(R.id.iv_icon, WeatherUtils.getWeatherIcon(wrapHourly.getWeatherIcon()));
                 remoteViews.addView(R.id.layout_item, rvItem);
             }
             remoteViews.setViewVisibility(R.id.layout_item, View.VISIBLE);

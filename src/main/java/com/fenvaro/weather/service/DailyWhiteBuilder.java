@@ -56,7 +56,7 @@ public class DailyWhiteBuilder {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("notification_come", true);
         intent.putExtra("click_for_alarm", true);
-        intent.putExtra("city_id", city.getId());
+        intent.putExtra("city_id", city.getCityId());
         remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, PendingIntent.getActivity(context, R.id.iv_alarm_btn, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         if (!ListUtils.isEmpty(data.getAlarmList())) {
@@ -68,33 +68,33 @@ public class DailyWhiteBuilder {
         SimpleDateFormat dateFormat = DateFormatUtil.getDateFormat();
         SimpleDateFormat weekFormatter = DateFormatUtil.getWeekFormat();
         SimpleDateFormat timeFormat = DateFormatUtil.getTimeFormat();
-        dateFormat.setTimeZone(city.getTimeZone());
-        timeFormat.setTimeZone(city.getTimeZone());
-        weekFormatter.setTimeZone(city.getTimeZone());
+        dateFormat.setTimeZone(city.getTimezone());
+        timeFormat.setTimeZone(city.getTimezone());
+        weekFormatter.setTimeZone(city.getTimezone());
 
         HourlyWeatherEntity hourlyEntity = data.getHourlyList().get(0);
         DailyWeatherEntity dailyWeatherEntity = data.getDailyList().get(0);
         // The badge needs both a rainy code and at least 10 percent. The comparison uses the raw
         // value, so 9.9 stays hidden and 10.4 shows "10%".
-        if (dailyWeatherEntity.getPrecipProbability() >= 10 && HourlyWeatherUtils.isRainy(dailyWeatherEntity.getWeatherCode())) {
+        if (dailyWeatherEntity.getDaytimePrecipitationProbability() >= 10 && HourlyWeatherUtils.isRainy(dailyWeatherEntity.getDaytimeIcon())) {
             remoteViews.setImageViewResource(R.id.iv_snow_rain_day, R.drawable.co_ic_blue_umbrella);
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.VISIBLE);
-            remoteViews.setTextViewText(R.id.tv_rain_snow_prob, ((int) dailyWeatherEntity.getPrecipProbability()) + "%");
+            remoteViews.setTextViewText(R.id.tv_rain_snow_prob, ((int) dailyWeatherEntity.getDaytimePrecipitationProbability()) + "%");
         } else {
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.GONE);
         }
 
-        remoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(hourlyEntity.getWeatherCode()));
-        remoteViews.setTextViewText(R.id.tv_main_describe, hourlyEntity.getDescription());
+        remoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(hourlyEntity.getWeatherIcon()));
+        remoteViews.setTextViewText(R.id.tv_main_describe, hourlyEntity.getIconPhraseLocalized());
         // The description and both temperatures each fill two views with the same value, so the
         // copies always match.
-        remoteViews.setTextViewText(R.id.tv_main_describe_small, hourlyEntity.getDescription());
-        remoteViews.setTextViewText(R.id.tv_city, city.getName());
-        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemp(hourlyEntity.getTemperature()));
-        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMinTemp()));
-        remoteViews.setTextViewText(R.id.tv_temp2, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMaxTemp()));
-        remoteViews.setTextViewText(R.id.tv_temp1_min, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMinTemp()));
-        remoteViews.setTextViewText(R.id.tv_temp2_max, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMaxTemp()));
+        remoteViews.setTextViewText(R.id.tv_main_describe_small, hourlyEntity.getIconPhraseLocalized());
+        remoteViews.setTextViewText(R.id.tv_city, city.getCityName());
+        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemp(hourlyEntity.getTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMinTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp2, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMaxTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp1_min, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMinTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp2_max, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMaxTemperatureC()));
 
         if (showClock) {
             // Cleared first because addView appends, so each update would otherwise stack more
@@ -108,14 +108,14 @@ public class DailyWhiteBuilder {
                 RemoteViews itemView = new RemoteViews(context.getPackageName(), R.layout.item_simple_white_daily);
 
                 try {
-                    itemView.setTextViewText(R.id.tv_time, weekFormatter.format(new Date(entity.getTime())).toUpperCase());
+                    itemView.setTextViewText(R.id.tv_time, weekFormatter.format(new Date(entity.getUnixTimestamp())).toUpperCase());
                 } catch (Exception e) {
                     // The fallback takes characters 5 to 9 of the stored date string, which needs
                     // at least 10 characters.
-                    itemView.setTextViewText(R.id.tv_time, entity.getDateString().substring(5, 10));
+                    itemView.setTextViewText(R.id.tv_time, entity.getLocalDateText().substring(5, 10));
                 }
-                int precipProbability = (int) entity.getPrecipProbability();
-                if (precipProbability >= 10 && HourlyWeatherUtils.isRainy(entity.getWeatherCode())) {
+                int precipProbability = (int) entity.getDaytimePrecipitationProbability();
+                if (precipProbability >= 10 && HourlyWeatherUtils.isRainy(entity.getDaytimeIcon())) {
                     itemView.setViewVisibility(R.id.tv_humidity, View.VISIBLE);
                     itemView.setTextViewText(R.id.tv_humidity, precipProbability + "%");
                 } else {
@@ -123,12 +123,12 @@ public class DailyWhiteBuilder {
                     itemView.setViewVisibility(R.id.tv_humidity, View.INVISIBLE);
                 }
 
-                String minTemp = HourlyWeatherUtils.formatTemp(entity.getMinTemp());
-                String maxTemp = HourlyWeatherUtils.formatTemp(entity.getMaxTemp());
+                String minTemp = HourlyWeatherUtils.formatTemp(entity.getMinTemperatureC());
+                String maxTemp = HourlyWeatherUtils.formatTemp(entity.getMaxTemperatureC());
 
                 itemView.setTextViewText(R.id.tv_min_temp, minTemp);
                 itemView.setTextViewText(R.id.tv_max_temp, maxTemp);
-                itemView.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(entity.getWeatherCode()));
+                itemView.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(entity.getDaytimeIcon()));
 
                 remoteViews.addView(R.id.layout_item, itemView);
             }

@@ -55,7 +55,7 @@ public class HourlyRealisticBuilder {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("notification_come", true);
         intent.putExtra("click_for_alarm", true);
-        intent.putExtra("city_id", city.getId());
+        intent.putExtra("city_id", city.getCityId());
         remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, PendingIntent.getActivity(context, R.id.iv_alarm_btn, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         if (!ListUtils.isEmpty(data.getAlarmList())) {
@@ -68,27 +68,27 @@ public class HourlyRealisticBuilder {
         SimpleDateFormat dateFormat = DateFormatUtil.getDateFormat();
         SimpleDateFormat weekFormatter = DateFormatUtil.getWeekFormat();
         SimpleDateFormat timeFormat = DateFormatUtil.getTimeFormat();
-        dateFormat.setTimeZone(city.getTimeZone());
-        timeFormat.setTimeZone(city.getTimeZone());
-        weekFormatter.setTimeZone(city.getTimeZone());
+        dateFormat.setTimeZone(city.getTimezone());
+        timeFormat.setTimeZone(city.getTimezone());
+        weekFormatter.setTimeZone(city.getTimezone());
         DailyWeatherEntity weatherEntity = data.getDailyList().get(0);
         HourlyWeatherEntity hourlyEntity = data.getHourlyList().get(0);
-        int resBg = UITools.getGradientBackground(hourlyEntity.getWeatherCode(), hourlyEntity.isDayTime());
+        int resBg = UITools.getGradientBackground(hourlyEntity.getWeatherIcon(), hourlyEntity.isDaylight());
         remoteViews.setImageViewResource(R.id.iv_bg, resBg);
-        remoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(hourlyEntity.getWeatherCode()));
-        remoteViews.setTextViewText(R.id.tv_main_describe, hourlyEntity.getDescription());
+        remoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(hourlyEntity.getWeatherIcon()));
+        remoteViews.setTextViewText(R.id.tv_main_describe, hourlyEntity.getIconPhraseLocalized());
         // The header shows the date only. timeFormat is used for the rows.
-        remoteViews.setTextViewText(R.id.tv_date, dateFormat.format(new Date(hourlyEntity.getTime())));
-        remoteViews.setTextViewText(R.id.tv_city, city.getName());
-        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemp(hourlyEntity.getTemperature()));
-        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemp(weatherEntity.getMinTemp()) + "/" + HourlyWeatherUtils.formatTemp(weatherEntity.getMaxTemp()));
+        remoteViews.setTextViewText(R.id.tv_date, dateFormat.format(new Date(hourlyEntity.getUnixTimestamp())));
+        remoteViews.setTextViewText(R.id.tv_city, city.getCityName());
+        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemp(hourlyEntity.getTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemp(weatherEntity.getMinTemperatureC()) + "/" + HourlyWeatherUtils.formatTemp(weatherEntity.getMaxTemperatureC()));
 
         // The badge here follows the current hour's chance, not the day's. It needs a rainy code
         // and at least 10 percent, and the cast drops the fraction: 10.4 shows "10%".
-        if (hourlyEntity.getPrecipProbability() >= 10 && HourlyWeatherUtils.isRainy(hourlyEntity.getWeatherCode())) {
+        if (hourlyEntity.getPrecipitationProbability() >= 10 && HourlyWeatherUtils.isRainy(hourlyEntity.getWeatherIcon())) {
             remoteViews.setImageViewResource(R.id.iv_snow_rain_day, R.drawable.co_ic_blue_umbrella);
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.VISIBLE);
-            remoteViews.setTextViewText(R.id.tv_rain_snow_prob, ((int) hourlyEntity.getPrecipProbability()) + "%");
+            remoteViews.setTextViewText(R.id.tv_rain_snow_prob, ((int) hourlyEntity.getPrecipitationProbability()) + "%");
         } else {
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.GONE);
         }
@@ -103,17 +103,17 @@ public class HourlyRealisticBuilder {
                 if (count >= ITEM_COUNT) break;
                 ++count;
                 RemoteViews itemView = new RemoteViews(context.getPackageName(), R.layout.item_realistic_hourly);
-                itemView.setTextViewText(R.id.tv_time, timeFormat.format(new Date(entity.getTime())));
-                int precipProbability = (int) entity.getPrecipProbability();
-                if (precipProbability >= 10 && HourlyWeatherUtils.isRainy(entity.getWeatherCode())) {
+                itemView.setTextViewText(R.id.tv_time, timeFormat.format(new Date(entity.getUnixTimestamp())));
+                int precipProbability = (int) entity.getPrecipitationProbability();
+                if (precipProbability >= 10 && HourlyWeatherUtils.isRainy(entity.getWeatherIcon())) {
                     itemView.setViewVisibility(R.id.tv_humidity, View.VISIBLE);
                     itemView.setTextViewText(R.id.tv_humidity, precipProbability + "%");
                 } else {
                     // INVISIBLE keeps the space, so rows with and without a badge stay aligned.
                     itemView.setViewVisibility(R.id.tv_humidity, View.INVISIBLE);
                 }
-                itemView.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemp(entity.getTemperature()));
-                itemView.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(entity.getWeatherCode()));
+                itemView.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemp(entity.getTemperatureC()));
+                itemView.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(entity.getWeatherIcon()));
                 remoteViews.addView(R.id.layout_item, itemView);
             }
             remoteViews.setViewVisibility(R.id.layout_item, View.VISIBLE);

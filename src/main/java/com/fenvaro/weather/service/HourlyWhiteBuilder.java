@@ -80,26 +80,26 @@ public class HourlyWhiteBuilder {
         SimpleDateFormat sdfHHWithUnit = DateFormatUtil.getHourWithUnitFormat();
 
         // Hour labels are formatted in the city's time zone, not the device's.
-        sdfHHmm.setTimeZone(cityItemBean.getTimeZone());
-        sdfHHWithUnit.setTimeZone(cityItemBean.getTimeZone());
-        sdfH.setTimeZone(cityItemBean.getTimeZone());
+        sdfHHmm.setTimeZone(cityItemBean.getTimezone());
+        sdfHHWithUnit.setTimeZone(cityItemBean.getTimezone());
+        sdfH.setTimeZone(cityItemBean.getTimezone());
 
         // The first hourly entry stands for now, and the first daily entry stands for today.
         HourlyWeatherEntity nearestHourlyWeatherBean = weatherBean.getHourlyWeathers().get(0);
         DailyWeatherEntity todayForecastRealmBean = weatherBean.getDailyWeathers().get(0);
 
-        remoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(nearestHourlyWeatherBean.getWeatherCode()));
-        remoteViews.setTextViewText(R.id.tv_main_describe, nearestHourlyWeatherBean.getWeatherDesc());
+        remoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(nearestHourlyWeatherBean.getWeatherIcon()));
+        remoteViews.setTextViewText(R.id.tv_main_describe, nearestHourlyWeatherBean.getIconPhraseLocalized());
         remoteViews.setTextViewText(R.id.tv_city, cityItemBean.getCityName());
 
-        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(nearestHourlyWeatherBean.getTemperature()));
-        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemperature(todayForecastRealmBean.getMaxTemperature()));
-        remoteViews.setTextViewText(R.id.tv_temp2, HourlyWeatherUtils.formatTemperature(todayForecastRealmBean.getMinTemperature()));
+        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(nearestHourlyWeatherBean.getTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemperature(todayForecastRealmBean.getMaxTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp2, HourlyWeatherUtils.formatTemperature(todayForecastRealmBean.getMinTemperatureC()));
 
         // The umbrella shows only when probability is at least 10 and the code is rain or snow.
         // The cast truncates, e.g. 47.9 shows as "47%".
         if (nearestHourlyWeatherBean.getPrecipitationProbability() >= 10
-                && HourlyWeatherUtils.isRainOrSnow(nearestHourlyWeatherBean.getWeatherCode())) {
+                && HourlyWeatherUtils.isRainOrSnow(nearestHourlyWeatherBean.getWeatherIcon())) {
             remoteViews.setImageViewResource(R.id.iv_snow_rain_day, R.drawable.co_ic_blue_umbrella);
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.VISIBLE);
             remoteViews.setTextViewText(R.id.tv_rain_snow_prob, ((int) nearestHourlyWeatherBean.getPrecipitationProbability()) + "%");
@@ -121,10 +121,10 @@ public class HourlyWhiteBuilder {
                 RemoteViews itemRemoteViews =
                         new RemoteViews(context.getPackageName(), R.layout.item_notification_hourly);
 
-                itemRemoteViews.setTextViewText(R.id.tv_time, sdfHHWithUnit.format(new Date(hourlyWeatherBean.getTime())));
+                itemRemoteViews.setTextViewText(R.id.tv_time, sdfHHWithUnit.format(new Date(hourlyWeatherBean.getUnixTimestamp())));
                 int prob = (int) hourlyWeatherBean.getPrecipitationProbability();
                 if (prob >= 10
-                        && HourlyWeatherUtils.isRainOrSnow(hourlyWeatherBean.getWeatherCode())) {
+                        && HourlyWeatherUtils.isRainOrSnow(hourlyWeatherBean.getWeatherIcon())) {
                     itemRemoteViews.setViewVisibility(R.id.tv_humidity, View.VISIBLE);
                     itemRemoteViews.setTextViewText(R.id.tv_humidity, prob + "%");
                 } else {
@@ -132,8 +132,8 @@ public class HourlyWhiteBuilder {
                     // stay the same size.
                     itemRemoteViews.setViewVisibility(R.id.tv_humidity, View.INVISIBLE);
                 }
-                itemRemoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(hourlyWeatherBean.getTemperature()));
-                itemRemoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(hourlyWeatherBean.getWeatherCode()));
+                itemRemoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(hourlyWeatherBean.getTemperatureC()));
+                itemRemoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(hourlyWeatherBean.getWeatherIcon()));
 
                 remoteViews.addView(R.id.layout_item, itemRemoteViews);
             }

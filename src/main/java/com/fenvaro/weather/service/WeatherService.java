@@ -15,15 +15,14 @@ import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherHeadLineEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
-import c.i.j.h_2;
-
-import com.fenvaro.app.base.service.WeatherBaseService;
 import com.fenvaro.weather.App;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.builder.AlarmPushBuilder;
@@ -227,7 +226,7 @@ public class WeatherService extends WeatherBaseService implements
             }
 
             // Puts the city's time zone on the shared calendar before the reminder is built.
-            DateFormatUtils.getCalendar().setTimeZone(data.getCity().getTimeZone());
+            DateFormatUtils.getCalendar().setTimeZone(data.getCity().getTimezone());
             // The stored preference is an offset from a floor of 4 degrees, so the threshold is
             // never below 4 while the preference is not negative.
             int tempRange = AppPreferences.getTempRange() + 4;
@@ -236,9 +235,9 @@ public class WeatherService extends WeatherBaseService implements
             if (data.getDailyWeather().size() >= 2) {
                 DailyWeatherEntity dailyWeatherToday = (DailyWeatherEntity) data.getDailyWeather().get(0);
                 DailyWeatherEntity dailyWeatherTomorrow = (DailyWeatherEntity) data.getDailyWeather().get(1);
-                int temperatureMaxOffset = (int) (dailyWeatherToday.getMaxTemperature() - dailyWeatherTomorrow.getMaxTemperature());
+                int temperatureMaxOffset = (int) (dailyWeatherToday.getMaxTemperatureC() - dailyWeatherTomorrow.getMaxTemperatureC());
                 int temperatureMaxOffsetFabs = temperatureMaxOffset < 0 ? -temperatureMaxOffset : temperatureMaxOffset;
-                int temperatureMaxOffsetMinFabs = (int) (dailyWeatherToday.getMinTemperature() - dailyWeatherTomorrow.getMinTemperature());
+                int temperatureMaxOffsetMinFabs = (int) (dailyWeatherToday.getMinTemperatureC() - dailyWeatherTomorrow.getMinTemperatureC());
                 int temperatureMinOffsetFabs = temperatureMaxOffsetMinFabs < 0 ? -temperatureMaxOffsetMinFabs : temperatureMaxOffsetMinFabs;
                 // Example: with a stored range of 0 the threshold is 4; a max of 20 today and 15.6
                 // tomorrow truncates to a gap of 4, which fires. Either the max gap or the min gap
@@ -253,7 +252,7 @@ public class WeatherService extends WeatherBaseService implements
     private void isRemindWarningPush(WeatherData data) {
         if (data != null && data.getCity() != null) {
             Calendar cal = Calendar.getInstance();
-            TimeZone sourceTimeZone = data.getCity().getTimeZone();
+            TimeZone sourceTimeZone = data.getCity().getTimezone();
             cal.setTimeZone(sourceTimeZone);
             cal.setTimeInMillis(System.currentTimeMillis());
             int minute = cal.get(Calendar.MINUTE);
@@ -270,8 +269,8 @@ public class WeatherService extends WeatherBaseService implements
     }
 
     private void sendTempRemind(CityEntity city, DailyWeatherEntity dailyWeatherToday, DailyWeatherEntity dailyWeatherTomorrow) {
-        int temperatureMaxOffset = CommonUtils.roundTemperature(dailyWeatherToday.getMaxTemperature() - dailyWeatherTomorrow.getMaxTemperature());
-        int temperatureMaxOffsetMinFabs = CommonUtils.roundTemperature(dailyWeatherToday.getMinTemperature() - dailyWeatherTomorrow.getMinTemperature());
+        int temperatureMaxOffset = CommonUtils.roundTemperature(dailyWeatherToday.getMaxTemperatureC() - dailyWeatherTomorrow.getMaxTemperatureC());
+        int temperatureMaxOffsetMinFabs = CommonUtils.roundTemperature(dailyWeatherToday.getMinTemperatureC() - dailyWeatherTomorrow.getMinTemperatureC());
         int temperatureMaxFabs = Math.abs(temperatureMaxOffset);
         int temperatureMinFabs = Math.abs(temperatureMaxOffsetMinFabs);
         // Keeps the signed difference with the larger magnitude. Example: max gap -3 and min gap 5
@@ -293,14 +292,14 @@ public class WeatherService extends WeatherBaseService implements
             mNotificationManager.createNotificationChannel(channel);
         }
         Notification notification = null;
-        h_2.d_2 d_2 = new h_2.d_2(this, String.valueOf(NOTIFICATION_ID_ALARM)).A(AppPreferences.isProVersion() ? R.mipmap.ic_launcher_pro : R.mipmap.ic_launcher)
-                .z(true).E(System.currentTimeMillis()).q(title).p(text);
-        // Builds with the extra d_2.B step only above SDK 24 and for any maker except the one
+        NotificationCompat.Builder d_2 = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_ALARM)).setSmallIcon(AppPreferences.isProVersion() ? R.mipmap.ic_launcher_pro : R.mipmap.ic_launcher)
+                .setShowWhen(true).setWhen(System.currentTimeMillis()).setContentTitle(title).setContentText(text);
+        // Builds with the extra setStyle step only above SDK 24 and for any maker except the one
         // checked by name; the same rule appears in every notification builder below.
         if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
-            notification = d_2.B(new h_2.e_2()).b();
+            notification = d_2.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
         } else {
-            notification = d_2.b();
+            notification = d_2.build();
         }
 
         // Opens the station activity for the reminder's city; "click_for_main" is also set.
@@ -323,12 +322,12 @@ public class WeatherService extends WeatherBaseService implements
         WeatherAlertEntity alert = alerts.get(0);
         // prefer the first alert that has not expired
         for (WeatherAlertEntity a : alerts) {
-            if (a != null && !a.isExpired()) {
+            if (a != null && a.getEndTimeTimestamp() > System.currentTimeMillis()) {
                 alert = a;
                 break;
             }
         }
-        if (alert == null || alert.isExpired()) return;
+        if (alert == null || alert.getEndTimeTimestamp() <= System.currentTimeMillis()) return;
         // The city id serves as both channel id and notification id, so each city keeps at most
         // one alert notification.
         int alertId = alert.getCityId();
@@ -351,18 +350,18 @@ public class WeatherService extends WeatherBaseService implements
         // The "{Source}" placeholder is removed from the label, and the source name is appended
         // after a colon.
         String source = getString(R.string.source).replace("{Source}", "").trim();
-        h_2.d_2 d_2 = new h_2.d_2(this, String.valueOf(alertId))
-                .x(false)
-                .A(R.mipmap.btn_home_top_alarm)
-                .E(System.currentTimeMillis())
-                .q(alert.getCategory() + alert.getTitle())
-                .p(source + ":" + alert.getSource())
-                .o(PendingIntent.getActivity(this, alert.getAlertId() + 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT))
-                .k(true);
+        NotificationCompat.Builder d_2 = new NotificationCompat.Builder(this, String.valueOf(alertId))
+                .setOnlyAlertOnce(false)
+                .setSmallIcon(R.mipmap.btn_home_top_alarm)
+                .setWhen(System.currentTimeMillis())
+                .setContentTitle(alert.getClassText() + alert.getDescriptionTextLocalized())
+                .setContentText(source + ":" + alert.getSourceText())
+                .setContentIntent(PendingIntent.getActivity(this, alert.getWeatherAlertId() + 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setAutoCancel(true);
         if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
-            notification = d_2.B(new h_2.e_2()).b();
+            notification = d_2.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
         } else {
-            notification = d_2.b();
+            notification = d_2.build();
         }
         mNotificationManager.notify(alertId, notification);
     }
@@ -511,11 +510,11 @@ public class WeatherService extends WeatherBaseService implements
 
         // Tapping opens the main activity with FLAG_ACTIVITY_CLEAR_TASK.
         Intent intent = new Intent(this, ActivityMain.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        final h_2.d_2 builder = new h_2.d_2(this, String.valueOf(NOTIFICATION_ID_MAIN))
-                .z(false)
-                .A(AppPreferences.isProVersion() ? R.mipmap.ic_launcher_pro : R.mipmap.ic_launcher)
-                .q(getString(R.string.updating));
-        final Notification notification = builder.b();
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_MAIN))
+                .setShowWhen(false)
+                .setSmallIcon(AppPreferences.isProVersion() ? R.mipmap.ic_launcher_pro : R.mipmap.ic_launcher)
+                .setContentTitle(getString(R.string.updating));
+        final Notification notification = builder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
         notification.contentIntent = PendingIntent.getActivity(this, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mNotificationManager.notify(NOTIFICATION_ID_MAIN, notification);
@@ -540,11 +539,11 @@ public class WeatherService extends WeatherBaseService implements
         }
 
         Intent intent = new Intent(this, ActivityMain.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        final h_2.d_2 builder = new h_2.d_2(this, String.valueOf(NOTIFICATION_ID_MAIN))
-                .z(false)
-                .A(AppPreferences.isProVersion() ? R.mipmap.ic_launcher_pro : R.mipmap.ic_launcher)
-                .q(getString(R.string.add_location));
-        final Notification notification = builder.b();
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_MAIN))
+                .setShowWhen(false)
+                .setSmallIcon(AppPreferences.isProVersion() ? R.mipmap.ic_launcher_pro : R.mipmap.ic_launcher)
+                .setContentTitle(getString(R.string.add_location));
+        final Notification notification = builder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
         notification.contentIntent = PendingIntent.getActivity(this, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mNotificationManager.notify(NOTIFICATION_ID_MAIN, notification);
@@ -608,32 +607,32 @@ public class WeatherService extends WeatherBaseService implements
             // Styles 2 and 3 go through the SDK and manufacturer check used elsewhere; the other
             // styles always build without it.
             if (style == 2 || style == 3) {
-                h_2.d_2 d_2 = new h_2.d_2(this, String.valueOf(NOTIFICATION_ID_MAIN))
-                        .A(WeatherUtils.getWeatherIcon(entity.getIconCode()))
-                        .C(mWeatherData.getCity().getCityName())
-                        .y(Notification.PRIORITY_MAX)
-                        .m(Color.argb(200, 200, 200, 200))
-                        .n(true)
-                        .s(remoteViews)
-                        .z(false)
-                        .x(true)
-                        .r(remoteViewsExpand);
+                NotificationCompat.Builder d_2 = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_MAIN))
+                        .setSmallIcon(WeatherUtils.getWeatherIcon(entity.getWeatherIcon()))
+                        .setTicker(mWeatherData.getCity().getCityName())
+                        .setPriority(Notification.PRIORITY_MAX)
+                        .setColor(Color.argb(200, 200, 200, 200))
+                        .setColorized(true)
+                        .setCustomContentView(remoteViews)
+                        .setShowWhen(false)
+                        .setOnlyAlertOnce(true)
+                        .setCustomBigContentView(remoteViewsExpand);
                 if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
-                    notification = d_2.B(new h_2.e_2()).b();
+                    notification = d_2.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
                 } else {
-                    notification = d_2.b();
+                    notification = d_2.build();
                 }
             } else {
-                String text = mWeatherData.getCity().getCityName() + "  " + CommonUtils.formatTemperature(entity.getTemperature());
-                notification = new h_2.d_2(this, String.valueOf(NOTIFICATION_ID_MAIN))
-                        .A(WeatherUtils.getWeatherIcon(entity.getIconCode()))
-                        .z(false)
-                        .q(text)
-                        .p(entity.getWeatherText())
-                        .x(true)
-                        .s(remoteViews)
-                        .r(remoteViewsExpand)
-                        .b();
+                String text = mWeatherData.getCity().getCityName() + "  " + CommonUtils.formatTemperature(entity.getTemperatureC());
+                notification = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_MAIN))
+                        .setSmallIcon(WeatherUtils.getWeatherIcon(entity.getWeatherIcon()))
+                        .setShowWhen(false)
+                        .setContentTitle(text)
+                        .setContentText(entity.getIconPhraseLocalized())
+                        .setOnlyAlertOnce(true)
+                        .setCustomContentView(remoteViews)
+                        .setCustomBigContentView(remoteViewsExpand)
+                        .build();
             }
 
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -677,7 +676,7 @@ public class WeatherService extends WeatherBaseService implements
         DailyWeatherHeadLineEntity headLine = headLines.get(0);
         if (headLine == null) return;
         // the same summary is shown only once
-        if (AppPreferences.getSummaryText().equals(headLine.getText())) {
+        if (AppPreferences.getSummaryText().equals(headLine.getTextLocalized())) {
             return;
         }
 
@@ -698,36 +697,36 @@ public class WeatherService extends WeatherBaseService implements
         Intent intent = new Intent(this, IntentStationActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("notification_come", true);
-        intent.putExtra("notification_summary_text", headLine.getText());
+        intent.putExtra("notification_summary_text", headLine.getTextLocalized());
         intent.putExtra("city_id", id);
 
-        h_2.d_2 d_2 = new h_2.d_2(this, String.valueOf(id))
-                .x(false)
-                .A(R.mipmap.ic_home_tips)
-                .E(System.currentTimeMillis())
-                .q(title)
-                .p(headLine.getText())
-                .y(Notification.PRIORITY_MAX)
-                .t(Notification.VISIBILITY_SECRET)
-                .o(PendingIntent.getActivity(this, 26248, intent, PendingIntent.FLAG_UPDATE_CURRENT))
-                .k(true)
+        NotificationCompat.Builder d_2 = new NotificationCompat.Builder(this, String.valueOf(id))
+                .setOnlyAlertOnce(false)
+                .setSmallIcon(R.mipmap.ic_home_tips)
+                .setWhen(System.currentTimeMillis())
+                .setContentTitle(title)
+                .setContentText(headLine.getTextLocalized())
+                .setPriority(Notification.PRIORITY_MAX)
+                .setVisibility(Notification.VISIBILITY_SECRET)
+                .setContentIntent(PendingIntent.getActivity(this, 26248, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setAutoCancel(true)
         ;
         if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
-            notification = d_2.B(new h_2.e_2()).b();
+            notification = d_2.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
         } else {
-            notification = d_2.b();
+            notification = d_2.build();
         }
 
         mNotificationManager.notify(NOTIFICATION_ID_SUMMARY, notification);
-        AppPreferences.setSummaryText(headLine.getText());
+        AppPreferences.setSummaryText(headLine.getTextLocalized());
     }
 
     /**
      * Keeps the service in the foreground with an empty notification.
      */
     private void createDefNotification() {
-        startForeground(NOTIFICATION_ID_MAIN, new h_2.d_2(this, String.valueOf(NOTIFICATION_ID_MAIN))
-                .b());
+        startForeground(NOTIFICATION_ID_MAIN, new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_MAIN))
+                .build());
     }
 
     /**

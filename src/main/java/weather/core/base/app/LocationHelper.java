@@ -207,4 +207,12 @@ public class LocationHelper extends ViewModel {
     public static void postEvent(BackgroundColorEvent event) {
         post(event);
     }
+
+    public static void setLocationList(List<WeatherData> list) {
+        set(sWeatherList, list);
+    }
+
+    public static void updateWeatherData(List<WeatherData> list) {
+        set(sWeatherList, list);
+    }
 }

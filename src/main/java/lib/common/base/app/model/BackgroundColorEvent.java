@@ -23,4 +23,12 @@ public class BackgroundColorEvent {
     public int getBackgroundRes() {
         return mBackgroundResId;
     }
+
+    public int getColorRes() {
+        return mBackgroundResId;
+    }
+
+    public int getColorResId() {
+        return mBackgroundResId;
+    }
 }

@@ -695,4 +695,21 @@ public class AppPreferences {
     public static boolean isAppInfoShown() {
         return getBoolean(APP_INFO_SHOWN, false);
     }
+
+    public static void set24HourFormat(boolean use24) {
+        setUse24HourFormat(use24);
+    }
+
+    public static void setIs24HourFormat(boolean use24) {
+        setUse24HourFormat(use24);
+    }
+
+    public static void setSelectedCityId(int cityId) {
+        setCurrentCityId(cityId);
+    }
+
+    /** When the city's data was last checked (see UpdateTimeUtils). */
+    public static void saveCityUpdateTime(String cityKey, long time) {
+        SettingConfigure.setUpdateTime(cityKey, time);
+    }
 }

@@ -1,5 +1,11 @@
 package weather.core.base.app.utils;
 
+import java.util.Locale;
+import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
+import com.fenvaro.weather.R;
+import android.net.Uri;
+import android.content.Intent;
+import android.content.ActivityNotFoundException;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -131,5 +137,101 @@ public class CommonUtils {
     public static void applyPopupStyle(ListView listView) {
         listView.setDivider(null);
         listView.setVerticalScrollBarEnabled(false);
+    }
+
+    public static List<DailyWeatherEntity> parseDailyWeathers(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> toDailyWeathers(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> filterDailyList(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> getDailyList(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> convertDaily(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> parseDaily(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> toDailyList(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> filterDailyWeathers(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<HourlyWeatherEntity> parseHourlyList(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    public static List<HourlyWeatherEntity> convertHourly(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    public static List<HourlyWeatherEntity> parseHourly(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    public static List<HourlyWeatherEntity> toHourlyList(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    public static List<HourlyWeatherEntity> getHourlyList(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    public static List<HourlyWeatherEntity> filterHourlyWeathers(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    /** The indices of the days that have not ended yet. */
+    public static List<LifeIndexEntity> parseLifeIndexList(List<LifeIndexEntity> indices) {
+        List<LifeIndexEntity> result = new ArrayList<>();
+        if (indices == null) return result;
+        long now = System.currentTimeMillis();
+        for (LifeIndexEntity index : indices) {
+            if (index != null && index.getUnixTimestamp() + DAY > now) result.add(index);
+        }
+        return result;
+    }
+
+    public static List<LifeIndexEntity> toLifeIndexList(List<LifeIndexEntity> indices) {
+        return parseLifeIndexList(indices);
+    }
+
+    /** The daily push time ("HH:mm") in the chosen clock, or "OFF" when none is set. */
+    public static String formatDailyPushTime(Context context, boolean is24Hour, String time) {
+        if (time == null || !time.contains(":")) return context.getString(R.string.fenvaro_capital_off);
+        String[] parts = time.split(":");
+        int hour = Integer.parseInt(parts[0].trim());
+        int minute = Integer.parseInt(parts[1].trim());
+        if (is24Hour) return String.format(Locale.US, "%02d:%02d", hour, minute);
+        return String.format(Locale.US, "%d:%02d %s", hour % 12 == 0 ? 12 : hour % 12, minute, hour < 12 ? "AM" : "PM");
+    }
+
+    public static String formatPushTime(Context context, boolean is24Hour, String time) {
+        return formatDailyPushTime(context, is24Hour, time);
+    }
+
+    /** Opens the app's page in the store. */
+    public static void openStorePage(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 }

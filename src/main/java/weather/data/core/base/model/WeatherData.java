@@ -19,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import fenvaro.lib.datasource.accuweather.AccuLiveData;
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CloudMapEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.CurrentWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherHeadLineEntity;
@@ -40,10 +41,11 @@ public class WeatherData {
 
     public static final int FLAG_HOURLY = 4;
     public static final int FLAG_DAILY = 8;
+    public static final int FLAG_CLOUD_MAP = 16;
     public static final int FLAG_CURRENT = 32;
     public static final int FLAG_ALERTS = 64;
     public static final int FLAG_LIFE_INDEX = 128;
-    private static final int FLAG_ALL = FLAG_HOURLY | FLAG_DAILY | FLAG_CURRENT | FLAG_ALERTS | FLAG_LIFE_INDEX;
+    private static final int FLAG_ALL = FLAG_HOURLY | FLAG_DAILY | FLAG_CLOUD_MAP | FLAG_CURRENT | FLAG_ALERTS | FLAG_LIFE_INDEX;
 
     /** Loading status values of getLoadingStatus. */
     public static final int STATUS_LOADING = 1;
@@ -71,6 +73,7 @@ public class WeatherData {
     private List<DailyWeatherHeadLineEntity> mHeadLines = new ArrayList<>();
     private List<WeatherAlertEntity> mAlerts = new ArrayList<>();
     private List<LifeIndexEntity> mLifeIndex = new ArrayList<>();
+    private List<CloudMapEntity> mCloudMaps = new ArrayList<>();
     private final List<WeatherDataListener> mListeners = new CopyOnWriteArrayList<>();
     private final MutableLiveData<Integer> mLoadingStatus = new MutableLiveData<>();
     /** Kinds asked and not yet answered, kinds that failed in this round, kinds asked in this round. */
@@ -339,6 +342,14 @@ public class WeatherData {
         return mHeadLines;
     }
 
+    public List<DailyWeatherHeadLineEntity> getHeadLines() {
+        return mHeadLines;
+    }
+
+    public List<CloudMapEntity> getCloudMapList() {
+        return mCloudMaps;
+    }
+
     public List<WeatherAlertEntity> getAlerts() {
         return mAlerts;
     }
@@ -383,6 +394,7 @@ public class WeatherData {
         if (mDaily.isEmpty() || now - c.getLastUpdateDailyWeatherTime() > 8 * 3600000L) flags |= FLAG_DAILY;
         if (now - c.getLastUpdateAlertInfoTime() > 30 * 60000L) flags |= FLAG_ALERTS;
         if (mLifeIndex.isEmpty() || now - c.getLastUpdateLifeIndexInfoTime() > 8 * 3600000L) flags |= FLAG_LIFE_INDEX;
+        if (mCloudMaps.isEmpty() || now - c.getLastUpdateCloudMapTime() > 2 * 3600000L) flags |= FLAG_CLOUD_MAP;
         return flags & mask;
     }
 
@@ -451,6 +463,7 @@ public class WeatherData {
         if ((newFlags & FLAG_DAILY) != 0) AccuWeatherLib.Data.DailyWeather.requestDailyWeatherASNY(cityId);
         if ((newFlags & FLAG_ALERTS) != 0) AccuWeatherLib.Data.WeatherAlert.requestWeatherAlertASYN(cityId);
         if ((newFlags & FLAG_LIFE_INDEX) != 0) AccuWeatherLib.Data.LifeIndex.requestLifeIndexASNY(cityId);
+        if ((newFlags & FLAG_CLOUD_MAP) != 0) AccuWeatherLib.Data.CloudMap.requestCloudMapASNY(cityId);
         return 0;
     }
 
@@ -602,6 +615,7 @@ public class WeatherData {
         }
         if ((flags & FLAG_ALERTS) != 0) read[4] = AccuLiveData.readFromDataBase(AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(cityId));
         if ((flags & FLAG_LIFE_INDEX) != 0) read[5] = AccuLiveData.readFromDataBase(AccuWeatherLib.Data.LifeIndex.getLifeIndexEntitiesFromDB(cityId));
+        if ((flags & FLAG_CLOUD_MAP) != 0) read[7] = AccuLiveData.readFromDataBase(AccuWeatherLib.Data.CloudMap.getCloudMapEntitiesFromDB(cityId));
         read[6] = AccuLiveData.readFromDataBase(AccuWeatherLib.Data.City.getSavedCityByIdFromDB(cityId));
         return read;
     }
@@ -617,6 +631,7 @@ public class WeatherData {
         }
         if ((flags & FLAG_ALERTS) != 0 && read[4] != null) mAlerts = (List<WeatherAlertEntity>) read[4];
         if ((flags & FLAG_LIFE_INDEX) != 0 && read[5] != null) mLifeIndex = (List<LifeIndexEntity>) read[5];
+        if ((flags & FLAG_CLOUD_MAP) != 0 && read[7] != null) mCloudMaps = (List<CloudMapEntity>) read[7];
         if (read[6] != null) mCity = (CityEntity) read[6];
         if (success != null) onResult(flags, success);
         LocationHelper.postWeatherChanged(this);
@@ -666,6 +681,11 @@ public class WeatherData {
         @Subscribe(threadMode = ThreadMode.POSTING)
         public void onAlerts(AccuWeatherLib.Data.WeatherAlert.EventBusMessageRequestWeatherAlert m) {
             onMessage(m.getCityId(), FLAG_ALERTS, m.getState());
+        }
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void onCloudMap(AccuWeatherLib.Data.CloudMap.EventBusMessageRequestCloudMap m) {
+            onMessage(m.getCityId(), FLAG_CLOUD_MAP, m.getState());
         }
 
         @Subscribe(threadMode = ThreadMode.POSTING)

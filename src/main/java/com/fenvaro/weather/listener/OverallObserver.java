@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.fenvaro.weather.service.WeatherService;
 
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import weather.data.core.base.model.WeatherData;
 
 import java.util.List;
@@ -24,6 +25,51 @@ public class OverallObserver {
 
     public static void removeListener(AnythingListener listenerListener) {
         listeners.remove(listenerListener);
+    }
+
+    /**
+     * The listeners of the city manager and main screens, told of city, theme and setting changes.
+     */
+    public final static CopyOnWriteArrayList<MainAnythingListener> mainListeners = new CopyOnWriteArrayList<>();
+
+    public static void addListener(MainAnythingListener listener) {
+        mainListeners.add(listener);
+    }
+
+    public static void removeListener(MainAnythingListener listener) {
+        mainListeners.remove(listener);
+    }
+
+    public static void spreadChangeCities(CityEntity cityEntity) {
+        for (MainAnythingListener listener : mainListeners) {
+            listener.onReloadCities(cityEntity);
+        }
+    }
+
+    public static void spreadChangeCity(int cityId) {
+        for (MainAnythingListener listener : mainListeners) {
+            listener.onChangeCity(cityId);
+        }
+    }
+
+    /**
+     * A city picked in the manage list: the main screens change to it.
+     */
+    public static void spreadManageClickItem(int position, int cityId) {
+        spreadSelectLocation(position);
+        spreadChangeCity(cityId);
+    }
+
+    public static void spreadThemeChanged() {
+        for (MainAnythingListener listener : mainListeners) {
+            listener.onThemeChange();
+        }
+    }
+
+    public static void spreadDismissFirstSetting() {
+        for (MainAnythingListener listener : mainListeners) {
+            listener.onFirstStartSettingDismiss();
+        }
     }
 
     public static void spreadSelectLocation(int pagerPosition) {
@@ -54,6 +100,9 @@ public class OverallObserver {
         for (AnythingListener listener : listeners) {
             listener.onSettingUnitChange();
         }
+        for (MainAnythingListener listener : mainListeners) {
+            listener.onSettingUnitChange();
+        }
     }
 
     public static void spreadDefNotification() {
@@ -75,6 +124,9 @@ public class OverallObserver {
             if (listener.getName().equals(WeatherService.class.getName())) {
                 listener.onNotificationChange();
             }
+        }
+        for (MainAnythingListener listener : mainListeners) {
+            listener.onNotificationChange();
         }
     }
 

@@ -76,7 +76,7 @@ public class DailyWhiteBuilder {
         DailyWeatherEntity dailyWeatherEntity = data.getDailyList().get(0);
         // The badge needs both a rainy code and at least 10 percent. The comparison uses the raw
         // value, so 9.9 stays hidden and 10.4 shows "10%".
-        if (dailyWeatherEntity.getDaytimePrecipitationProbability() >= 10 && HourlyWeatherUtils.isRainy(dailyWeatherEntity.getDaytimeIcon())) {
+        if (dailyWeatherEntity.getDaytimePrecipitationProbability() >= 10 && HourlyWeatherUtils.isRainOrSnow(dailyWeatherEntity.getDaytimeIcon())) {
             remoteViews.setImageViewResource(R.id.iv_snow_rain_day, R.drawable.co_ic_blue_umbrella);
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.VISIBLE);
             remoteViews.setTextViewText(R.id.tv_rain_snow_prob, ((int) dailyWeatherEntity.getDaytimePrecipitationProbability()) + "%");
@@ -90,11 +90,11 @@ public class DailyWhiteBuilder {
         // copies always match.
         remoteViews.setTextViewText(R.id.tv_main_describe_small, hourlyEntity.getIconPhraseLocalized());
         remoteViews.setTextViewText(R.id.tv_city, city.getCityName());
-        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemp(hourlyEntity.getTemperatureC()));
-        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMinTemperatureC()));
-        remoteViews.setTextViewText(R.id.tv_temp2, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMaxTemperatureC()));
-        remoteViews.setTextViewText(R.id.tv_temp1_min, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMinTemperatureC()));
-        remoteViews.setTextViewText(R.id.tv_temp2_max, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMaxTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(hourlyEntity.getTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMinTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp2, HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMaxTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp1_min, HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMinTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp2_max, HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMaxTemperatureC()));
 
         if (showClock) {
             // Cleared first because addView appends, so each update would otherwise stack more
@@ -115,7 +115,7 @@ public class DailyWhiteBuilder {
                     itemView.setTextViewText(R.id.tv_time, entity.getLocalDateText().substring(5, 10));
                 }
                 int precipProbability = (int) entity.getDaytimePrecipitationProbability();
-                if (precipProbability >= 10 && HourlyWeatherUtils.isRainy(entity.getDaytimeIcon())) {
+                if (precipProbability >= 10 && HourlyWeatherUtils.isRainOrSnow(entity.getDaytimeIcon())) {
                     itemView.setViewVisibility(R.id.tv_humidity, View.VISIBLE);
                     itemView.setTextViewText(R.id.tv_humidity, precipProbability + "%");
                 } else {
@@ -123,8 +123,8 @@ public class DailyWhiteBuilder {
                     itemView.setViewVisibility(R.id.tv_humidity, View.INVISIBLE);
                 }
 
-                String minTemp = HourlyWeatherUtils.formatTemp(entity.getMinTemperatureC());
-                String maxTemp = HourlyWeatherUtils.formatTemp(entity.getMaxTemperatureC());
+                String minTemp = HourlyWeatherUtils.formatTemperature(entity.getMinTemperatureC());
+                String maxTemp = HourlyWeatherUtils.formatTemperature(entity.getMaxTemperatureC());
 
                 itemView.setTextViewText(R.id.tv_min_temp, minTemp);
                 itemView.setTextViewText(R.id.tv_max_temp, maxTemp);

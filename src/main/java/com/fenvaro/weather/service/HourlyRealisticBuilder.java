@@ -80,12 +80,12 @@ public class HourlyRealisticBuilder {
         // The header shows the date only. timeFormat is used for the rows.
         remoteViews.setTextViewText(R.id.tv_date, dateFormat.format(new Date(hourlyEntity.getUnixTimestamp())));
         remoteViews.setTextViewText(R.id.tv_city, city.getCityName());
-        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemp(hourlyEntity.getTemperatureC()));
-        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemp(weatherEntity.getMinTemperatureC()) + "/" + HourlyWeatherUtils.formatTemp(weatherEntity.getMaxTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(hourlyEntity.getTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemperature(weatherEntity.getMinTemperatureC()) + "/" + HourlyWeatherUtils.formatTemperature(weatherEntity.getMaxTemperatureC()));
 
         // The badge here follows the current hour's chance, not the day's. It needs a rainy code
         // and at least 10 percent, and the cast drops the fraction: 10.4 shows "10%".
-        if (hourlyEntity.getPrecipitationProbability() >= 10 && HourlyWeatherUtils.isRainy(hourlyEntity.getWeatherIcon())) {
+        if (hourlyEntity.getPrecipitationProbability() >= 10 && HourlyWeatherUtils.isRainOrSnow(hourlyEntity.getWeatherIcon())) {
             remoteViews.setImageViewResource(R.id.iv_snow_rain_day, R.drawable.co_ic_blue_umbrella);
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.VISIBLE);
             remoteViews.setTextViewText(R.id.tv_rain_snow_prob, ((int) hourlyEntity.getPrecipitationProbability()) + "%");
@@ -105,14 +105,14 @@ public class HourlyRealisticBuilder {
                 RemoteViews itemView = new RemoteViews(context.getPackageName(), R.layout.item_realistic_hourly);
                 itemView.setTextViewText(R.id.tv_time, timeFormat.format(new Date(entity.getUnixTimestamp())));
                 int precipProbability = (int) entity.getPrecipitationProbability();
-                if (precipProbability >= 10 && HourlyWeatherUtils.isRainy(entity.getWeatherIcon())) {
+                if (precipProbability >= 10 && HourlyWeatherUtils.isRainOrSnow(entity.getWeatherIcon())) {
                     itemView.setViewVisibility(R.id.tv_humidity, View.VISIBLE);
                     itemView.setTextViewText(R.id.tv_humidity, precipProbability + "%");
                 } else {
                     // INVISIBLE keeps the space, so rows with and without a badge stay aligned.
                     itemView.setViewVisibility(R.id.tv_humidity, View.INVISIBLE);
                 }
-                itemView.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemp(entity.getTemperatureC()));
+                itemView.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(entity.getTemperatureC()));
                 itemView.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(entity.getWeatherIcon()));
                 remoteViews.addView(R.id.layout_item, itemView);
             }

@@ -4,7 +4,7 @@ import lib.weather.base.common.data.WeatherPacket;
 import weather.data.core.base.model.WeatherData;
 
 /**
- * A WeatherPacket with the formatted texts of the current conditions.
+ * A WeatherPacket that also takes the formatted texts of the current conditions.
  */
 public class WeatherDataPacket extends WeatherPacket {
 
@@ -16,24 +16,12 @@ public class WeatherDataPacket extends WeatherPacket {
         super(weatherData);
     }
 
-    public String getTemperatureText() {
-        return mTemperatureText;
-    }
-
     public void setTemperatureText(String text) {
         mTemperatureText = text;
     }
 
-    public String getHumidityText() {
-        return mHumidityText;
-    }
-
     public void setHumidityText(String text) {
         mHumidityText = text;
-    }
-
-    public String getPressureText() {
-        return mPressureText;
     }
 
     public void setPressureText(String text) {

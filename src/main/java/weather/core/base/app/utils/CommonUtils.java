@@ -1,23 +1,24 @@
 package weather.core.base.app.utils;
 
-import java.util.Locale;
-import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
-import com.fenvaro.weather.R;
-import android.net.Uri;
-import android.content.Intent;
-import android.content.ActivityNotFoundException;
 import android.animation.ObjectAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
+import com.fenvaro.weather.R;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 import lib.weather.base.app.utils.CollectionUtils;
 

@@ -39,18 +39,18 @@ import weather.core.base.app.utils.AppPreferences;
  */
 public class WeatherData {
 
-    public static final int FLAG_HOURLY = 4;
-    public static final int FLAG_DAILY = 8;
-    public static final int FLAG_CLOUD_MAP = 16;
-    public static final int FLAG_CURRENT = 32;
-    public static final int FLAG_ALERTS = 64;
-    public static final int FLAG_LIFE_INDEX = 128;
+    private static final int FLAG_HOURLY = 4;
+    private static final int FLAG_DAILY = 8;
+    private static final int FLAG_CLOUD_MAP = 16;
+    private static final int FLAG_CURRENT = 32;
+    private static final int FLAG_ALERTS = 64;
+    private static final int FLAG_LIFE_INDEX = 128;
     private static final int FLAG_ALL = FLAG_HOURLY | FLAG_DAILY | FLAG_CLOUD_MAP | FLAG_CURRENT | FLAG_ALERTS | FLAG_LIFE_INDEX;
 
     /** Loading status values of getLoadingStatus. */
-    public static final int STATUS_LOADING = 1;
-    public static final int STATUS_SUCCESS = 2;
-    public static final int STATUS_ERROR = 3;
+    private static final int STATUS_LOADING = 1;
+    private static final int STATUS_SUCCESS = 2;
+    private static final int STATUS_ERROR = 3;
 
     /** Called on the main thread once the asked update is done. */
     public interface WeatherDataListener {

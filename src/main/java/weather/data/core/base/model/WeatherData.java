@@ -90,22 +90,23 @@ public class WeatherData {
     // ---------------------------------------------------------------- the list of saved cities
 
     /**
-     * Reads the saved cities once and then follows AccuWeatherLib's saved-city list.
+     * Reads the saved cities and their weather at once (AccuWeatherLib's database allows it on
+     * any thread) and then follows AccuWeatherLib's saved-city list.
      */
     private static synchronized void start() {
         if (sStarted) return;
         sStarted = true;
         EventBus.getDefault().register(new ResultReceiver());
-        AppExecutors.getInstance().diskIO().execute(() -> {
-            List<CityEntity> cities = AccuLiveData.readFromDataBase(AccuWeatherLib.Data.City.getSavedCitiesFromDB());
-            sHandler.post(() -> {
-                if (cities != null) applyCities(cities);
-                AccuWeatherLib.Data.City.getSavedCitiesFromDB().observeForever(WeatherData::applyCities);
-            });
-        });
+        applyCities(AccuLiveData.readFromDataBase(AccuWeatherLib.Data.City.getSavedCitiesFromDB()), true);
+        Runnable observe = () -> AccuWeatherLib.Data.City.getSavedCitiesFromDB().observeForever(cities -> applyCities(cities, false));
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            observe.run();
+        } else {
+            sHandler.post(observe);
+        }
     }
 
-    private static void applyCities(List<CityEntity> cities) {
+    private static synchronized void applyCities(List<CityEntity> cities, boolean readNow) {
         if (cities == null) return;
         List<WeatherData> newList = new ArrayList<>();
         for (CityEntity city : cities) {
@@ -113,7 +114,11 @@ public class WeatherData {
             WeatherData data = find(city.getCityId(), city.getCityKey());
             if (data == null) {
                 data = new WeatherData(city);
-                data.reload(FLAG_ALL);
+                if (readNow) {
+                    data.apply(FLAG_ALL, read(city.getCityId(), FLAG_ALL), null);
+                } else {
+                    data.reload(FLAG_ALL);
+                }
             } else {
                 data.mCity = city;
             }
@@ -196,7 +201,7 @@ public class WeatherData {
         LocationHelper.postWeatherList(sList);
         WeatherData created = data;
         AppExecutors.getInstance().diskIO().execute(() -> {
-            AccuWeatherLib.Data.City.insertCityIntoDbSYNC(city);
+            AccuWeatherLib.Data.City.insertCityIntoDbSYNC(copy);
             List<CityEntity> saved = AccuLiveData.readFromDataBase(AccuWeatherLib.Data.City.getSavedCitiesFromDB());
             CityEntity stored = null;
             if (saved != null) {

@@ -38,9 +38,9 @@ public class LocationHelper extends ViewModel {
     public static void postWeatherList(List<WeatherData> list) {
         set(sWeatherList, new ArrayList<>(list));
         WeatherData selected = sWeather.getValue();
-        if (selected == null || !list.contains(selected)) {
+        if (!list.isEmpty() && (selected == null || !list.contains(selected))) {
             int index = AppPreferences.getCurrentPageIndex();
-            set(sWeather, list.isEmpty() ? null : list.get(index >= 0 && index < list.size() ? index : 0));
+            set(sWeather, list.get(index >= 0 && index < list.size() ? index : 0));
         }
     }
 

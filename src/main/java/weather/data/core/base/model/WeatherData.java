@@ -98,6 +98,7 @@ public class WeatherData {
         sStarted = true;
         EventBus.getDefault().register(new ResultReceiver());
         applyCities(AccuLiveData.readFromDataBase(AccuWeatherLib.Data.City.getSavedCitiesFromDB()), true);
+        LocationHelper.postWeatherList(sList);
         Runnable observe = () -> AccuWeatherLib.Data.City.getSavedCitiesFromDB().observeForever(cities -> applyCities(cities, false));
         if (Looper.myLooper() == Looper.getMainLooper()) {
             observe.run();
@@ -129,6 +130,8 @@ public class WeatherData {
         for (WeatherData data : sList) {
             if (data.mCity.getCityId() <= 0 && !newList.contains(data)) newList.add(data);
         }
+        // Only a change of the cities or of their order is sent on; the entries are kept.
+        if (newList.equals(sList)) return;
         sList.clear();
         sList.addAll(newList);
         LocationHelper.postWeatherList(sList);

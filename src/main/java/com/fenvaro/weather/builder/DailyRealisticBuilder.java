@@ -47,7 +47,7 @@ public class DailyRealisticBuilder {
         intent.putExtra("notification_come", true);
         // The tap on the whole layout is set before the data checks, so even with missing data the
         // returned view opens IntentStationActivity.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.layout_widget, pendingIntent);
         // Missing city, daily or hourly data returns only the tap target. The rest of the layout
         // keeps its defaults.
@@ -70,7 +70,7 @@ public class DailyRealisticBuilder {
         // This uses a different request code from the layout-wide intent. Both target the same
         // activity, and extras do not count when PendingIntents are matched, so with
         // FLAG_UPDATE_CURRENT they would otherwise share one.
-        PendingIntent pendingIntentClick = PendingIntent.getActivity(context, R.id.iv_alarm_btn, intentClick, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntentClick = PendingIntent.getActivity(context, R.id.iv_alarm_btn, intentClick, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, pendingIntentClick);
         // The alert button shows whenever any alert exists, read or not.
         if (!CollectionUtils.isEmpty(weatherData.getAlerts())) {

@@ -45,7 +45,7 @@ public class HourlyWhiteBuilder {
         // The request code is the layout id, distinct from the alarm button's, so
         // FLAG_UPDATE_CURRENT does not merge these PendingIntents, whose intents differ only in
         // extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, R.layout.layout_hourly_simple_white, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, R.layout.layout_hourly_simple_white, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.layout_widget, pendingIntent);
 
         if (data == null || data.getCityEntity() == null) {
@@ -67,7 +67,7 @@ public class HourlyWhiteBuilder {
         alarmIntent.putExtra("notification_come", true);
         alarmIntent.putExtra("click_for_alarm", true);
         alarmIntent.putExtra("city_id", cityEntity.getCityId());
-        remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, PendingIntent.getActivity(context, R.id.iv_alarm_btn, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, PendingIntent.getActivity(context, R.id.iv_alarm_btn, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // The alarm button always gets its tap action but is shown only when alarms exist.
         if (!CollectionUtils.isEmpty(data.getAlarms())) {
             remoteViews.setViewVisibility(R.id.iv_alarm_btn, View.VISIBLE);

@@ -41,7 +41,7 @@ public class DailyRealisticBuilder {
         // This is set before the early returns, so a tap opens the app even with no data. Extras
         // do not tell PendingIntents apart, so the request code keeps this one apart from the
         // alarm button's. FLAG_UPDATE_CURRENT swaps in the newest extras.
-        remoteViews.setOnClickPendingIntent(R.id.layout_widget, PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intentStart, PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.layout_widget, PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intentStart, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // A missing city or list leaves only the click target set. The rest of the layout keeps
         // its inflated state.
         if (data == null || data.getCity() == null) return remoteViews;
@@ -55,7 +55,7 @@ public class DailyRealisticBuilder {
         intent.putExtra("notification_come", true);
         intent.putExtra("click_for_alarm", true);
         intent.putExtra("city_id", city.getCityId());
-        remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, PendingIntent.getActivity(context, R.id.iv_alarm_btn, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, PendingIntent.getActivity(context, R.id.iv_alarm_btn, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         if (!ListUtils.isEmpty(data.getAlarmList())) {
             remoteViews.setViewVisibility(R.id.iv_alarm_btn, View.VISIBLE);

@@ -43,7 +43,7 @@ public class DailyWhiteBuilder {
         // request code matches the realistic daily widget's. With FLAG_UPDATE_CURRENT, a matching
         // PendingIntent takes the newest extras, while the alarm button's own code keeps it
         // separate.
-        remoteViews.setOnClickPendingIntent(R.id.layout_widget, PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intentStart, PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.layout_widget, PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intentStart, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // A missing city or list leaves only the click target set. The rest of the layout keeps
         // its inflated state.
         if (data == null || data.getCity() == null) return remoteViews;
@@ -57,7 +57,7 @@ public class DailyWhiteBuilder {
         intent.putExtra("notification_come", true);
         intent.putExtra("click_for_alarm", true);
         intent.putExtra("city_id", city.getCityId());
-        remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, PendingIntent.getActivity(context, R.id.iv_alarm_btn, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, PendingIntent.getActivity(context, R.id.iv_alarm_btn, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         if (!ListUtils.isEmpty(data.getAlarmList())) {
             remoteViews.setViewVisibility(R.id.iv_alarm_btn, View.VISIBLE);

@@ -46,7 +46,7 @@ public class HourlyWhiteBuilder {
         // The request code differs from the alarm button's, so the two PendingIntents stay
         // separate. Intent extras do not count when matching PendingIntents, so with the same code
         // FLAG_UPDATE_CURRENT would overwrite one with the other.
-        PendingIntent pending = PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.layout_widget, pending);
 
         // These checks run after the widget click is wired, so even a bare view opens the app.
@@ -67,7 +67,7 @@ public class HourlyWhiteBuilder {
         // notification city preference.
         Dintent.putExtra("city_id", cityItemBean.getCityId());
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, R.id.iv_alarm_btn, Dintent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, R.id.iv_alarm_btn, Dintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, pendingIntent);
         if (!ListUtils.isEmpty(weatherBean.getWeatherAlerts())) {
             remoteViews.setViewVisibility(R.id.iv_alarm_btn, View.VISIBLE);

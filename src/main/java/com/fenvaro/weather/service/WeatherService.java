@@ -308,7 +308,7 @@ public class WeatherService extends WeatherBaseService implements
         intent.putExtra("notification_come", true);
         intent.putExtra("click_for_main", true);
         intent.putExtra("city_id", city.getCityId());
-        notification.contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notification.contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Fixed id 18, so a new reminder replaces the previous one.
         mNotificationManager.notify(18, notification);
@@ -356,7 +356,7 @@ public class WeatherService extends WeatherBaseService implements
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(alert.getClassText() + alert.getDescriptionTextLocalized())
                 .setContentText(source + ":" + alert.getSourceText())
-                .setContentIntent(PendingIntent.getActivity(this, alert.getWeatherAlertId() + 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(this, alert.getWeatherAlertId() + 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true);
         if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
             notification = d_2.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
@@ -516,7 +516,7 @@ public class WeatherService extends WeatherBaseService implements
                 .setContentTitle(getString(R.string.updating));
         final Notification notification = builder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
-        notification.contentIntent = PendingIntent.getActivity(this, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notification.contentIntent = PendingIntent.getActivity(this, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mNotificationManager.notify(NOTIFICATION_ID_MAIN, notification);
         return notification;
     }
@@ -545,7 +545,7 @@ public class WeatherService extends WeatherBaseService implements
                 .setContentTitle(getString(R.string.add_location));
         final Notification notification = builder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
-        notification.contentIntent = PendingIntent.getActivity(this, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notification.contentIntent = PendingIntent.getActivity(this, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mNotificationManager.notify(NOTIFICATION_ID_MAIN, notification);
         return notification;
     }
@@ -643,7 +643,7 @@ public class WeatherService extends WeatherBaseService implements
             notificationIntent.putExtra("city_id", AppPreferences.getCityId());
             notificationIntent.putExtra("notification_come", true);
             PendingIntent contentIntent = PendingIntent.getActivity(
-                    this, 0, notificationIntent, 0);
+                    this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             notification.contentIntent = contentIntent;
             if (mNotificationManager != null) {
                 mNotificationManager.notify(NOTIFICATION_ID_MAIN, notification);
@@ -708,7 +708,7 @@ public class WeatherService extends WeatherBaseService implements
                 .setContentText(headLine.getTextLocalized())
                 .setPriority(Notification.PRIORITY_MAX)
                 .setVisibility(Notification.VISIBILITY_SECRET)
-                .setContentIntent(PendingIntent.getActivity(this, 26248, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(this, 26248, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true)
         ;
         if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {

@@ -51,7 +51,7 @@ public class AlarmManagerUtil {
         // AlarmManager.cancel removes only alarms whose PendingIntent matches this one by request
         // code and intent fields such as action and component; extras are ignored when matching.
         // It is built as setAlarm builds it: a service PendingIntent for WeatherService.
-        PendingIntent sender = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent sender = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);
     }
@@ -79,7 +79,7 @@ public class AlarmManagerUtil {
         intent.putExtra("soundOrVibrator", soundOrVibrator);
         // FLAG_UPDATE_CURRENT swaps these extras into an existing PendingIntent with the same
         // request code.
-        PendingIntent sender = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent sender = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Log.d("TimeInMillis", "setAlarm: " + timeInMillis);
         int sdkInt = Build.VERSION.SDK_INT;
         // A window length of 0 asks for delivery at the exact time. The alarm fires once, so a
@@ -91,7 +91,7 @@ public class AlarmManagerUtil {
     public static void setAlarmTime(Context context, long timeInMillis, Intent intent) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The request code comes from the intent's "id" extra, or 0 when it is absent.
-        PendingIntent sender = PendingIntent.getBroadcast(context, intent.getIntExtra("id", 0), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent sender = PendingIntent.getBroadcast(context, intent.getIntExtra("id", 0), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         int intervalMillis = (int) intent.getLongExtra("intervalMillis", 0);
         int sdkInt = Build.VERSION.SDK_INT;
         // The stored interval is used as the delivery window length

@@ -6,20 +6,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 import com.fenvaro.weather.util.UITools;
 
-import data.source.weather.cache.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
-import lib.core.base.app.util.ListUtils;
+import weather.common.base.app.util.ListUtils;
 import lib.core.base.app.util.DateFormatUtil;
-import lib.core.base.app.util.AppPrefs;
-import lib.core.base.app.util.HourlyWeatherUtils;
+import weather.common.base.app.util.AppPrefs;
+import weather.common.base.app.util.HourlyWeatherUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class DailyWhiteBuilder {
         // request code matches the realistic daily widget's. With FLAG_UPDATE_CURRENT, a matching
         // PendingIntent takes the newest extras, while the alarm button's own code keeps it
         // separate.
-        remoteViews.setOnClickPendingIntent(R.id.layout_widget, PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intentStart, PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.layout_widget, PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intentStart, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // A missing city or list leaves only the click target set. The rest of the layout keeps
         // its inflated state.
         if (data == null || data.getCity() == null) return remoteViews;
@@ -56,8 +56,8 @@ public class DailyWhiteBuilder {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("notification_come", true);
         intent.putExtra("click_for_alarm", true);
-        intent.putExtra("city_id", city.getId());
-        remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, PendingIntent.getActivity(context, R.id.iv_alarm_btn, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        intent.putExtra("city_id", city.getCityId());
+        remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, PendingIntent.getActivity(context, R.id.iv_alarm_btn, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         if (!ListUtils.isEmpty(data.getAlarmList())) {
             remoteViews.setViewVisibility(R.id.iv_alarm_btn, View.VISIBLE);
@@ -68,33 +68,33 @@ public class DailyWhiteBuilder {
         SimpleDateFormat dateFormat = DateFormatUtil.getDateFormat();
         SimpleDateFormat weekFormatter = DateFormatUtil.getWeekFormat();
         SimpleDateFormat timeFormat = DateFormatUtil.getTimeFormat();
-        dateFormat.setTimeZone(city.getTimeZone());
-        timeFormat.setTimeZone(city.getTimeZone());
-        weekFormatter.setTimeZone(city.getTimeZone());
+        dateFormat.setTimeZone(city.getTimezone());
+        timeFormat.setTimeZone(city.getTimezone());
+        weekFormatter.setTimeZone(city.getTimezone());
 
         HourlyWeatherEntity hourlyEntity = data.getHourlyList().get(0);
         DailyWeatherEntity dailyWeatherEntity = data.getDailyList().get(0);
         // The badge needs both a rainy code and at least 10 percent. The comparison uses the raw
         // value, so 9.9 stays hidden and 10.4 shows "10%".
-        if (dailyWeatherEntity.getPrecipProbability() >= 10 && HourlyWeatherUtils.isRainy(dailyWeatherEntity.getWeatherCode())) {
+        if (dailyWeatherEntity.getDaytimePrecipitationProbability() >= 10 && HourlyWeatherUtils.isRainOrSnow(dailyWeatherEntity.getDaytimeIcon())) {
             remoteViews.setImageViewResource(R.id.iv_snow_rain_day, R.drawable.co_ic_blue_umbrella);
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.VISIBLE);
-            remoteViews.setTextViewText(R.id.tv_rain_snow_prob, ((int) dailyWeatherEntity.getPrecipProbability()) + "%");
+            remoteViews.setTextViewText(R.id.tv_rain_snow_prob, ((int) dailyWeatherEntity.getDaytimePrecipitationProbability()) + "%");
         } else {
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.GONE);
         }
 
-        remoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(hourlyEntity.getWeatherCode()));
-        remoteViews.setTextViewText(R.id.tv_main_describe, hourlyEntity.getDescription());
+        remoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(hourlyEntity.getWeatherIcon()));
+        remoteViews.setTextViewText(R.id.tv_main_describe, hourlyEntity.getIconPhraseLocalized());
         // The description and both temperatures each fill two views with the same value, so the
         // copies always match.
-        remoteViews.setTextViewText(R.id.tv_main_describe_small, hourlyEntity.getDescription());
-        remoteViews.setTextViewText(R.id.tv_city, city.getName());
-        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemp(hourlyEntity.getTemperature()));
-        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMinTemp()));
-        remoteViews.setTextViewText(R.id.tv_temp2, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMaxTemp()));
-        remoteViews.setTextViewText(R.id.tv_temp1_min, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMinTemp()));
-        remoteViews.setTextViewText(R.id.tv_temp2_max, HourlyWeatherUtils.formatTemp(dailyWeatherEntity.getMaxTemp()));
+        remoteViews.setTextViewText(R.id.tv_main_describe_small, hourlyEntity.getIconPhraseLocalized());
+        remoteViews.setTextViewText(R.id.tv_city, city.getCityName());
+        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(hourlyEntity.getTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMinTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp2, HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMaxTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp1_min, HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMinTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp2_max, HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMaxTemperatureC()));
 
         if (showClock) {
             // Cleared first because addView appends, so each update would otherwise stack more
@@ -108,14 +108,14 @@ public class DailyWhiteBuilder {
                 RemoteViews itemView = new RemoteViews(context.getPackageName(), R.layout.item_simple_white_daily);
 
                 try {
-                    itemView.setTextViewText(R.id.tv_time, weekFormatter.format(new Date(entity.getTime())).toUpperCase());
+                    itemView.setTextViewText(R.id.tv_time, weekFormatter.format(new Date(entity.getUnixTimestamp())).toUpperCase());
                 } catch (Exception e) {
                     // The fallback takes characters 5 to 9 of the stored date string, which needs
                     // at least 10 characters.
-                    itemView.setTextViewText(R.id.tv_time, entity.getDateString().substring(5, 10));
+                    itemView.setTextViewText(R.id.tv_time, entity.getLocalDateText().substring(5, 10));
                 }
-                int precipProbability = (int) entity.getPrecipProbability();
-                if (precipProbability >= 10 && HourlyWeatherUtils.isRainy(entity.getWeatherCode())) {
+                int precipProbability = (int) entity.getDaytimePrecipitationProbability();
+                if (precipProbability >= 10 && HourlyWeatherUtils.isRainOrSnow(entity.getDaytimeIcon())) {
                     itemView.setViewVisibility(R.id.tv_humidity, View.VISIBLE);
                     itemView.setTextViewText(R.id.tv_humidity, precipProbability + "%");
                 } else {
@@ -123,12 +123,12 @@ public class DailyWhiteBuilder {
                     itemView.setViewVisibility(R.id.tv_humidity, View.INVISIBLE);
                 }
 
-                String minTemp = HourlyWeatherUtils.formatTemp(entity.getMinTemp());
-                String maxTemp = HourlyWeatherUtils.formatTemp(entity.getMaxTemp());
+                String minTemp = HourlyWeatherUtils.formatTemperature(entity.getMinTemperatureC());
+                String maxTemp = HourlyWeatherUtils.formatTemperature(entity.getMaxTemperatureC());
 
                 itemView.setTextViewText(R.id.tv_min_temp, minTemp);
                 itemView.setTextViewText(R.id.tv_max_temp, maxTemp);
-                itemView.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(entity.getWeatherCode()));
+                itemView.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(entity.getDaytimeIcon()));
 
                 remoteViews.addView(R.id.layout_item, itemView);
             }

@@ -19,9 +19,9 @@ import com.fenvaro.app.base.ui.widget.WeatherWidget5x2;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.appwidget.WeatherWidget;
 
-import weatherapp.core.base.app.CitySelector;
-import weatherapp.core.base.app.event.BackgroundChangedEvent;
-import weatherapp.core.base.app.util.AppPrefs;
+import weather.common.base.app.CitySelector;
+import weather.common.base.app.event.BackgroundChangedEvent;
+import weather.common.base.app.util.AppPrefs;
 
 import promotion.sdk.ads.core.AdHelper;
 

@@ -31,7 +31,7 @@ abstract public class FourCcTag {
         int thirdLength = String.valueOf(third).length();
         char fourth = (char) (fourCc & 0xFF);
         int fourthLength = String.valueOf(fourth).length();
-        return new StringBuilder(StringUtils.sumLengths(firstLength, secondLength, thirdLength, fourthLength)).append(first).append(second).append(third).append(fourth).toString();
+        return new StringBuilder(firstLength + secondLength + thirdLength + fourthLength).append(first).append(second).append(third).append(fourth).toString();
     }
 
     @Override public String toString(){

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -17,7 +19,7 @@ public final class RetryInterceptor implements Interceptor {
     public int retryCount = 0;
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
         Log.i("Retry", "num:" + retryCount);

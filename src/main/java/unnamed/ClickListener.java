@@ -45,7 +45,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.view.chart.view.TrendLineChartView;
-import com.fenvaro.weather.view.widget.view.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

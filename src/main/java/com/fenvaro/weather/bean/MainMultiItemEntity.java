@@ -1,6 +1,6 @@
 package com.fenvaro.weather.bean;
 
-import b.d.a.c.a.f.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.CloudMapEntity;
@@ -17,7 +17,7 @@ import java.util.List;
  * One row of a multi-type list. itemType tells which fields are filled. Each constructor sets only
  * itemType and its own arguments, and all other fields stay null, or 0 for position.
  */
-public class MainMultiItemEntity implements MultiItem {
+public class MainMultiItemEntity implements MultiItemEntity {
     public int itemType;
     public int position;
     public CityEntity cityEntity;

@@ -10,7 +10,7 @@ import android.os.Build;
 
 import com.fenvaro.weather.event.NetworkStateChangeEvent;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class NetworkStateReceiver extends BroadcastReceiver {
 
@@ -54,7 +54,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         // Nothing is posted when every network is down, so receivers hear only about usable
         // connectivity.
         if (hasConnect) {
-            c_2.b().b(new NetworkStateChangeEvent());
+            EventBus.getDefault().post(new NetworkStateChangeEvent());
         }
     }
 

@@ -4,9 +4,9 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import b.i.a.a_2;
-import b.i.a.c_2;
-import b.i.a.i;
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 
 /**
  * Plays an endless up-then-down loop on one ImageView. When the up phase ends it starts freeFall,
@@ -22,8 +22,8 @@ public class ThrowFallAnim {
     public static float mDistance = -100;
     public static final float FACTOR = 1.2f;
     public static final int ANIMATION_DURATION = 500;
-    public static c_2 mUpAnimatorSet;
-    public static c_2 mDownAnimatorSet;
+    public static AnimatorSet mUpAnimatorSet;
+    public static AnimatorSet mDownAnimatorSet;
     public static boolean mStopped;
 
     public static void upThrow(final ImageView imageView) {
@@ -31,25 +31,25 @@ public class ThrowFallAnim {
         // here stays the animated one until stopAnim clears the field, even if a different view is
         // passed later.
         if (mUpAnimatorSet == null) {
-            i translationUpAnimator
-                    = i.a(imageView, "translationY", 0, mDistance);
-            i rotateUpAnimator
-                    = i.a(imageView, "rotation", 45, -45);
-            mUpAnimatorSet = new c_2();
-            mUpAnimatorSet.a(translationUpAnimator, rotateUpAnimator);
-            mUpAnimatorSet.a(ANIMATION_DURATION);
-            mUpAnimatorSet.a(new DecelerateInterpolator(FACTOR));
-            mUpAnimatorSet.a(new a_2.a_3() {
+            ObjectAnimator translationUpAnimator
+                    = ObjectAnimator.ofFloat(imageView, "translationY", 0, mDistance);
+            ObjectAnimator rotateUpAnimator
+                    = ObjectAnimator.ofFloat(imageView, "rotation", 45, -45);
+            mUpAnimatorSet = new AnimatorSet();
+            mUpAnimatorSet.playTogether(translationUpAnimator, rotateUpAnimator);
+            mUpAnimatorSet.setDuration(ANIMATION_DURATION);
+            mUpAnimatorSet.setInterpolator(new DecelerateInterpolator(FACTOR));
+            mUpAnimatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void onAnimationStart(a_2 animation) {
+                public void onAnimationStart(Animator animation) {
                 }
 
                 @Override
-                public void onAnimationRepeat(a_2 animation) {
+                public void onAnimationRepeat(Animator animation) {
                 }
 
                 @Override
-                public void onAnimationEnd(a_2 animation) {
+                public void onAnimationEnd(Animator animation) {
                     // This check stops the down phase from starting if stopAnim ran during the up
                     // phase.
                     if (!mStopped) {
@@ -58,49 +58,49 @@ public class ThrowFallAnim {
                 }
 
                 @Override
-                public void onAnimationCancel(a_2 animation) {
+                public void onAnimationCancel(Animator animation) {
                 }
             });
         }
-        mUpAnimatorSet.a();
+        mUpAnimatorSet.start();
     }
 
     public static void freeFall(final ImageView imageView) {
         if (mDownAnimatorSet == null) {
-            i translationDownAnimator
-                    = i.a(imageView, "translationY", mDistance, 0);
-            i rotateDownAnimator
-                    = i.a(imageView, "rotation", -45, 45);
+            ObjectAnimator translationDownAnimator
+                    = ObjectAnimator.ofFloat(imageView, "translationY", mDistance, 0);
+            ObjectAnimator rotateDownAnimator
+                    = ObjectAnimator.ofFloat(imageView, "rotation", -45, 45);
 
-            mDownAnimatorSet = new c_2();
-            mDownAnimatorSet.a(translationDownAnimator, rotateDownAnimator);
-            mDownAnimatorSet.a(ANIMATION_DURATION);
-            mDownAnimatorSet.a(new AccelerateInterpolator(FACTOR));
-            mDownAnimatorSet.a(new a_2.a_3() {
+            mDownAnimatorSet = new AnimatorSet();
+            mDownAnimatorSet.playTogether(translationDownAnimator, rotateDownAnimator);
+            mDownAnimatorSet.setDuration(ANIMATION_DURATION);
+            mDownAnimatorSet.setInterpolator(new AccelerateInterpolator(FACTOR));
+            mDownAnimatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void onAnimationStart(a_2 animation) {
+                public void onAnimationStart(Animator animation) {
 
                 }
 
                 @Override
-                public void onAnimationEnd(a_2 animation) {
+                public void onAnimationEnd(Animator animation) {
                     if (!mStopped) {
                         upThrow(imageView);
                     }
                 }
 
                 @Override
-                public void onAnimationCancel(a_2 animation) {
+                public void onAnimationCancel(Animator animation) {
 
                 }
 
                 @Override
-                public void onAnimationRepeat(a_2 animation) {
+                public void onAnimationRepeat(Animator animation) {
 
                 }
             });
         }
-        mDownAnimatorSet.a();
+        mDownAnimatorSet.start();
     }
 
     public static void startAnim(final ImageView imageView) {

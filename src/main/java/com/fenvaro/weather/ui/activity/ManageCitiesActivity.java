@@ -39,7 +39,7 @@ import com.fenvaro.weather.utils.ActivityStackManager;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.WeatherUtils;
 import com.fenvaro.weather.widget.other.ItemDragCallback;
-import com.fenvaro.weather.widget.view.SwipeRecyclerView;
+import com.fenvaro.weather.widget.view.SwipeMenuRecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.umeng.analytics.MobclickAgent;
 
@@ -57,7 +57,7 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
     public final String TAG = ManageCitiesActivity.class.getName();
     public static final int TO_EDIT_REQUEST_CODE = 2;
     public boolean isLocated;
-    public SwipeRecyclerView mRecyclerView;
+    public SwipeMenuRecyclerView mRecyclerView;
     public AppCompatImageButton mBackButton;
     public TextView mTitleTextView;
     public AppCompatImageButton mEditButton;

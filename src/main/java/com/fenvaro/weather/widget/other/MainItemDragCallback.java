@@ -14,7 +14,7 @@ public class MainItemDragCallback extends ItemDragAndSwipeCallback {
     }
 
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Row 0 cannot be dragged.
         if (viewHolder.getAdapterPosition() == 0) {
             return 0;
@@ -23,7 +23,7 @@ public class MainItemDragCallback extends ItemDragAndSwipeCallback {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // No other row may be dropped onto position 0, so row 0 cannot be pushed out of place.
         if (target.getAdapterPosition() == 0) {
             return false;

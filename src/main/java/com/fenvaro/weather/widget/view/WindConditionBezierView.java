@@ -1,6 +1,6 @@
 package com.fenvaro.weather.widget.view;
 
-import a.i.q.b_2;
+import androidx.core.util.Pair;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -43,7 +43,7 @@ public class WindConditionBezierView extends View {
     public int chartDistance, minViewHeight;                    // 波纹图距顶部、控件最小高度
 
     public List<DailyWeatherEntity> data = new ArrayList<>();
-    public List<b_2<Integer, String>> weatherDatas = new ArrayList<>(); // 每日天气数据
+    public List<Pair<Integer, String>> weatherDatas = new ArrayList<>(); // 每日天气数据
     public List<Float> dashDatas = new ArrayList<>(); // 虚线坐标
     public float pointGap, pointRadius, textSize, iconWidth;
     public Map<String, Bitmap> icons = new HashMap<>(); // 每日天气Map
@@ -400,10 +400,10 @@ public class WindConditionBezierView extends View {
             }
             // Span i is dashDatas i..i+1 and uses weatherDatas entry i, so dashDatas needs one
             // more entry than weatherDatas. Icons are looked up by description.
-            canvas.drawBitmap(icons.get(weatherDatas.get(i).b_4), null,
+            canvas.drawBitmap(icons.get(weatherDatas.get(i).second), null,
                     new RectF(weatherIconX - iconWidth / 2F, weatherIconY - iconWidth / 2F,
                             weatherIconX + iconWidth / 2F, weatherIconY + iconWidth / 2F), null);
-            canvas.drawText(weatherDatas.get(i).b_4, weatherIconX, weatherTextY - ((fontMetrics.ascent +
+            canvas.drawText(weatherDatas.get(i).second, weatherIconX, weatherTextY - ((fontMetrics.ascent +
                     fontMetrics.descent) / 2), textPaint);
         }
         textPaint.setTextSize(textSize);
@@ -469,7 +469,7 @@ public class WindConditionBezierView extends View {
             }
             // A null description does not close a run; it is counted into the current one.
             if (weatherString != null && !weatherString.equals(lastWeatherString)) {
-                b_2<Integer, String> threeHourEntry = new b_2<>(count, lastWeatherString);
+                Pair<Integer, String> threeHourEntry = new Pair<>(count, lastWeatherString);
                 weatherDatas.add(threeHourEntry);
                 count = 1;
             } else {
@@ -478,13 +478,13 @@ public class WindConditionBezierView extends View {
             // The open run is flushed at the last item, so a non-empty list always yields at least
             // one entry.
             if (i == data.size() - 1) {
-                b_2<Integer, String> threeHourEntry = new b_2<>(count, weatherString);
+                Pair<Integer, String> threeHourEntry = new Pair<>(count, weatherString);
                 weatherDatas.add(threeHourEntry);
             }
             lastWeatherString = weatherString;
         }
         for (int i = 0; i < weatherDatas.size(); i++) {
-            Log.d("ccy", "weatherMap i =" +i+";count = " +weatherDatas.get(i).a_4 + ";weather = " + weatherDatas.get(i).b_4);
+            Log.d("ccy", "weatherMap i =" +i+";count = " +weatherDatas.get(i).first + ";weather = " + weatherDatas.get(i).second);
         }
     }
 

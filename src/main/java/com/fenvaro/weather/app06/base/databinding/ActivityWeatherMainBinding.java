@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 import com.fenvaro.weather.view.widget.view.MainViewPager;
 import com.fenvaro.weather.view.widget.view.ViewPagerIndicator;
 

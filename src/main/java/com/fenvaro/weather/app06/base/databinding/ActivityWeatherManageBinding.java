@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 import unnamed.d16;
 import unnamed.f34;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 import com.fenvaro.weather.view.widget.view.SunMoonView;
 
 import unnamed.BindingRoot;

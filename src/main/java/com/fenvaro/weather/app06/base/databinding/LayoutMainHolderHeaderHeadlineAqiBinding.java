@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 import unnamed.d16;
 import unnamed.f34;

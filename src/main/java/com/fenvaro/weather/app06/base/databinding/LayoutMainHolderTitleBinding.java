@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 import unnamed.ViewFinder;
 import unnamed.ViewBinding;

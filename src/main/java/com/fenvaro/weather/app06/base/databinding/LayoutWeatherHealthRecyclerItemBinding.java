@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.fenvaro.weather.view.widget.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 import unnamed.ViewFinder;
 import unnamed.ViewBinding;

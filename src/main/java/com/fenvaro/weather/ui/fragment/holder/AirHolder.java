@@ -16,7 +16,7 @@ import b.e.a.n.AqiDetailLauncher;
 import b.e.a.o.AqiIconMapper;
 
 import com.fenvaro.air.bean.CityFeed;
-import com.fenvaro.air.widget.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.MainMultiItemEntity;
 import com.fenvaro.weather.ui.activity.AqiActivity;

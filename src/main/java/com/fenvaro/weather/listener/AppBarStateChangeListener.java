@@ -1,0 +1,31 @@
+package com.fenvaro.weather.listener;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Reports every offset change of an AppBarLayout together with its state: fully expanded,
+ * fully collapsed, or in between.
+ */
+public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
+
+    public enum State {
+        EXPANDED,
+        COLLAPSED,
+        IDLE
+    }
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        State state;
+        if (verticalOffset == 0) {
+            state = State.EXPANDED;
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
+            state = State.COLLAPSED;
+        } else {
+            state = State.IDLE;
+        }
+        onStateChanged(appBarLayout, state, verticalOffset);
+    }
+
+    public abstract void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset);
+}

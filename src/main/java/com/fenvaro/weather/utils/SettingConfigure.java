@@ -4,6 +4,7 @@ import android.app.Application;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 
 /**
  * 设置区域，全局配置 SharedPreferences
@@ -483,6 +484,30 @@ public class SettingConfigure {
 
     public static void setDailyPushTime(String time) {
         PrefsUtils.write(app, SETTING_DAILY_PUSH_TIME, time);
+    }
+
+    /** The saved cities are kept by SPutil: true when a city id is saved there. */
+    public static boolean isExistCities() {
+        return SPutil.getInstance().isExistCities();
+    }
+
+    /** false forgets the saved city ids, as when the last city is removed. */
+    public static void setExistCities(boolean existCities) {
+        if (!existCities) {
+            SPutil.getInstance().saveCityIds(new HashSet<>());
+        }
+    }
+
+    public static String getLocationName() {
+        return SPutil.getInstance().getLocationName();
+    }
+
+    public static void saveLocationName(String name) {
+        SPutil.getInstance().saveLocationName(name);
+    }
+
+    public static void saveLocationRegion(String region) {
+        SPutil.getInstance().saveLocationRegion(region);
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.fenvaro.weather.R;
 
-import e.c.b.a.u.b.f.DensityUtils;
+import com.fenvaro.weather.utils.DisplayUtil;
 
 /**
  * Draws one vertical rounded bar whose height follows a percentage, with the value printed above
@@ -39,7 +39,7 @@ public class RainfallChartView extends View {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(Color.WHITE);
-        textPaint.setTextSize(DensityUtils.sp2px(getContext(), TEXT_SIZE));
+        textPaint.setTextSize(DisplayUtil.sp2px(getContext(), TEXT_SIZE));
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         rainPer = 0;

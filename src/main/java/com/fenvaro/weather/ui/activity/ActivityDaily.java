@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import weather.provider.base.core.data.WeatherData;
 
 import weather.common.base.app.LocationHelper;
-import weather.common.base.app.listener.AppBarStateChangeListener;
+import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import weather.common.base.app.model.BezierData;
 import weather.common.base.app.utils.AppExecutors;
 import weather.common.base.app.utils.AppPreferences;

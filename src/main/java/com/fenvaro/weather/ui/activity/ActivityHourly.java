@@ -18,7 +18,7 @@ import atreides.app.weather.base.entities.HourlyWeatherEntity;
 import atreides.app.weather.base.utils.TimeUtils;
 
 import com.fenvaro.app.base.AppLiveData;
-import com.fenvaro.app.base.listener.AppBarStateChangeListener;
+import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import com.fenvaro.app.base.model.BezierData;
 import com.fenvaro.app.base.model.DateTapItem;
 import com.fenvaro.app.base.model.HourlyTabItem;

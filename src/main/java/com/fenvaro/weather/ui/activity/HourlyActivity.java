@@ -24,7 +24,7 @@ import weather.source.base.data.model.WeatherData;
 import weather.common.base.app.CitySelector;
 import weather.common.base.app.model.BackgroundChangedEvent;
 import weather.common.base.app.model.BezierLinePoint;
-import weather.common.base.app.listener.AppBarStateChangeListener;
+import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import weather.common.base.app.util.AppExecutors;
 import weather.common.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.HourlyWeatherUtils;

@@ -31,7 +31,7 @@ import shared.common.weather.app.LocationHelper;
 import shared.common.weather.app.model.BezierData;
 import shared.common.weather.app.model.HourlyTabItem;
 import shared.common.weather.app.model.HourlyTapItem;
-import shared.common.weather.app.listener.AppBarStateChangeListener;
+import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import shared.common.weather.app.utils.CollectionUtils;
 import shared.common.weather.app.utils.CommonUtils;
 import shared.common.weather.app.utils.DateFormatUtils;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import atreides.app.weather.base.entities.CityEntity;
 import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.lib.appwidget.views.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -26,6 +26,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.BezierLinePoint;
 import com.fenvaro.weather.bean.HourlyWeatherBean;
 import com.fenvaro.weather.util.UITools;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Field;
 import java.text.ParseException;
@@ -382,6 +383,10 @@ public class WeatherUtils {
     public static boolean isEffectiveCity(int cityId) {
         AccuLiveData<CityEntity> city = (AccuLiveData<CityEntity>) AccuWeatherLib.Data.City.getSavedCityByIdFromDB(cityId);
         return city.readDataBase() != null;
+    }
+
+    public static void doMobclickAgentEvent(Context context, String eventId) {
+        MobclickAgent.onEvent(context, eventId);
     }
 
     /**

@@ -20,7 +20,7 @@ public class ItemDragCallback extends ItemDragAndSwipeCallback {
     }
 
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Rows at positions up to and including startPos cannot be picked up. With startPos 2,
         // rows 0, 1 and 2 stay fixed.
         if (viewHolder.getAdapterPosition() <= startPos) {
@@ -30,7 +30,7 @@ public class ItemDragCallback extends ItemDragAndSwipeCallback {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Also refuse drops onto pinned positions, so a dragged row can never move into the fixed
         // range.
         if (target.getAdapterPosition() <= startPos) {

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.fenvaro.weather.R;
 
 import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Process-wide holder for the "SP_WEATHER_SETTING" preferences file, which is separate from the
@@ -127,7 +128,7 @@ public class SPutil {
 		return set;
 	}
 
-	public boolean saveCityIds(HashSet<Integer> ids) {
+	public boolean saveCityIds(Set<Integer> ids) {
 		SharedPreferences.Editor editor = msp.edit();
 		String strIds = "";
 		// HashSet order is unspecified, so the saved order is arbitrary; duplicates cannot occur.

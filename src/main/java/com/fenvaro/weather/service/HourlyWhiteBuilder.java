@@ -6,18 +6,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import atreides.app.weather.base.entities.CityEntity;
-import atreides.app.weather.base.entities.DailyWeatherEntity;
-import atreides.app.weather.base.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
 import com.fenvaro.weather.util.UITools;
 
-import data.source.app.base.model.WeatherData;
+import weather.data.core.base.model.WeatherData;
 
 import weather.common.base.app.util.AppPrefs;
-import weather.common.base.app.util.DateFormatUtil;
+import lib.core.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.util.ListUtils;
 
@@ -46,7 +46,7 @@ public class HourlyWhiteBuilder {
         // The request code differs from the alarm button's, so the two PendingIntents stay
         // separate. Intent extras do not count when matching PendingIntents, so with the same code
         // FLAG_UPDATE_CURRENT would overwrite one with the other.
-        PendingIntent pending = PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = PendingIntent.getActivity(context, R.layout.layout_daily_realistic, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.layout_widget, pending);
 
         // These checks run after the widget click is wired, so even a bare view opens the app.
@@ -67,7 +67,7 @@ public class HourlyWhiteBuilder {
         // notification city preference.
         Dintent.putExtra("city_id", cityItemBean.getCityId());
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, R.id.iv_alarm_btn, Dintent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, R.id.iv_alarm_btn, Dintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn, pendingIntent);
         if (!ListUtils.isEmpty(weatherBean.getWeatherAlerts())) {
             remoteViews.setViewVisibility(R.id.iv_alarm_btn, View.VISIBLE);
@@ -80,26 +80,26 @@ public class HourlyWhiteBuilder {
         SimpleDateFormat sdfHHWithUnit = DateFormatUtil.getHourWithUnitFormat();
 
         // Hour labels are formatted in the city's time zone, not the device's.
-        sdfHHmm.setTimeZone(cityItemBean.getTimeZone());
-        sdfHHWithUnit.setTimeZone(cityItemBean.getTimeZone());
-        sdfH.setTimeZone(cityItemBean.getTimeZone());
+        sdfHHmm.setTimeZone(cityItemBean.getTimezone());
+        sdfHHWithUnit.setTimeZone(cityItemBean.getTimezone());
+        sdfH.setTimeZone(cityItemBean.getTimezone());
 
         // The first hourly entry stands for now, and the first daily entry stands for today.
         HourlyWeatherEntity nearestHourlyWeatherBean = weatherBean.getHourlyWeathers().get(0);
         DailyWeatherEntity todayForecastRealmBean = weatherBean.getDailyWeathers().get(0);
 
-        remoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(nearestHourlyWeatherBean.getWeatherCode()));
-        remoteViews.setTextViewText(R.id.tv_main_describe, nearestHourlyWeatherBean.getWeatherDesc());
+        remoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(nearestHourlyWeatherBean.getWeatherIcon()));
+        remoteViews.setTextViewText(R.id.tv_main_describe, nearestHourlyWeatherBean.getIconPhraseLocalized());
         remoteViews.setTextViewText(R.id.tv_city, cityItemBean.getCityName());
 
-        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(nearestHourlyWeatherBean.getTemperature()));
-        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemperature(todayForecastRealmBean.getMaxTemperature()));
-        remoteViews.setTextViewText(R.id.tv_temp2, HourlyWeatherUtils.formatTemperature(todayForecastRealmBean.getMinTemperature()));
+        remoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(nearestHourlyWeatherBean.getTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp1, HourlyWeatherUtils.formatTemperature(todayForecastRealmBean.getMaxTemperatureC()));
+        remoteViews.setTextViewText(R.id.tv_temp2, HourlyWeatherUtils.formatTemperature(todayForecastRealmBean.getMinTemperatureC()));
 
         // The umbrella shows only when probability is at least 10 and the code is rain or snow.
         // The cast truncates, e.g. 47.9 shows as "47%".
         if (nearestHourlyWeatherBean.getPrecipitationProbability() >= 10
-                && HourlyWeatherUtils.isRainOrSnow(nearestHourlyWeatherBean.getWeatherCode())) {
+                && HourlyWeatherUtils.isRainOrSnow(nearestHourlyWeatherBean.getWeatherIcon())) {
             remoteViews.setImageViewResource(R.id.iv_snow_rain_day, R.drawable.co_ic_blue_umbrella);
             remoteViews.setViewVisibility(R.id.view_snow_rain_prob, View.VISIBLE);
             remoteViews.setTextViewText(R.id.tv_rain_snow_prob, ((int) nearestHourlyWeatherBean.getPrecipitationProbability()) + "%");
@@ -121,10 +121,10 @@ public class HourlyWhiteBuilder {
                 RemoteViews itemRemoteViews =
                         new RemoteViews(context.getPackageName(), R.layout.item_notification_hourly);
 
-                itemRemoteViews.setTextViewText(R.id.tv_time, sdfHHWithUnit.format(new Date(hourlyWeatherBean.getTime())));
+                itemRemoteViews.setTextViewText(R.id.tv_time, sdfHHWithUnit.format(new Date(hourlyWeatherBean.getUnixTimestamp())));
                 int prob = (int) hourlyWeatherBean.getPrecipitationProbability();
                 if (prob >= 10
-                        && HourlyWeatherUtils.isRainOrSnow(hourlyWeatherBean.getWeatherCode())) {
+                        && HourlyWeatherUtils.isRainOrSnow(hourlyWeatherBean.getWeatherIcon())) {
                     itemRemoteViews.setViewVisibility(R.id.tv_humidity, View.VISIBLE);
                     itemRemoteViews.setTextViewText(R.id.tv_humidity, prob + "%");
                 } else {
@@ -132,8 +132,8 @@ public class HourlyWhiteBuilder {
                     // stay the same size.
                     itemRemoteViews.setViewVisibility(R.id.tv_humidity, View.INVISIBLE);
                 }
-                itemRemoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(hourlyWeatherBean.getTemperature()));
-                itemRemoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(hourlyWeatherBean.getWeatherCode()));
+                itemRemoteViews.setTextViewText(R.id.tv_temp, HourlyWeatherUtils.formatTemperature(hourlyWeatherBean.getTemperatureC()));
+                itemRemoteViews.setImageViewResource(R.id.iv_icon, UITools.getWeatherIcon(hourlyWeatherBean.getWeatherIcon()));
 
                 remoteViews.addView(R.id.layout_item, itemRemoteViews);
             }

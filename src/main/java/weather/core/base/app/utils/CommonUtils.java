@@ -1,0 +1,238 @@
+package weather.core.base.app.utils;
+
+import android.animation.ObjectAnimator;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import com.fenvaro.weather.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
+import lib.weather.base.app.utils.CollectionUtils;
+
+/**
+ * Weather helpers of the screens: the days from today and the hours from now, temperatures in
+ * the chosen unit, day or night, wind levels, and a few view effects.
+ */
+public class CommonUtils {
+
+    private static final long HOUR = 3600000L;
+    private static final long DAY = 24 * HOUR;
+
+    /** The days that have not ended yet. */
+    public static List<DailyWeatherEntity> filterDaily(List<DailyWeatherEntity> days) {
+        List<DailyWeatherEntity> result = new ArrayList<>();
+        if (days == null) return result;
+        long now = System.currentTimeMillis();
+        for (DailyWeatherEntity day : days) {
+            if (day != null && day.getUnixTimestamp() + DAY > now) result.add(day);
+        }
+        return result;
+    }
+
+    /** The hours that have not ended yet. */
+    public static List<HourlyWeatherEntity> filterHourly(List<HourlyWeatherEntity> hours) {
+        List<HourlyWeatherEntity> result = new ArrayList<>();
+        if (hours == null) return result;
+        long now = System.currentTimeMillis();
+        for (HourlyWeatherEntity hour : hours) {
+            if (hour != null && hour.getUnixTimestamp() + HOUR > now) result.add(hour);
+        }
+        return result;
+    }
+
+    /** The temperature in the chosen unit, rounded. */
+    public static int roundTemperature(double celsius) {
+        return (int) Math.round(AppPreferences.getTempUnit() == 1 ? celsius * 9 / 5 + 32 : celsius);
+    }
+
+    public static String formatTemperature(double celsius) {
+        return roundTemperature(celsius) + "°";
+    }
+
+    /** Whether the day's date lies between its sunrise and sunset now. */
+    public static boolean isDaytime(DailyWeatherEntity day) {
+        long now = System.currentTimeMillis();
+        if (day == null || day.getSunRiseTimestamp() == 0 || day.getSunSetTimestamp() == 0) return true;
+        return now >= day.getSunRiseTimestamp() && now < day.getSunSetTimestamp();
+    }
+
+    public static boolean isLightBackground(DailyWeatherEntity day) {
+        return isDaytime(day);
+    }
+
+    /** AccuWeather icons 12-29 and 39-44 are rain, snow, sleet and storms. */
+    public static boolean isRainOrSnow(int icon) {
+        return (icon >= 12 && icon <= 29) || (icon >= 39 && icon <= 44);
+    }
+
+    public static boolean hasAlert(List<WeatherAlertEntity> alerts) {
+        return !CollectionUtils.isEmpty(alerts);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return CollectionUtils.isNetworkAvailable(context);
+    }
+
+    /** Beaufort level of a wind speed in km/h. */
+    public static int getWindLevel(double kmh) {
+        double[] limits = {1, 6, 12, 20, 29, 39, 50, 62, 75, 89, 103, 118};
+        int level = 0;
+        while (level < limits.length && kmh >= limits[level]) level++;
+        return level;
+    }
+
+    public static String getWindLevelText(Context context, int level) {
+        return "Lv." + level;
+    }
+
+    /** The hours of a day as the push time picker lists them. */
+    public static List<String> getHourList(boolean is24Hour) {
+        List<String> hours = new ArrayList<>();
+        for (int h = 0; h < 24; h++) {
+            if (is24Hour) {
+                hours.add(String.format(java.util.Locale.US, "%02d", h));
+            } else {
+                hours.add((h % 12 == 0 ? 12 : h % 12) + (h < 12 ? " AM" : " PM"));
+            }
+        }
+        return hours;
+    }
+
+    /** Draws the drawable with its centre at (centerX, centerY). */
+    public static void drawDrawable(Canvas canvas, Drawable drawable, float centerX, float centerY, float width, float height) {
+        if (drawable == null) return;
+        drawable.setBounds((int) (centerX - width / 2), (int) (centerY - height / 2), (int) (centerX + width / 2), (int) (centerY + height / 2));
+        drawable.draw(canvas);
+    }
+
+    public static void fadeIn(View view) {
+        view.setVisibility(View.VISIBLE);
+        ObjectAnimator.ofFloat(view, "alpha", 0f, 1f).setDuration(300).start();
+    }
+
+    public static void showView(View view) {
+        fadeIn(view);
+    }
+
+    public static void animateView(View view) {
+        fadeIn(view);
+    }
+
+    public static void adjustView(View view) {
+        view.setAlpha(1f);
+    }
+
+    public static void applyPopupStyle(ListView listView) {
+        listView.setDivider(null);
+        listView.setVerticalScrollBarEnabled(false);
+    }
+
+    public static List<DailyWeatherEntity> parseDailyWeathers(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> toDailyWeathers(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> filterDailyList(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> getDailyList(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> convertDaily(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> parseDaily(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> toDailyList(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<DailyWeatherEntity> filterDailyWeathers(List<DailyWeatherEntity> days) {
+        return filterDaily(days);
+    }
+
+    public static List<HourlyWeatherEntity> parseHourlyList(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    public static List<HourlyWeatherEntity> convertHourly(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    public static List<HourlyWeatherEntity> parseHourly(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    public static List<HourlyWeatherEntity> toHourlyList(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    public static List<HourlyWeatherEntity> getHourlyList(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    public static List<HourlyWeatherEntity> filterHourlyWeathers(List<HourlyWeatherEntity> hours) {
+        return filterHourly(hours);
+    }
+
+    /** The indices of the days that have not ended yet. */
+    public static List<LifeIndexEntity> parseLifeIndexList(List<LifeIndexEntity> indices) {
+        List<LifeIndexEntity> result = new ArrayList<>();
+        if (indices == null) return result;
+        long now = System.currentTimeMillis();
+        for (LifeIndexEntity index : indices) {
+            if (index != null && index.getUnixTimestamp() + DAY > now) result.add(index);
+        }
+        return result;
+    }
+
+    public static List<LifeIndexEntity> toLifeIndexList(List<LifeIndexEntity> indices) {
+        return parseLifeIndexList(indices);
+    }
+
+    /** The daily push time ("HH:mm") in the chosen clock, or "OFF" when none is set. */
+    public static String formatDailyPushTime(Context context, boolean is24Hour, String time) {
+        if (time == null || !time.contains(":")) return context.getString(R.string.fenvaro_capital_off);
+        String[] parts = time.split(":");
+        int hour = Integer.parseInt(parts[0].trim());
+        int minute = Integer.parseInt(parts[1].trim());
+        if (is24Hour) return String.format(Locale.US, "%02d:%02d", hour, minute);
+        return String.format(Locale.US, "%d:%02d %s", hour % 12 == 0 ? 12 : hour % 12, minute, hour < 12 ? "AM" : "PM");
+    }
+
+    public static String formatPushTime(Context context, boolean is24Hour, String time) {
+        return formatDailyPushTime(context, is24Hour, time);
+    }
+
+    /** Opens the app's page in the store. */
+    public static void openStorePage(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+}

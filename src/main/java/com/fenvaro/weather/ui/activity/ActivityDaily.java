@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.LocationHelper;
-import weather.common.base.app.listener.AppBarStateChangeListener;
+import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import weather.common.base.app.model.BezierData;
 import weather.common.base.app.util.AppExecutors;
 import weather.core.base.app.utils.AppPreferences;

@@ -18,7 +18,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.utils.TimeUtils;
 
 import com.fenvaro.app.base.AppLiveData;
-import com.fenvaro.app.base.listener.AppBarStateChangeListener;
+import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import com.fenvaro.app.base.model.BezierData;
 import com.fenvaro.app.base.model.DateTapItem;
 import com.fenvaro.app.base.model.HourlyTabItem;

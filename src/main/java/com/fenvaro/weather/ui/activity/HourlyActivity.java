@@ -24,7 +24,7 @@ import weather.data.core.base.model.WeatherData;
 import weather.common.base.app.CitySelector;
 import weather.common.base.app.event.BackgroundChangedEvent;
 import weather.common.base.app.model.BezierLinePoint;
-import weather.common.base.app.listener.AppBarStateChangeListener;
+import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import weather.common.base.app.util.AppExecutors;
 import lib.core.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.HourlyWeatherUtils;

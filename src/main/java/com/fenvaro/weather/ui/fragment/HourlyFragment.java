@@ -31,7 +31,7 @@ import weather.core.base.app.LocationHelper;
 import shared.common.weather.app.model.BezierData;
 import shared.common.weather.app.model.HourlyTabItem;
 import shared.common.weather.app.model.HourlyTapItem;
-import shared.common.weather.app.listener.AppBarStateChangeListener;
+import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import lib.weather.base.app.utils.CollectionUtils;
 import weather.core.base.app.utils.CommonUtils;
 import com.fenvaro.weather.utils.DateFormatUtils;

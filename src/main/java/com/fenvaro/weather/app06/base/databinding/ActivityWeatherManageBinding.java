@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import atreides.lib.appwidget.views.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
-import atreides.lib.appwidget.views.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 import com.fenvaro.weather.view.widget.view.SunMoonView;
 
 import androidx.viewbinding.ViewBinding;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import atreides.lib.appwidget.views.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import atreides.lib.appwidget.views.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import atreides.lib.appwidget.views.MarqueeText;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;

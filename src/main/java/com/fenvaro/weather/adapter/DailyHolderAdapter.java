@@ -8,7 +8,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
@@ -56,28 +56,28 @@ public class DailyHolderAdapter extends BaseQuickAdapter<DailyWeatherEntity, Bas
             Resources res = tvWeek.getResources();
             tvWeek.setText(res.getString(R.string.today));
         } else {
-            tvWeek.setText(mWeekFormatter.format(new Date(item.getDateTime())));
+            tvWeek.setText(mWeekFormatter.format(new Date(item.getUnixTimestamp())));
         }
-        tvDate.setText(mDateFormatter.format(new Date(item.getDateTime())));
+        tvDate.setText(mDateFormatter.format(new Date(item.getUnixTimestamp())));
 
         LottieAnimationImageView lottieAnim = holder.getView(R.id.iv_icon);
-        CommonUtils.loadLottieIcon(lottieAnim, WeatherUtils.getWeatherJsonIcon(item.getDayWeatherCode(),
+        CommonUtils.loadLottieIcon(lottieAnim, WeatherUtils.getWeatherJsonIcon(item.getDaytimeIcon(),
                 true), true);
         // The rain probability is shown only for rain codes; the cast truncates, so 45.7 shows as
         // "45%".
-        if (CommonUtils.isRainWeather(item.getDayWeatherCode())) {
+        if (CommonUtils.isRainWeather(item.getDaytimeIcon())) {
             holder.setVisible(R.id.tv_rain_prob, true);
-            holder.setText(R.id.tv_rain_prob, (int) item.getDayRainProbability() + "%");
+            holder.setText(R.id.tv_rain_prob, (int) item.getDaytimeRainProbability() + "%");
         } else {
             holder.setVisible(R.id.tv_rain_prob, false);
         }
 
         TextView tv_desc = holder.getView(R.id.tv_desc);
-        tv_desc.setText(item.getDayDesc());
+        tv_desc.setText(item.getDaytimeIconPhraseLocalized());
 
         TextView tvTemp = holder.getView(R.id.tv_temp);
-        String strTempMin = CommonUtils.formatTemperature(item.getMinTemp());
-        String strTempMax = CommonUtils.formatTemperature(item.getMaxTemp());
+        String strTempMin = CommonUtils.formatTemperature(item.getMinTemperatureC());
+        String strTempMax = CommonUtils.formatTemperature(item.getMaxTemperatureC());
 
         tvTemp.setText(Html.fromHtml(
                 "<font color=\"#EEEEEE\">" + strTempMin

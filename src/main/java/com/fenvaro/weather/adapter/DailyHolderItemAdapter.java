@@ -10,7 +10,7 @@ import com.fenvaro.weather.widget.view.MarqueeText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.util.UITools;
 
@@ -49,8 +49,8 @@ public class DailyHolderItemAdapter extends BaseQuickAdapter<DailyWeatherEntity,
      * rather than the device's. mCity must not be null.
      */
     public void update(CityEntity mCity, List<DailyWeatherEntity> entities) {
-        mWeekFormatter.setTimeZone(mCity.getTimeZone());
-        mDateFormatter.setTimeZone(mCity.getTimeZone());
+        mWeekFormatter.setTimeZone(mCity.getTimezone());
+        mDateFormatter.setTimeZone(mCity.getTimezone());
         setNewData(entities);
     }
 
@@ -74,56 +74,56 @@ public class DailyHolderItemAdapter extends BaseQuickAdapter<DailyWeatherEntity,
                 // Snow wins over rain. A badge appears only at a probability of 10 or more,
                 // truncated to int: 37.8 shows "37%". Otherwise INVISIBLE keeps the badge's space
                 // in the layout.
-                if (HourlyWeatherUtils.isSnowCode(item.getDayWeatherCode()) &&
-                        item.getDaySnowProb() >= 10) {
+                if (HourlyWeatherUtils.isSnowCode(item.getDaytimeIcon()) &&
+                        item.getDaytimeSnowProbability() >= 10) {
                     viewRainSnowProb.setVisibility(View.VISIBLE);
                     itemRainSnowIcon.setImageResource(R.mipmap.ic_daily_snow);
-                    itemRainSnowProb.setText((int) item.getDaySnowProb() + "%");
-                } else if (HourlyWeatherUtils.isRainCode(item.getDayWeatherCode()) && item.getDayRainProb() >= 10) {
+                    itemRainSnowProb.setText((int) item.getDaytimeSnowProbability() + "%");
+                } else if (HourlyWeatherUtils.isRainCode(item.getDaytimeIcon()) && item.getDaytimeRainProbability() >= 10) {
                     viewRainSnowProb.setVisibility(View.VISIBLE);
                     itemRainSnowIcon.setImageResource(R.mipmap.ic_daily_rain);
-                    itemRainSnowProb.setText((int) item.getDayRainProb() + "%");
+                    itemRainSnowProb.setText((int) item.getDaytimeRainProbability() + "%");
                 } else {
                     viewRainSnowProb.setVisibility(View.INVISIBLE);
                 }
 
             } else {
-                if (HourlyWeatherUtils.isSnowCode(item.getNightWeatherCode()) &&
-                        item.getNightSnowProb() >= 10) {
+                if (HourlyWeatherUtils.isSnowCode(item.getNighttimeIcon()) &&
+                        item.getNighttimeSnowProbability() >= 10) {
                     viewRainSnowProb.setVisibility(View.VISIBLE);
                     itemRainSnowIcon.setImageResource(R.mipmap.ic_daily_snow);
-                    itemRainSnowProb.setText((int) item.getNightSnowProb() + "%");
-                } else if (HourlyWeatherUtils.isRainCode(item.getNightWeatherCode()) && item.getNightRainProb() >= 10) {
+                    itemRainSnowProb.setText((int) item.getNighttimeSnowProbability() + "%");
+                } else if (HourlyWeatherUtils.isRainCode(item.getNighttimeIcon()) && item.getNighttimeRainProbability() >= 10) {
                     viewRainSnowProb.setVisibility(View.VISIBLE);
                     itemRainSnowIcon.setImageResource(R.mipmap.ic_daily_rain);
-                    itemRainSnowProb.setText((int) item.getNightRainProb() + "%");
+                    itemRainSnowProb.setText((int) item.getNighttimeRainProbability() + "%");
                 } else {
                     viewRainSnowProb.setVisibility(View.INVISIBLE);
                 }
             }
         } else {
             // toUpperCase() uses the device's default locale.
-            itemWeek.setText(mWeekFormatter.format(new Date(item.getTimeMillis())).toUpperCase());
-            if (HourlyWeatherUtils.isSnowCode(item.getDayWeatherCode()) &&
-                    item.getDaySnowProb() >= 10) {
+            itemWeek.setText(mWeekFormatter.format(new Date(item.getUnixTimestamp())).toUpperCase());
+            if (HourlyWeatherUtils.isSnowCode(item.getDaytimeIcon()) &&
+                    item.getDaytimeSnowProbability() >= 10) {
                 viewRainSnowProb.setVisibility(View.VISIBLE);
                 itemRainSnowIcon.setImageResource(R.mipmap.ic_daily_snow);
-                itemRainSnowProb.setText((int) item.getDaySnowProb() + "%");
-            } else if (HourlyWeatherUtils.isRainCode(item.getDayWeatherCode()) && item.getDayRainProb() >= 10) {
+                itemRainSnowProb.setText((int) item.getDaytimeSnowProbability() + "%");
+            } else if (HourlyWeatherUtils.isRainCode(item.getDaytimeIcon()) && item.getDaytimeRainProbability() >= 10) {
                 viewRainSnowProb.setVisibility(View.VISIBLE);
                 itemRainSnowIcon.setImageResource(R.mipmap.ic_daily_rain);
-                itemRainSnowProb.setText((int) item.getDayRainProb() + "%");
+                itemRainSnowProb.setText((int) item.getDaytimeRainProbability() + "%");
             } else {
                 viewRainSnowProb.setVisibility(View.INVISIBLE);
             }
         }
 
-        itemDate.setText(mDateFormatter.format(new Date(item.getTimeMillis())));
-        itemText.setText(item.getWeatherDesc());
-        itemMaxTemp.setText(HourlyWeatherUtils.formatTemperature(item.getMaxTemp()));
-        itemMinTemp.setText(HourlyWeatherUtils.formatTemperature(item.getMinTemp()));
+        itemDate.setText(mDateFormatter.format(new Date(item.getUnixTimestamp())));
+        itemText.setText(item.getDaytimeIconPhraseLocalized());
+        itemMaxTemp.setText(HourlyWeatherUtils.formatTemperature(item.getMaxTemperatureC()));
+        itemMinTemp.setText(HourlyWeatherUtils.formatTemperature(item.getMinTemperatureC()));
         // The icon always comes from the day weather code, even on the first row at night.
-        int animRes = UITools.getWeatherJsonIcon(item.getDayWeatherCode(), true);
+        String animRes = UITools.getWeatherJsonIcon(item.getDaytimeIcon(), true);
         HourlyWeatherUtils.showWeatherIcon(itemIcon, animRes, true);
 
     }

@@ -14,13 +14,13 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.app.base.widget.view.SunriseView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import lib.common.base.app.item.InfoItem;
-import lib.common.base.app.item.TipsInfoItem;
+import shared.common.base.lib.bean.InfoItem;
+import shared.common.base.lib.bean.TipsInfoItem;
 import weather.core.base.app.utils.CommonUtils;
 import lib.common.base.app.ui.view.util.DensityUtils;
 import lib.common.base.app.ui.decoration.RecyclerDividerFactory;
@@ -74,14 +74,14 @@ public class DailyItemAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
 
         List<InfoItem> list = new ArrayList<>();
 
-        CommonUtils.loadLottieIcon(lavIcon, WeatherUtils.getWeatherJsonIcon(item.getDayWeatherCode(), true), true);
+        CommonUtils.loadLottieIcon(lavIcon, WeatherUtils.getWeatherJsonIcon(item.getDaytimeIcon(), true), true);
 
         // The day header shows the maximum temperature; the night section uses the minimum.
-        String value = WeatherUtils.getTemperature(item.getMaxTemp());
+        String value = WeatherUtils.getTemperature(item.getMaxTemperatureC());
         tvTemp.setText(value);
 
-        String shortDesc = item.getDayDesc();
-        String longDesc = item.getDayLongDesc();
+        String shortDesc = item.getDaytimeIconPhraseLocalized();
+        String longDesc = item.getDaytimeLongPhraseLocalized();
         // The long description is shown only when it differs from the short one.
         if (!shortDesc.equals(longDesc)) {
             tvDesc.setText(shortDesc);
@@ -94,47 +94,47 @@ public class DailyItemAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
         }
 
         // The order of the adds is the order of the rows in the day list.
-        value = WeatherUtils.getTemperature(item.getRealFeelTemp());
+        value = WeatherUtils.getTemperature(item.getMaxRealFeelTemperatureC());
         list.add(new InfoItem(R.mipmap.ic_hour01_real_feel_temp, getString(R.string.co_real_feel_temp), value));
 
-        value = WeatherUtils.getTemperature(item.getMaxTemp());
+        value = WeatherUtils.getTemperature(item.getMaxTemperatureC());
         list.add(new InfoItem(R.drawable.ic_day03_max_temperature, getString(R.string.co_t_max_temp), value));
 
         // Truncated to a whole percent, e.g. 62.9 becomes "62%".
-        value = (int) item.getDayRainProbability() + "%";
+        value = (int) item.getDaytimeRainProbability() + "%";
         list.add(new InfoItem(R.mipmap.ic_hour13_chance_of_rain, getString(R.string.co_rain_probability), value));
 
-        value = WeatherUtils.getRainSnowValueWithUnit(item.getDayRain());
+        value = WeatherUtils.getRainSnowValueWithUnit(item.getDaytimeRainMm());
         list.add(new InfoItem(R.mipmap.ic_hour14_rain, getString(R.string.co_title_rain), value));
 
-        value = WeatherUtils.getRainSnowValueWithUnit(item.getDaySnow());
+        value = WeatherUtils.getRainSnowValueWithUnit(item.getDaytimeSnowCm());
         list.add(new InfoItem(R.mipmap.ic_hour16_snow, getString(R.string.co_title_snow), value));
 
-        value = WeatherUtils.getRainSnowValueWithUnit(item.getDayIce());
+        value = WeatherUtils.getRainSnowValueWithUnit(item.getDaytimeIceMm());
         list.add(new InfoItem(R.mipmap.ic_hour18_ice, getString(R.string.co_title_ice), value));
 
         // Degrees are truncated and followed by the direction text and a trailing space, e.g.
         // 247.6 with "WSW" gives "247 WSW ".
-        value = (int) item.getDayWindDegree() + " " + item.getDayWindDirection() + " ";
+        value = (int) item.getDaytimeWindDirectionDegrees() + " " + item.getDaytimeWindDirectionText() + " ";
         list.add(new TipsInfoItem(R.mipmap.ic_home_top_wind, getString(R.string.co_wind_direction), value, false, true, pos));
 
         // The wind level is worked out from the speed and its description is appended after the
         // value with the unit.
-        int level = CommonUtils.getWindLevel(item.getDayWindSpeed());
-        value = WeatherUtils.getWindSpeedWithUnit(item.getDayWindSpeed()) + " " + CommonUtils.getWindLevelDesc(mContext, level) + " ";
+        int level = CommonUtils.getWindLevel(item.getDaytimeWindSpeedKmh());
+        value = WeatherUtils.getWindSpeedWithUnit(item.getDaytimeWindSpeedKmh()) + " " + CommonUtils.getWindLevelDesc(mContext, level) + " ";
         list.add(new TipsInfoItem(R.mipmap.ic_hour05_wind_speed, getString(R.string.co_wind_speed), value, true));
 
-        level = CommonUtils.getWindLevel(item.getDayWindGust());
-        value = WeatherUtils.getWindSpeedWithUnit(item.getDayWindGust()) + " " + CommonUtils.getWindLevelDesc(mContext, level) + " ";
+        level = CommonUtils.getWindLevel(item.getDaytimeWindGustSpeedKmh());
+        value = WeatherUtils.getWindSpeedWithUnit(item.getDaytimeWindGustSpeedKmh()) + " " + CommonUtils.getWindLevelDesc(mContext, level) + " ";
         list.add(new TipsInfoItem(R.mipmap.ic_hour06_wind_gust, getString(R.string.co_wind_gust), value, true));
 
-        value = item.getUvIndexText();
+        value = item.getUvIndexCategoryTextLocalized();
         list.add(new InfoItem(R.mipmap.ic_day11_uv_index, getString(R.string.co_ultraviolet_intensity), value));
 
         // Sunrise and sunset are epoch milliseconds; mSunMoonTimeFormat must have been set through
         // the three-argument setNewData.
-        Date sunriseDate = new Date(item.getSunrise());
-        Date sunsetDate = new Date(item.getSunset());
+        Date sunriseDate = new Date(item.getSunRiseTimestamp());
+        Date sunsetDate = new Date(item.getSunSetTimestamp());
         sunriseView.setRootPosition(28);
         sunriseView.setSunTime(sunriseDate, sunsetDate, mSunMoonTimeFormat);
         sunriseView.playAnimation();
@@ -162,9 +162,9 @@ public class DailyItemAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
         adapter.openLoadAnimation();
         List<InfoItem> list = new ArrayList<>();
 
-        CommonUtils.loadLottieIcon(iconNight, WeatherUtils.getWeatherJsonIcon(item.getNightWeatherCode(), false), true);
-        String shortDesc = item.getNightDesc();
-        String longDesc = item.getNightLongDesc();
+        CommonUtils.loadLottieIcon(iconNight, WeatherUtils.getWeatherJsonIcon(item.getNighttimeIcon(), false), true);
+        String shortDesc = item.getNighttimeIconPhraseLocalized();
+        String longDesc = item.getNighttimeLongPhraseLocalized();
         if (!shortDesc.equals(longDesc)) {
             nightDesc.setText(shortDesc);
             tvLongDesc.setText(longDesc);
@@ -174,41 +174,41 @@ public class DailyItemAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
             nightDesc.setText(shortDesc);
         }
 
-        String value = WeatherUtils.getTemperature(item.getMinTemp());
+        String value = WeatherUtils.getTemperature(item.getMinTemperatureC());
         tempNight.setText(value);
 
         // The minimum temperature appears both in the header and as the first list row.
-        value = WeatherUtils.getTemperature(item.getMinTemp());
+        value = WeatherUtils.getTemperature(item.getMinTemperatureC());
         list.add(new InfoItem(R.drawable.ic_day03_night_min_temperature, getString(R.string.co_t_min_temp), value));
 
-        value = (int) item.getNightRainProbability() + "%";
+        value = (int) item.getNighttimeRainProbability() + "%";
         list.add(new InfoItem(R.mipmap.ic_hour13_chance_of_rain, getString(R.string.co_rain_probability), value));
 
-        value = WeatherUtils.getRainSnowValueWithUnit(item.getNightRain());
+        value = WeatherUtils.getRainSnowValueWithUnit(item.getNighttimeRainMm());
         list.add(new InfoItem(R.mipmap.ic_hour14_rain, getString(R.string.co_title_rain), value));
 
-        value = WeatherUtils.getRainSnowValueWithUnit(item.getNightSnow());
+        value = WeatherUtils.getRainSnowValueWithUnit(item.getNighttimeSnowCm());
         list.add(new InfoItem(R.mipmap.ic_hour16_snow, getString(R.string.co_title_snow), value));
 
-        value = WeatherUtils.getRainSnowValueWithUnit(item.getNightIce());
+        value = WeatherUtils.getRainSnowValueWithUnit(item.getNighttimeIceMm());
         list.add(new InfoItem(R.mipmap.ic_hour18_ice, getString(R.string.co_title_ice), value));
 
-        value = (int) item.getNightWindDegree() + " " + item.getNightWindDirection() + " ";
+        value = (int) item.getNighttimeWindDirectionDegrees() + " " + item.getNighttimeWindDirectionText() + " ";
         // The flag after pos is false here and true in the day section.
         list.add(new TipsInfoItem(R.mipmap.ic_home_top_wind, getString(R.string.co_wind_direction), value, false, false, pos));
 
-        int level = CommonUtils.getWindLevel(item.getNightWindSpeed());
-        value = WeatherUtils.getWindSpeedWithUnit(item.getNightWindSpeed()) + " " + CommonUtils.getWindLevelDesc(mContext, level) + " ";
+        int level = CommonUtils.getWindLevel(item.getNighttimeWindSpeedKmh());
+        value = WeatherUtils.getWindSpeedWithUnit(item.getNighttimeWindSpeedKmh()) + " " + CommonUtils.getWindLevelDesc(mContext, level) + " ";
         // Night wind rows pass the computed level, where the day rows pass true.
         list.add(new TipsInfoItem(R.mipmap.ic_hour05_wind_speed, getString(R.string.co_wind_speed), value, level));
 
-        level = CommonUtils.getWindLevel(item.getNightWindGust());
-        value = WeatherUtils.getWindSpeedWithUnit(item.getNightWindGust()) + " " + CommonUtils.getWindLevelDesc(mContext, level) + " ";
+        level = CommonUtils.getWindLevel(item.getNighttimeWindGustSpeedKmh());
+        value = WeatherUtils.getWindSpeedWithUnit(item.getNighttimeWindGustSpeedKmh()) + " " + CommonUtils.getWindLevelDesc(mContext, level) + " ";
         list.add(new TipsInfoItem(R.mipmap.ic_hour06_wind_gust, getString(R.string.co_wind_gust), value, level));
 
         // Moonset is passed before moonrise in setMoonTime.
-        Date setDate = new Date(item.getMoonset());
-        Date riseDate = new Date(item.getMoonrise());
+        Date setDate = new Date(item.getMoonSetTimestamp());
+        Date riseDate = new Date(item.getMoonRiseTimestamp());
         sunMoreView.setRootPosition(28);
         sunMoreView.setMoonTime(setDate, riseDate, mSunMoonTimeFormat);
         sunMoreView.playAnimation();

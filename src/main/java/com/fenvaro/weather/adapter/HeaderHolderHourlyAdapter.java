@@ -9,7 +9,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenvaro.app.base.bean.HourlyWeatherBean;
+import com.fenvaro.weather.bean.HourlyWeatherBean;
 import com.fenvaro.app.base.widget.view.SingleBezierView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
@@ -48,8 +48,8 @@ public class HeaderHolderHourlyAdapter extends BaseQuickAdapter<HourlyWeatherBea
         mDateFormat = DateFormatUtils.getDateFormat();
         mTimeFormat = DateFormatUtils.getTimeFormat();
         if (city != null) {
-            mDateFormat.setTimeZone(city.getTimeZone());
-            mTimeFormat.setTimeZone(city.getTimeZone());
+            mDateFormat.setTimeZone(city.getTimezone());
+            mTimeFormat.setTimeZone(city.getTimezone());
         }
     }
 
@@ -68,12 +68,12 @@ public class HeaderHolderHourlyAdapter extends BaseQuickAdapter<HourlyWeatherBea
 
         HourlyWeatherEntity hourly = item.getHourlyWeather();
         TextView timeView = helper.getView(R.id.tv_time);
-        String time = mTimeFormat.format(new Date(hourly.getTimeMillis()));
+        String time = mTimeFormat.format(new Date(hourly.getUnixTimestamp()));
         // Covers both 24-hour patterns, with and without a leading zero. A midnight row shows the
         // date in yellow instead of the time. Other rows are reset to white because views are
         // recycled.
         if (time.equals("0:00") || time.equals("00:00")) {
-            time = mDateFormat.format(new Date(hourly.getTimeMillis()));
+            time = mDateFormat.format(new Date(hourly.getUnixTimestamp()));
             timeView.setTextColor(mContext.getResources().getColor(R.color.text_color_main_yellow));
         } else {
             timeView.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -88,11 +88,11 @@ public class HeaderHolderHourlyAdapter extends BaseQuickAdapter<HourlyWeatherBea
         helper.setText(R.id.tv_time, time);
         LottieAnimationView lottieAnimationView = helper.getView(R.id.iv_temp);
         WeatherUtils.setWeatherImage(lottieAnimationView,
-                WeatherUtils.getWeatherJsonIcon(hourly.getWeatherCode(), hourly.isDaylight()),
+                WeatherUtils.getWeatherJsonIcon(hourly.getWeatherIcon(), hourly.isDaylight()),
                 true);
         // Rain chance shows only for rain weather codes. The cast truncates, so 37.8 becomes
         // "37%".
-        if (WeatherUtils.isRain(hourly.getWeatherCode())) {
+        if (WeatherUtils.isRain(hourly.getWeatherIcon())) {
             helper.setVisible(R.id.tv_rain_precipitation, true);
             helper.setText(R.id.tv_rain_precipitation, (int) hourly.getRainProbability() + "%");
         } else {
@@ -103,7 +103,7 @@ public class HeaderHolderHourlyAdapter extends BaseQuickAdapter<HourlyWeatherBea
         SingleBezierView singleBezierView = helper.getView(R.id.item_bezier);
         singleBezierView.setPosition(helper.getAdapterPosition());
         singleBezierView.setTextPaintColor(Color.WHITE);
-        singleBezierView.setItemData(item.getHourlyWeather().getTemperature());
+        singleBezierView.setItemData(item.getHourlyWeather().getTemperatureC());
         singleBezierView.setPoints(mBezierLinePoint.points);
         singleBezierView.setLinePath(mBezierLinePoint.linePath);
 

@@ -10,7 +10,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
@@ -56,14 +56,14 @@ public class HourlyItemAdapter extends BaseQuickAdapter<HourlyWeatherEntity, Bas
         SimpleDateFormat sdf = DateFormatUtils.getDateFormat();
         WeatherData weatherData = WeatherData.getByCityId(item.getCityId());
         if (weatherData != null) {
-            sdf.setTimeZone(weatherData.getCity().getTimeZone());
+            sdf.setTimeZone(weatherData.getCity().getTimezone());
         }
         TextView tvOWeatherDesc = helper.getView(R.id.tv_current_desc);
         TextView tvOTemp = helper.getView(R.id.tv_current_temp);
         TextView tvOInsertDate = helper.getView(R.id.tv_hour_date);
         tvOInsertDate.setVisibility(View.VISIBLE);
         LottieAnimationImageView imageView = helper.getView(R.id.iv_current_image);
-        int weatherJsonIcon = WeatherUtils.getWeatherJsonIcon(item.getWeatherCode(), item.isDaylight());
+        String weatherJsonIcon = WeatherUtils.getWeatherJsonIcon(item.getWeatherIcon(), item.isDaylight());
         CommonUtils.setLottieImage(imageView,weatherJsonIcon,true);
 
         String after_hours;
@@ -75,9 +75,9 @@ public class HourlyItemAdapter extends BaseQuickAdapter<HourlyWeatherEntity, Bas
             // turns "100" into "3".
             after_hours = after_hours.replace("100", mPosition + "");
         }
-        tvOInsertDate.setText(sdf.format(new Date(item.getTimeMillis())) + "  " + after_hours);
-        tvOTemp.setText(CommonUtils.formatTemperature(item.getTemperature()));
-        tvOWeatherDesc.setText(item.getWeatherDesc());
+        tvOInsertDate.setText(sdf.format(new Date(item.getUnixTimestamp())) + "  " + after_hours);
+        tvOTemp.setText(CommonUtils.formatTemperature(item.getTemperatureC()));
+        tvOWeatherDesc.setText(item.getIconPhraseLocalized());
 
 
         // The nested list gets a new adapter and layout manager on every bind, replacing whatever
@@ -90,51 +90,51 @@ public class HourlyItemAdapter extends BaseQuickAdapter<HourlyWeatherEntity, Bas
 
         // Entries are shown in the order they are added here.
         List<InfoItem> data = new ArrayList<>();
-        String text = CommonUtils.formatTemperature(item.getRealFeelTemperature());
+        String text = CommonUtils.formatTemperature(item.getRealFeelTemperatureC());
         data.add(new InfoItem(R.mipmap.ic_hour01_real_feel_temp, mContext.getString(R.string.feels_like), text));
-        text = WeatherUtils.getTemperature(item.getWetBulbTemperature());
+        text = WeatherUtils.getTemperature(item.getWetBulbTemperatureC());
         data.add(new InfoItem(R.mipmap.ic_hour02_wet_bulb_temp, mContext.getString(R.string.wet_bulb_temp), text));
-        text = CommonUtils.formatTemperature(item.getDewPoint());
+        text = CommonUtils.formatTemperature(item.getDewPointC());
         data.add(new InfoItem(R.mipmap.ic_hour03_dew_point, mContext.getString(R.string.dew_point), text));
         // Each (int) cast truncates the fraction, so a humidity of 64.9 shows "64% ".
-        text = (int) item.getHumidity() + "% ";
+        text = (int) item.getRelativeHumidity() + "% ";
         data.add(new InfoItem(R.mipmap.ic_hour04_humidity, mContext.getString(R.string.co_title_humidity), text));
-        text = (int) item.getWindDegree() + "° " + item.getWindDirection() + " ";
+        text = (int) item.getWindDirectionDegrees() + "° " + item.getWindDirectionText() + " ";
         // Only the wind-direction entry carries the hour offset. The speed and gust entries pass
         // true instead.
         data.add(new TipsInfoItem(R.mipmap.ic_home_top_wind, mContext.getString(R.string.wind_from), text, false, mPosition));
         // The wind level is computed separately from speed and from gust, so the two rows can show
         // different levels.
-        int wind_level_index = CommonUtils.getWindLevel(item.getWindSpeed());
+        int wind_level_index = CommonUtils.getWindLevel(item.getWindSpeedKmh());
         String wind_level_tv = CommonUtils.getWindLevelText(mContext, wind_level_index);
-        text = WeatherUtils.getWindSpeedWithUnit(item.getWindSpeed()) +  " " + wind_level_tv + " ";
+        text = WeatherUtils.getWindSpeedWithUnit(item.getWindSpeedKmh()) +  " " + wind_level_tv + " ";
         data.add(new TipsInfoItem(R.mipmap.ic_hour05_wind_speed, mContext.getString(R.string.wind_speed), text, true));
-        wind_level_index = CommonUtils.getWindLevel(item.getWindGust());
+        wind_level_index = CommonUtils.getWindLevel(item.getWindGustSpeedKmh());
         wind_level_tv = CommonUtils.getWindLevelText(mContext, wind_level_index);
-        text = WeatherUtils.getWindSpeedWithUnit(item.getWindGust()) + " " + wind_level_tv + " ";
+        text = WeatherUtils.getWindSpeedWithUnit(item.getWindGustSpeedKmh()) + " " + wind_level_tv + " ";
         data.add(new TipsInfoItem(R.mipmap.ic_hour06_wind_gust, mContext.getString(R.string.wind_gust), text, true));
-        text = "Lv." + item.getUvIndex() + " " + item.getUvIndexText();
+        text = "Lv." + item.getUvIndex() + " " + item.getUvIndexTextLocalized();
         data.add(new InfoItem(R.mipmap.ic_day11_uv_index, mContext.getString(R.string.uv_index), text));
-        text = CommonUtils.formatVisibility(item.getVisibility());
+        text = CommonUtils.formatVisibility(item.getVisibilityKm());
         data.add(new InfoItem(R.mipmap.ic_hour09_visibility, mContext.getString(R.string.visibility), text));
         text = (int) item.getCloudCover() + "%";
         data.add(new InfoItem(R.mipmap.ic_hour11_cloud_cover, mContext.getString(R.string.cloud_cover), text));
         // Truncated to whole units with "m" appended; no conversion is applied.
-        text = (int) item.getCeiling() + "m";
+        text = (int) item.getCeilingM() + "m";
         data.add(new InfoItem(R.mipmap.ic_hour12_ceiling, mContext.getString(R.string.ceiling), text));
         text = (int) item.getRainProbability() + "%";
         data.add(new InfoItem(R.mipmap.ic_hour13_chance_of_rain, mContext.getString(R.string.rain_chance), text));
-        text = CommonUtils.formatPrecipitation(item.getRainfall());
+        text = CommonUtils.formatPrecipitation(item.getRainMm());
         data.add(new InfoItem(R.mipmap.ic_hour14_rain, mContext.getString(R.string.rainfall), text));
         text = (int) item.getSnowProbability() + "%";
         data.add(new InfoItem(R.mipmap.ic_hour15_chance_of_snow, mContext.getString(R.string.snow_chance), text));
         // Snowfall is multiplied by 10 before formatting, so 1.5 is passed as 15.0. Rainfall and
         // ice are passed unscaled.
-        text = CommonUtils.formatPrecipitation(item.getSnowfall() * 10.0);
+        text = CommonUtils.formatPrecipitation(item.getSnowCm() * 10.0);
         data.add(new InfoItem(R.mipmap.ic_hour16_snow, mContext.getString(R.string.snowfall), text));
         text = (int) item.getIceProbability() + "%";
         data.add(new InfoItem(R.mipmap.ic_hour17_chance_of_ice, mContext.getString(R.string.ice_chance), text));
-        text = CommonUtils.formatPrecipitation(item.getIce());
+        text = CommonUtils.formatPrecipitation(item.getIceMm());
         data.add(new InfoItem(R.mipmap.ic_hour18_ice, mContext.getString(R.string.ice), text));
         adapter.setNewData(data);
     }

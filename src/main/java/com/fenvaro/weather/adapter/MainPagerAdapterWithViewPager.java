@@ -3,7 +3,7 @@ package com.fenvaro.weather.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.m.d.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.fenvaro.weather.ui.fragment.WeatherFragment;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * One WeatherFragment per WeatherData entry. The fragment receives only its index, so list order
  * decides which entry each page shows.
  */
-public class MainPagerAdapterWithViewPager extends n {
+public class MainPagerAdapterWithViewPager extends FragmentStatePagerAdapter {
     private List<WeatherData> mWeatherDataList;
 
     public MainPagerAdapterWithViewPager(FragmentManager fm, int behavior) {

@@ -41,8 +41,8 @@ public class PrecipitationAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
     public void update(CityEntity cityEntity, List<DailyWeatherEntity> dailyForecastList) {
         weekFormatter = DateFormatUtils.getWeekFormat();
         dateFormatter = DateFormatUtils.getDateFormat();
-        if (cityEntity != null && cityEntity.getTimeZone() != null)
-            dateFormatter.setTimeZone(cityEntity.getTimeZone());
+        if (cityEntity != null && cityEntity.getTimezone() != null)
+            dateFormatter.setTimeZone(cityEntity.getTimezone());
         setNewData(dailyForecastList);
     }
 
@@ -66,10 +66,10 @@ public class PrecipitationAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
         } else {
             tvDate.setTextColor(0x80FFFFFF);
             tvWeekDay.setTextColor(0xFFFFFFFF);
-            tvDate.setText(dateFormatter.format(new Date(item.getTimeMillis())));
+            tvDate.setText(dateFormatter.format(new Date(item.getUnixTimestamp())));
         }
         // The probability is truncated when cast to int, so 37.9 draws as 37.
-        tvWeekDay.setText(weekFormatter.format(new Date(item.getTimeMillis())));
-        ((RainfallChartView) helper.getView(R.id.RainfallChartView)).setAllPer((int) item.getPrecipitationProbability());
+        tvWeekDay.setText(weekFormatter.format(new Date(item.getUnixTimestamp())));
+        ((RainfallChartView) helper.getView(R.id.RainfallChartView)).setAllPer((int) item.getDaytimePrecipitationProbability());
     }
 }

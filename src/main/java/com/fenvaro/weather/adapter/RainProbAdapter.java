@@ -8,7 +8,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
-import com.fenvaro.weather.widget.view.RainProbChartView;
+import com.fenvaro.weather.widget.view.RainfallChartView;
 
 import lib.core.base.app.util.DateFormatUtil;
 import lib.weather.base.common.ui.view.display.ScreenUtils;
@@ -35,8 +35,8 @@ public class RainProbAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseVi
     public void updateData(CityEntity city, List<DailyWeatherEntity> dataSourceList) {
         // Both formatters use the city's time zone, so each column shows the local date there.
         // This must happen before setNewData rebinds the columns.
-        mDateFormatter.setTimeZone(city.getTimeZone());
-        mWeekFormatter.setTimeZone(city.getTimeZone());
+        mDateFormatter.setTimeZone(city.getTimezone());
+        mWeekFormatter.setTimeZone(city.getTimezone());
         setNewData(dataSourceList);
     }
 
@@ -64,10 +64,10 @@ public class RainProbAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseVi
         tvDate.setTextColor(color);
         tvDay.setTextColor(color);
 
-        tvDate.setText(mDateFormatter.format(dailyWeatherEntity.getDateTime()));
-        tvDay.setText(mWeekFormatter.format(dailyWeatherEntity.getDateTime()));
-        RainProbChartView probChartView = helper.getView(R.id.rain_prob_chart_view);
+        tvDate.setText(mDateFormatter.format(dailyWeatherEntity.getUnixTimestamp()));
+        tvDay.setText(mWeekFormatter.format(dailyWeatherEntity.getUnixTimestamp()));
+        RainfallChartView probChartView = helper.getView(R.id.rain_prob_chart_view);
         // The cast truncates the probability: 67.9 becomes 67.
-        probChartView.setAllPer((int) dailyWeatherEntity.getPrecipitationProbability());
+        probChartView.setAllPer((int) dailyWeatherEntity.getDaytimePrecipitationProbability());
     }
 }

@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 
-import lib.weather.base.app.bean.InfoItem;
-import lib.weather.base.app.bean.TipsInfoItem;
+import shared.common.base.lib.bean.InfoItem;
+import shared.common.base.lib.bean.TipsInfoItem;
 import lib.weather.base.app.ui.dialog.ForecastDetailDialog;
 import lib.weather.base.app.ui.dialog.TipsDialog;
 

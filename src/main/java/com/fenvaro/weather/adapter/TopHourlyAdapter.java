@@ -8,8 +8,8 @@ import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenvaro.app.base.bean.HourlyWeatherBean;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.fenvaro.weather.bean.HourlyWeatherBean;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.util.UITools;
 
@@ -42,8 +42,8 @@ public class TopHourlyAdapter extends BaseQuickAdapter<HourlyWeatherBean, BaseVi
     public void setHourlyData(CityEntity cityEntity, List<HourlyWeatherBean> list) {
         mDateDateFormat = DateFormatUtil.getDateFormat();
         mTimeDateFormat = DateFormatUtil.getHourFormat();
-        mTimeDateFormat.setTimeZone(cityEntity.getTimeZone());
-        mDateDateFormat.setTimeZone(cityEntity.getTimeZone());
+        mTimeDateFormat.setTimeZone(cityEntity.getTimezone());
+        mDateDateFormat.setTimeZone(cityEntity.getTimezone());
         setNewData(list);
     }
 
@@ -62,7 +62,7 @@ public class TopHourlyAdapter extends BaseQuickAdapter<HourlyWeatherBean, BaseVi
         int type=hourlyWeatherBean.getType();
         switch (type){
             case 0:
-                holder.setText(R.id.tv_temperature, HourlyWeatherUtils.formatTemp(hourlyEntity.getTemperature()));
+                holder.setText(R.id.tv_temperature, HourlyWeatherUtils.formatTemp(hourlyEntity.getTemperatureC()));
                 break;
             case 1:
                 holder.setText(R.id.tv_temperature, mContext.getString(R.string.co_sunrise));
@@ -73,11 +73,11 @@ public class TopHourlyAdapter extends BaseQuickAdapter<HourlyWeatherBean, BaseVi
         }
 
         TextView tvTime = holder.getView(R.id.tv_time);
-        String time = mTimeDateFormat.format(new Date(hourlyEntity.getTime()));
+        String time = mTimeDateFormat.format(new Date(hourlyEntity.getUnixTimestamp()));
         // The two spellings cover hour formats with and without a leading zero. A midnight cell
         // shows the date to mark the day change, and this wins over "now" at position 0.
         if (time.equals("0:00") || time.equals("00:00")) {
-            time = mDateDateFormat.format(new Date(hourlyEntity.getTime()));
+            time = mDateDateFormat.format(new Date(hourlyEntity.getUnixTimestamp()));
             // Every path sets the color and alpha, because recycled views keep the last ones.
             tvTime.setTextColor(Color.WHITE);
             tvTime.setAlpha(1);
@@ -95,12 +95,12 @@ public class TopHourlyAdapter extends BaseQuickAdapter<HourlyWeatherBean, BaseVi
 
         holder.setText(R.id.tv_time, time);
         LottieAnimationImageView ivIcon = holder.getView(R.id.iv_temp);
-        HourlyWeatherUtils.setAnimationIcon(ivIcon, UITools.getWeatherJsonIcon(hourlyEntity.getWeatherCode(), hourlyEntity.isDayTime()), true);
+        HourlyWeatherUtils.setAnimationIcon(ivIcon, UITools.getWeatherJsonIcon(hourlyEntity.getWeatherIcon(), hourlyEntity.isDaylight()), true);
 
-        if (HourlyWeatherUtils.isRainy(hourlyEntity.getWeatherCode())) {
+        if (HourlyWeatherUtils.isRainy(hourlyEntity.getWeatherIcon())) {
             holder.setVisible(R.id.tv_rain_precipitation, true);
             // The cast truncates, so 37.9 shows as "37%".
-            holder.setText(R.id.tv_rain_precipitation, ((int) hourlyEntity.getPrecipProbability()) + "%");
+            holder.setText(R.id.tv_rain_precipitation, ((int) hourlyEntity.getPrecipitationProbability()) + "%");
         } else {
             holder.setVisible(R.id.tv_rain_precipitation, false);
         }

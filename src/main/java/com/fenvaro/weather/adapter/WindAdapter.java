@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 
+import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.util.ListUtils;
 import lib.core.base.app.util.DateFormatUtil;
 
@@ -40,8 +41,8 @@ public class WindAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseViewHo
     public void updateData(CityEntity cityEntity, List<DailyWeatherEntity> list) {
         // An empty list leaves the current rows and zones in place.
         if (ListUtils.isEmpty(list)) return;
-        mWeekFormatter.setTimeZone(cityEntity.getTimeZone());
-        mDateFormatter.setTimeZone(cityEntity.getTimeZone());
+        mWeekFormatter.setTimeZone(cityEntity.getTimezone());
+        mDateFormatter.setTimeZone(cityEntity.getTimezone());
         setNewData(list);
     }
 
@@ -62,14 +63,14 @@ public class WindAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseViewHo
             tvDate.setTextColor(Color.WHITE);
             tvWeek.setTextColor(Color.WHITE);
             tvWindDi.setTextColor(Color.WHITE);
-            tvDate.setText(mDateFormatter.format(new Date(dailyWeatherEntity.getTime())));
+            tvDate.setText(mDateFormatter.format(new Date(dailyWeatherEntity.getUnixTimestamp())));
         }
-        tvWeek.setText(mWeekFormatter.format(new Date(dailyWeatherEntity.getTime())));
-        tvWindDi.setText(dailyWeatherEntity.getWindSpeed());
+        tvWeek.setText(mWeekFormatter.format(new Date(dailyWeatherEntity.getUnixTimestamp())));
+        tvWindDi.setText(HourlyWeatherUtils.formatWind(dailyWeatherEntity.getDaytimeWindSpeedKmh()));
 
         ImageView mImageViewLeft = holder.getView(R.id.iv_wind_di);
         // The offset is added before truncating: 90.6 degrees gives a rotation of 225.
-        int degress = (int) (dailyWeatherEntity.getWindDegree() + 135.0);
+        int degress = (int) (dailyWeatherEntity.getDaytimeWindDirectionDegrees() + 135.0);
         mImageViewLeft.setRotation(degress);
     }
 

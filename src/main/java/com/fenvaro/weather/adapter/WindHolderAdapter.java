@@ -40,7 +40,7 @@ public class WindHolderAdapter extends BaseQuickAdapter<DailyWeatherEntity, Base
         low = 1000;
         for (int i = 0; i< dailyWeatherEntities.size();i++){
             DailyWeatherEntity dailyWeatherEntity = dailyWeatherEntities.get(i);
-            float value = (float) dailyWeatherEntity.getWindSpeed();
+            float value = (float) dailyWeatherEntity.getDaytimeWindSpeedKmh();
             if(value > high)high = value;
             if(value < low)low = value;
         }
@@ -83,14 +83,14 @@ public class WindHolderAdapter extends BaseQuickAdapter<DailyWeatherEntity, Base
             tvDate.setTextColor(0x80ffffff);
             tvWeek.setTextColor(0xffffffff);
             tvWindDi.setTextColor(0xbbffffff);
-            tvDate.setText(mDateFormatter.format(new Date(item.getTimeMillis())));
+            tvDate.setText(mDateFormatter.format(new Date(item.getUnixTimestamp())));
         }
-        tvWeek.setText(mWeekFormatter.format(new Date(item.getTimeMillis())));
-        tvWindDi.setText(item.getWindDirection());
+        tvWeek.setText(mWeekFormatter.format(new Date(item.getUnixTimestamp())));
+        tvWindDi.setText(item.getDaytimeWindDirectionText());
         ImageView image = helper.getView(R.id.iv_wind_di);
         // The arrow turns by the wind degree plus 135, so 90° gives 225. The int cast drops the
         // fraction.
-        int value = (int) (135.0 + item.getWindDegree());
+        int value = (int) (135.0 + item.getDaytimeWindDirectionDegrees());
         image.setRotation(value);
     }
 }

@@ -65,6 +65,23 @@ public class HourlyWeatherBean implements Parcelable {
         return weather;
     }
 
+    /** 0 for an hour, 1 for the sunrise row, 2 for the sunset row. */
+    public int getType() {
+        return sunrise != null ? 1 : sunset != null ? 2 : 0;
+    }
+
+    public HourlyWeatherEntity getHourlyWeather() {
+        return weather;
+    }
+
+    public HourlyWeatherEntity getEntity() {
+        return weather;
+    }
+
+    public HourlyWeatherEntity getHourlyEntity() {
+        return weather;
+    }
+
     public void setPosition(int position) {
         this.position = position;
     }

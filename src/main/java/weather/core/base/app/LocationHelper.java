@@ -25,6 +25,7 @@ public class LocationHelper extends ViewModel {
     private static final MutableLiveData<List<WeatherData>> sWeatherList = new MutableLiveData<>();
     private static final MutableLiveData<WeatherData> sWeather = new MutableLiveData<>();
     private static final MutableLiveData<BackgroundColorEvent> sBackground = new MutableLiveData<>();
+    private static List<WeatherData> sPages = new ArrayList<>();
 
     private static <T> void set(MutableLiveData<T> liveData, T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -76,8 +77,20 @@ public class LocationHelper extends ViewModel {
         return getWeatherDataList();
     }
 
+    /**
+     * The main screen hands in the list its pages show (from its observer of the list above, so
+     * this must not post to that list again).
+     */
     public static void setWeatherData(List<WeatherData> list) {
-        set(sWeatherList, list);
+        sPages = new ArrayList<>(list);
+    }
+
+    public static void setLocations(List<WeatherData> list) {
+        setWeatherData(list);
+    }
+
+    public static void refreshLocations(List<WeatherData> list) {
+        setWeatherData(list);
     }
 
     public static void setWeatherList(List<WeatherData> list) {
@@ -134,6 +147,12 @@ public class LocationHelper extends ViewModel {
     public static LiveData<WeatherData> getWeatherData() {
         WeatherData.getWeatherDataList();
         return sWeather;
+    }
+
+    /** The weather of the main screen's page at the position, or null past its pages. */
+    public static WeatherData getWeatherData(int position) {
+        List<WeatherData> list = sPages.isEmpty() ? WeatherData.getWeatherDataList() : sPages;
+        return position >= 0 && position < list.size() ? list.get(position) : null;
     }
 
     public static LiveData<WeatherData> getWeatherLiveData() {
@@ -213,6 +232,6 @@ public class LocationHelper extends ViewModel {
     }
 
     public static void updateWeatherData(List<WeatherData> list) {
-        set(sWeatherList, list);
+        setWeatherData(list);
     }
 }

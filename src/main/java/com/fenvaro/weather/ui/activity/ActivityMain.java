@@ -41,7 +41,7 @@ import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.LocationHelper;
 import lib.common.base.app.model.BackgroundColorEvent;
-import engine.core.base.app.model.InfoItem;
+import shared.common.base.lib.bean.InfoItem;
 import weather.common.base.app.ui.dialog.LoadingDialogHelper;
 import weather.core.base.app.utils.ActivityStack;
 import weather.core.base.app.utils.AppPreferences;
@@ -89,8 +89,8 @@ public class ActivityMain extends BaseLocationActivity {
                 return;
             }
             AppPreferences.setCurrentPageIndex(i);
-            AppPreferences.setCurrentCityId(weatherData.getCity().getId());
-            toolbar_tv_title.setText(weatherData.getCity().getName());
+            AppPreferences.setCurrentCityId(weatherData.getCity().getCityId());
+            toolbar_tv_title.setText(weatherData.getCity().getCityName());
             updateBackground(i);
 
             if (!CollectionUtils.isEmpty(weatherData.getAlerts())) {
@@ -206,13 +206,13 @@ public class ActivityMain extends BaseLocationActivity {
         }
         mainMenuListAdapter = new MainMenuListAdapter<>(this, true, mItems);
         popupWindow.setAdapter(mainMenuListAdapter);
-        popupWindow.O(ListPopupWindow.WRAP_CONTENT);
-        popupWindow.F(ListPopupWindow.WRAP_CONTENT);
-        popupWindow.A(anchor);
-        popupWindow.b(getResources().getDrawable(android.R.color.transparent));
-        popupWindow.D(Gravity.BOTTOM | Gravity.START);
-        popupWindow.d(50);
-        popupWindow.H(true);
+        popupWindow.setWidth(ListPopupWindow.WRAP_CONTENT);
+        popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
+        popupWindow.setAnchorView(anchor);
+        popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
+        popupWindow.setDropDownGravity(Gravity.BOTTOM | Gravity.START);
+        popupWindow.setVerticalOffset(50);
+        popupWindow.setModal(true);
         // Positions follow the order built in getMoreItems: 0 locate, 1 settings, then pro, share
         // and rate. Without the pro entry, share and rate move up to 2 and 3, so both lists must
         // change together.
@@ -264,10 +264,10 @@ public class ActivityMain extends BaseLocationActivity {
             lp.alpha = 1f;
             getWindow().setAttributes(lp);
         });
-        popupWindow.W();
-        if (popupWindow.Y() != null) {
-            popupWindow.Y().setBackgroundDrawable(getResources().getDrawable(R.drawable.background_popup_window));
-            CommonUtils.applyListStyle(popupWindow.Y());
+        popupWindow.show();
+        if (popupWindow.getListView() != null) {
+            popupWindow.getListView().setBackgroundDrawable(getResources().getDrawable(R.drawable.background_popup_window));
+            CommonUtils.applyListStyle(popupWindow.getListView());
         }
 
         // Dims the whole window while the popup is showing. The dismiss listener sets it back to
@@ -369,7 +369,7 @@ public class ActivityMain extends BaseLocationActivity {
 
         // The hourly day flag is the fallback. When a filtered daily entry exists, its daytime
         // check is used instead.
-        boolean isDay = hourlyWeatherEntity.isDay();
+        boolean isDay = hourlyWeatherEntity.isDaylight();
         if (!CollectionUtils.isEmpty(dailies)) {
             isDay = CommonUtils.isDaytime(dailies.get(0));
         }
@@ -377,7 +377,7 @@ public class ActivityMain extends BaseLocationActivity {
 
         // The weather code always comes from the first filtered hourly entry. With no hourly data
         // the background is left unchanged.
-        int backgroundColor = WeatherUtils.getBackgroundColor(hourlyWeatherEntity.getWeatherCode(), isDay);
+        int backgroundColor = WeatherUtils.getBackgroundColor(hourlyWeatherEntity.getWeatherIcon(), isDay);
         setBackgroundDrawable(backgroundColor);
         LocationHelper.postEvent(new BackgroundColorEvent(backgroundColor));
     }
@@ -529,7 +529,7 @@ public class ActivityMain extends BaseLocationActivity {
                 // A null entry returns early, which leaves the has-city flag, the toolbar and the
                 // request screen as they were.
                 if (weatherData == null) return;
-                toolbar_tv_title.setText(weatherData.getCity().getName());
+                toolbar_tv_title.setText(weatherData.getCity().getCityName());
                 LocationHelper.selectPage(currentItem);
                 AppPreferences.setHasCityData(true);
                 main_toolbar.setVisibility(View.VISIBLE);

@@ -18,6 +18,10 @@ import net.fenvaro.android.xmlparser.activity.AbstractLaunchActivity;
 
 public class LaunchActivity extends AbstractLaunchActivity {
 
+    /** Whether the app was last opened from a shortcut or from a widget (its intent's extras). */
+    public static boolean isFromShortcut;
+    public static boolean isFromWidget;
+
     public static void actionStart(Context context) {
         final Intent intent = new Intent(context, LaunchActivity.class);
         context.startActivity(intent);
@@ -25,6 +29,8 @@ public class LaunchActivity extends AbstractLaunchActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        isFromShortcut = getIntent().getBooleanExtra("shortcut_come", false);
+        isFromWidget = getIntent().getBooleanExtra("widget_come", false);
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy, so the stack holds this activity only while it
         // exists.

@@ -38,7 +38,7 @@ import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.LocationHelper;
 import lib.common.base.app.model.BackgroundColorEvent;
-import e.c.b.a.p.InfoItem;
+import shared.common.base.lib.bean.InfoItem;
 import weather.common.base.app.ui.dialog.LoadingDialogHelper;
 import weather.core.base.app.utils.AppPreferences;
 import lib.weather.base.app.utils.CollectionUtils;
@@ -133,7 +133,7 @@ public class MainFragment extends BaseStatedFragment {
                 if (weatherData == null) {
                     return;
                 }
-                toolbar_tv_title.setText(weatherData.getLocation().getName());
+                toolbar_tv_title.setText(weatherData.getLocation().getCityName());
                 LocationHelper.notifyCurrentPage(defaultPosition);
             }
         }
@@ -239,8 +239,8 @@ public class MainFragment extends BaseStatedFragment {
                 return;
             }
             AppPreferences.setSelectedIndex(position);
-            AppPreferences.setSelectedCityId(weatherData.getLocation().getId());
-            toolbar_tv_title.setText(weatherData.getLocation().getName());
+            AppPreferences.setSelectedCityId(weatherData.getLocation().getCityId());
+            toolbar_tv_title.setText(weatherData.getLocation().getCityName());
             updateBackground(position);
             // Shows the alert button only when the selected location has at least one alert. Null
             // and empty lists both hide it.
@@ -548,12 +548,12 @@ public class MainFragment extends BaseStatedFragment {
         }
         // The first hourly entry gives the weather code and a default day flag. When daily data
         // exists, the first daily entry overrides the day flag.
-        boolean daytime = hourlyWeather.isDay();
+        boolean daytime = hourlyWeather.isDaylight();
         if (!CollectionUtils.isEmpty(dailyWeatherList)) {
             daytime = CommonUtils.isDaytime(dailyWeatherList.get(0));
         }
         AppPreferences.setDaytime(daytime);
-        int backgroundId = WeatherUtils.getBackgroundColor(hourlyWeather.getWeatherCode(), daytime);
+        int backgroundId = WeatherUtils.getBackgroundColor(hourlyWeather.getWeatherIcon(), daytime);
 
         mMainListener.onBackgroundChange(backgroundId);
 

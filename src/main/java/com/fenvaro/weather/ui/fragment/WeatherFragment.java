@@ -69,6 +69,17 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
         }
     };
 
+    /** The city of the page, when the C main screen made it. */
+    public CityEntity mCity;
+    /** A view pool for the pages' card lists; the C main screen clears it when it closes. */
+    public static final RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
+
+    public static WeatherFragment newInstance(int position, CityEntity city) {
+        WeatherFragment fragment = newInstance(position);
+        fragment.mCity = city;
+        return fragment;
+    }
+
     public static WeatherFragment newInstance(int position) {
         WeatherFragment fragment = new WeatherFragment();
         Bundle bundle = new Bundle();
@@ -230,7 +241,7 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
             try {
                 // A null city entity throws here and is caught. The notification broadcast fires
                 // only for the city stored as current.
-                if (AppSettings.getCurrentCityId() == mWeatherData.getCityEntity().getId()) {
+                if (AppSettings.getCurrentCityId() == mWeatherData.getCityEntity().getCityId()) {
                     // 显示并更新天气通知
                     OverallObserver.spreadNotificationChange();
                 }
@@ -263,9 +274,9 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
             return;
         }
         CityEntity cityEntity = mWeatherData.getCityEntity();
-        double latitude = cityEntity.getLatitude();
-        double longitude = cityEntity.getLongitude();
-        if (cityEntity.isCurrentLocation()) {
+        double latitude = cityEntity.getCityLatitude();
+        double longitude = cityEntity.getCityLongitude();
+        if (cityEntity.isLocatedCity()) {
             // Current-location cities use the last stored fix instead of the entity's coordinates.
             // Index 0 is latitude and index 1 is longitude, so the array needs at least two
             // elements.
@@ -280,8 +291,8 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
         // given to the adapter.
         AppExecutors.getInstance().backgroundExecutor().execute(() -> {
             AqiManager.getInstance().requestAqi(
-                    cityEntity.getId(),
-                    cityEntity.getName(),
+                    cityEntity.getCityId(),
+                    cityEntity.getCityName(),
                     finalLatitude,
                     finalLongitude,
                     new LocationFeedCallback() {

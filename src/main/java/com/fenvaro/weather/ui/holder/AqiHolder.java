@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 
-import com.fenvaro.app.base.widget.view.AqiArcView;
+import com.fenvaro.weather.widget.view.AqiArcView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.MainWeatherAdapter;
 import com.fenvaro.weather.ui.activity.ActivityAqi;
@@ -93,10 +93,10 @@ public class AqiHolder extends BaseMainHolder {
         mLoadingView.setVisibility(View.VISIBLE);
         mFailedView.setVisibility(View.GONE);
         CityEntity location = mWeatherPacket.getWeatherData().getCityEntity();
-        double latitude = location.getLatitude();
-        double longitude = location.getLongitude();
+        double latitude = location.getCityLatitude();
+        double longitude = location.getCityLongitude();
         // For the located city, use the stored coordinates
-        if (location.isLocationCity()) {
+        if (location.isLocatedCity()) {
             // The stored location is read as latitude at index 0 and longitude at index 1.
             double[] location1 = AppPreferences.getLastLocation();
             latitude = location1[0];
@@ -149,20 +149,20 @@ public class AqiHolder extends BaseMainHolder {
         updateAirFeedLinearView(aqiData);
         mLoadingView.setVisibility(View.GONE);
         mFailedView.setVisibility(View.GONE);
-        mAqiArcView.setArcStyle(-1, -1, -1, false);
+        mAqiArcView.setPaintParams(-1, -1, -1, false);
         mAqiArcView.setVisibility(View.VISIBLE);
         if (aqiData.getAqi() < 0) {
             mAqiTitleTv.setText(itemView.getResources().getString(R.string.fenvaro_sorry));
             String str = itemView.getResources().getString(R.string.now) + ", "
                     + itemView.getResources().getString(R.string.fenvaro_fail_to_load);
             mAqiDescTv.setText(str);
-            mAqiArcView.animateValue(0, 500, -1, "", 1000);
+            mAqiArcView.setValuesWithAnim(0, 500, -1, "", 1000);
         } else {
             String title = itemView.getResources().getString(AqiUtils.getAqiLevelRes(aqiData.getAqi(), 0));
             String desc = itemView.getResources().getString(AqiUtils.getAqiDescRes(aqiData.getAqi()));
             mAqiDescTv.setText(desc);
             mAqiTitleTv.setText(title);
-            mAqiArcView.animateValue(0, 500, aqiData.getAqi(), "AQI", 1000);
+            mAqiArcView.setValuesWithAnim(0, 500, aqiData.getAqi(), "AQI", 1000);
         }
     }
 

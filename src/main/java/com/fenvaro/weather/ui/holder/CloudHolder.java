@@ -15,9 +15,10 @@ import fenvaro.lib.datasource.accuweather.database.entities.CloudMapEntity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.ActivityMain;
 
-import e.a.a.b_2;
-import e.a.a.r.j.c_2;
-import e.a.a.r.k.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import lib.weather.base.common.data.WeatherPacket;
 import weather.core.base.app.utils.ActivityStack;
 import com.fenvaro.weather.utils.DateFormatUtils;
@@ -35,7 +36,7 @@ import java.util.List;
 public class CloudHolder extends BaseMainHolder {
     private static final String TAG = "CloudHolder";
     /**
-     * Filled by setMapData. Each entry is a local file path for one frame, in time order.
+     * Filled by setMapData. Each entry is the address of one frame's image, in time order.
      */
     public String[] mapUrlArray = new String[5];
     public AppCompatImageView cloud_map_play_iv;
@@ -93,12 +94,12 @@ public class CloudHolder extends BaseMainHolder {
         CityEntity location = mWeatherPacket.getWeatherData().getCityEntity();
         if (location != null) {
             // Times are formatted in the city's time zone when a city is known.
-            formatter.setTimeZone(location.getTimeZone());
+            formatter.setTimeZone(location.getTimezone());
         }
         for (int i = 0; i < mapData.size(); i++) {
             CloudMapEntity cacheData = mapData.get(i);
-            times[i] = formatter.format(new Date(cacheData.getTime()));
-            mapUrlArray[i] = cacheData.getImagePath();
+            times[i] = formatter.format(new Date(cacheData.getUnixTimestamp()));
+            mapUrlArray[i] = cacheData.getCloudMapUrl();
         }
         cloud_map_time_tv1.setText(times[0]);
         cloud_map_time_tv2.setText(times[1]);
@@ -233,18 +234,18 @@ public class CloudHolder extends BaseMainHolder {
                 isPlaying = false;
                 cloud_map_progress_bar_thumb.setTranslationX(0);
                 cloud_map_play_iv.setImageResource(R.mipmap.ic_cloud_map_play);
-                b_2.t(itemView.getContext())
-                        .h(Uri.fromFile(new File(mapUrlArray[currentIndex])))
-                        .J0(new e.a.a.n.p.f.c_2().e())
-                        .y0(customTarget);
+                Glide.with(itemView.getContext())
+                        .load(mapUrlArray[currentIndex])
+                        .transition(new DrawableTransitionOptions().crossFade())
+                        .into(customTarget);
                 return;
             }
             currentIndex = i;
 
-            b_2.t(itemView.getContext())
-                    .h(Uri.fromFile(new File(mapUrlArray[currentIndex])))
-                    .J0(new e.a.a.n.p.f.c_2().e())
-                    .y0(customTarget);
+            Glide.with(itemView.getContext())
+                    .load(mapUrlArray[currentIndex])
+                    .transition(new DrawableTransitionOptions().crossFade())
+                    .into(customTarget);
 
             // Move the progress thumb under the current time label
             int thumbXPosition=0;
@@ -282,9 +283,9 @@ public class CloudHolder extends BaseMainHolder {
     /**
      * Results that arrive after ActivityMain is gone are dropped.
      */
-    private final c_2<Drawable> customTarget = new c_2<Drawable>() {
+    private final CustomTarget<Drawable> customTarget = new CustomTarget<Drawable>() {
         @Override
-        public void onResourceReady(Drawable resource, d_2<? super Drawable> transition) {
+        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
             if(!ActivityStack.getInstance().isActivityAlive(ActivityMain.class)){
                 return;
             }

@@ -87,26 +87,26 @@ public class CurrentHolder extends BaseMainHolder implements View.OnClickListene
             HourlyWeatherEntity hourlyWeatherEntity = hourlyWeatherEntities.get(0);
             if (hourlyWeatherEntity != null) {
                 // 体感
-                String temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getFeelsLikeTemp());
+                String temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getRealFeelTemperatureC());
                 tv_feel_like_value.setText(temp);
 
                 // 露点
-                temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getDewPoint());
+                temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getDewPointC());
                 tv_dew_point_value.setText(temp);
 
                 //紫外线
-                tv_uv_level.setText(hourlyWeatherEntity.getUvLevel());
+                tv_uv_level.setText(hourlyWeatherEntity.getUvIndexTextLocalized());
 
                 // 风向
                 writeWindData(hourlyWeatherEntity);
 
                 // 温度
-                temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getTemp());
+                temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getTemperatureC());
                 tv_temp_value.setText(temp);
 
                 // 降水
                 String precipitation = WeatherUtils
-                        .getRainSnowValueWithUnit(hourlyWeatherEntity.getPrecipitation());
+                        .getRainSnowValueWithUnit(hourlyWeatherEntity.getTotalLiquidMm());
                 tv_precipitation_value.setText(precipitation);
             }
         }
@@ -122,17 +122,17 @@ public class CurrentHolder extends BaseMainHolder implements View.OnClickListene
             // which receives this same formatter. Otherwise the times come out in the device's
             // zone instead of the city's. mCityEntity is assigned in setWeatherData before this
             // method runs.
-            dateFormat.setTimeZone(mCityEntity.getTimeZone());
+            dateFormat.setTimeZone(mCityEntity.getTimezone());
             mSunMoonView.setSunMoonVisibility(true, true);
             mSunMoonView.setTimeTextCountDP(8);
             mSunMoonView.setLineVisible(false, Color.WHITE);
             mSunMoonView.setDefLineColor(Color.WHITE);
             mSunMoonView.setIconResources(R.mipmap.ic_daily_sunrise, R.mipmap.ic_daily_moonrise);
             // The entity times are wrapped in Date, so they are epoch milliseconds.
-            String sunriseStr = dateFormat.format(new Date(dailyWeatherEntity.getSunriseTime()));
-            String sunsetStr = dateFormat.format(new Date(dailyWeatherEntity.getSunsetTime()));
-            String moonriseStr = dateFormat.format(new Date(dailyWeatherEntity.getMoonriseTime()));
-            String moonsetStr = dateFormat.format(new Date(dailyWeatherEntity.getMoonsetTime()));
+            String sunriseStr = dateFormat.format(new Date(dailyWeatherEntity.getSunRiseTimestamp()));
+            String sunsetStr = dateFormat.format(new Date(dailyWeatherEntity.getSunSetTimestamp()));
+            String moonriseStr = dateFormat.format(new Date(dailyWeatherEntity.getMoonRiseTimestamp()));
+            String moonsetStr = dateFormat.format(new Date(dailyWeatherEntity.getMoonSetTimestamp()));
             mSunMoonView.setChartSigns(
                     CollectionUtils.tint(mSunMoonView.getContext().getDrawable(R.mipmap.ic_sunrise_chart_sign), Color.WHITE),
                     CollectionUtils.tint(mSunMoonView.getContext().getDrawable(R.mipmap.ic_sunset_chart_sign), Color.WHITE),
@@ -153,12 +153,12 @@ public class CurrentHolder extends BaseMainHolder implements View.OnClickListene
     private void writeWindData(HourlyWeatherEntity hourlyWeatherEntity) {
         // 风向文本
         int windDirectionIndex
-                = CommonUtils.getWindDirectionIndex(hourlyWeatherEntity.getWindSpeed());
+                = CommonUtils.getWindDirectionIndex(hourlyWeatherEntity.getWindDirectionDegrees());
         String directionText = CommonUtils.getWindDirectionText(itemView.getContext(), windDirectionIndex);
 
         // 风速
         String speedStr = WeatherUtils
-                .getWindSpeedWithUnit(hourlyWeatherEntity.getWindSpeed());
+                .getWindSpeedWithUnit(hourlyWeatherEntity.getWindSpeedKmh());
 
         // 风向 风速
         String des = speedStr + " " + directionText + " ";

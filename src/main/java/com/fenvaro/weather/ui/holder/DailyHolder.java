@@ -52,7 +52,7 @@ public class DailyHolder extends BaseMainHolder {
             DailyWeatherEntity dailyWeatherEntity
                     = main_daily_adapter.getItem(position);
             if (dailyWeatherEntity == null) return;
-            ActionStartUtil.actionStartWithAd(itemView.getContext(),ActivityDaily.class,dailyWeatherEntity.getDate());
+            ActionStartUtil.actionStartWithAd(itemView.getContext(),ActivityDaily.class,dailyWeatherEntity.getDailyWeatherId());
         });
 
         view_more.setOnClickListener(v -> {
@@ -75,9 +75,9 @@ public class DailyHolder extends BaseMainHolder {
             // Caps the list at seven days. For example, 10 entries show the first 7 and 5 entries
             // show all 5. subList is a view backed by the packet's list, not a copy.
             if (dailyWeatherEntities.size() >= 7) {
-                main_daily_adapter.setNewData(weatherPacket.getWeatherData().getCity().getTimeZone(),dailyWeatherEntities.subList(0, 7));
+                main_daily_adapter.setNewData(weatherPacket.getWeatherData().getCity().getTimezone(),dailyWeatherEntities.subList(0, 7));
             } else {
-                main_daily_adapter.setNewData(weatherPacket.getWeatherData().getCity().getTimeZone(),dailyWeatherEntities);
+                main_daily_adapter.setNewData(weatherPacket.getWeatherData().getCity().getTimezone(),dailyWeatherEntities);
             }
 
         }

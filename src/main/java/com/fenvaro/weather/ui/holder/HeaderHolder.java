@@ -16,11 +16,11 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherHeadLine
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
-import c.n.d.r;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.fenvaro.app.base.bean.HourlyWeatherBean;
+import com.fenvaro.weather.bean.HourlyWeatherBean;
 import com.fenvaro.app.base.widget.strategy.VerticalRollingTextView;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.HeaderHolderHourlyAdapter;
 import com.fenvaro.weather.ui.activity.ActivityAlerts;
@@ -35,10 +35,10 @@ import com.fenvaro.weather.utils.WeatherUtils;
 
 import lib.weather.app.model.aqi.AqiData;
 import lib.weather.app.util.AqiUtils;
-import lib.weather.base.core.data.BezierData;
+import shared.common.base.lib.bean.BezierData;
 import lib.weather.base.common.data.WeatherPacket;
 import lib.weather.base.core.ui.dialog.DailyDetailSheet;
-import lib.weather.base.core.ui.dialog.ForecastDetailDialog;
+import lib.weather.base.app.ui.dialog.ForecastDetailDialog;
 import lib.weather.base.app.utils.CollectionUtils;
 import com.fenvaro.weather.utils.DateFormatUtils;
 import weather.core.base.app.utils.CommonUtils;
@@ -173,9 +173,9 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
                 ForecastDetailDialog fragment = new ForecastDetailDialog();
                 // The context must be an ActivityMain, otherwise this cast throws.
                 ActivityMain activity = (ActivityMain) itemView.getContext();
-                final r ft = activity.getSupportFragmentManager().m();
+                final FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                 // fade transition
-                ft.x(4099);
+                ft.setTransition(4099);
                 Bundle b = new Bundle();
                 b.putBoolean("isDaily", false);
                 b.putParcelable("hourly_entity", mHourlyWeather);
@@ -212,7 +212,7 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
                 // Type 0 beans are hourly entries and open that hour by id. Any other type opens
                 // today's daily sheet.
                 if (bean.getType() == 0) {
-                    ActionStartUtil.actionStartWithAd(itemView.getContext(), ActivityHourly.class, bean.getHourlyWeather().getId());
+                    ActionStartUtil.actionStartWithAd(itemView.getContext(), ActivityHourly.class, bean.getHourlyWeather().getHourlyWeatherId());
                 } else {
 
                     // setTodayWeather may not have run yet, so this falls back to the first daily
@@ -233,9 +233,9 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
                     DailyDetailSheet fragment = new DailyDetailSheet();
                     // Uses the clicked item's context, which must also be an ActivityMain.
                     ActivityMain activity = (ActivityMain) view.getContext();
-                    final r ft = activity.getSupportFragmentManager().m();
+                    final FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                     // fade transition
-                    ft.x(4099);
+                    ft.setTransition(4099);
                     Bundle b = new Bundle();
                     b.putParcelable("daily_entity", mDailyWeather);
                     fragment.setArguments(b);
@@ -298,7 +298,7 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
                 ActionStartUtil.actionStartWithAd(itemView.getContext(), ActivityDaily.class);
                 return;
             }
-            ActionStartUtil.actionStartWithAd(itemView.getContext(), ActivityDaily.class, dailyEntity.getId());
+            ActionStartUtil.actionStartWithAd(itemView.getContext(), ActivityDaily.class, dailyEntity.getDailyWeatherId());
         } else if (id == R.id.view_daily_2_after) {
             // The day after tomorrow is daily index 2, which needs at least 3 entries. Otherwise
             // the fallback is the same as for tomorrow.
@@ -315,7 +315,7 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
                 ActionStartUtil.actionStartWithAd(itemView.getContext(), ActivityDaily.class);
                 return;
             }
-            ActionStartUtil.actionStartWithAd(itemView.getContext(), ActivityDaily.class, dailyEntity.getId());
+            ActionStartUtil.actionStartWithAd(itemView.getContext(), ActivityDaily.class, dailyEntity.getDailyWeatherId());
         } else if (id == R.id.view_sub_air_quality) {
             ActionStartUtil.actionStartWithAd(itemView.getContext(), ActivityAqi.class);
         }
@@ -330,7 +330,7 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
         if(mWeatherPacket==null) {
             return ;
         }
-        List<HourlyWeatherBean> hourlyWeathers = mWeatherPacket.getHourlyWeathers();
+        List<HourlyWeatherBean> hourlyWeathers = WeatherUtils.filterHourlyWeathers(mWeatherPacket.getDailyWeathers(), mWeatherPacket.getHourlyWeathers());
         if (CollectionUtils.isEmpty(hourlyWeathers)) {
             return;
         }
@@ -338,20 +338,20 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
         if (currentWeatherEntity == null) {
             return;
         }
-        String tempe = WeatherUtils.getTemperature(currentWeatherEntity.getTemperature());
+        String tempe = WeatherUtils.getTemperature(currentWeatherEntity.getTemperatureC());
         if (tempTextView != null) {
             tempTextView.setText(tempe);
         }
-        String str = currentWeatherEntity.getWeatherText();
+        String str = currentWeatherEntity.getIconPhraseLocalized();
         tv_weather_status.setText(str);
 
         // The wind direction and the formatted speed are joined by a single space.
-        String wind = currentWeatherEntity.getWindDirection() + " " + CommonUtils.formatWindSpeed(currentWeatherEntity.getWindSpeed());
+        String wind = currentWeatherEntity.getWindDirectionText() + " " + CommonUtils.formatWindSpeed(currentWeatherEntity.getWindSpeedKmh());
         windTextView.setText(wind);
 
         // The icon follows the entry's day/night flag, unlike the daily icons, which always use
         // the day variant.
-        String iconWeat = WeatherUtils.getWeatherJsonIcon(currentWeatherEntity.getWeatherCode(), currentWeatherEntity.isDayTime());
+        String iconWeat = WeatherUtils.getWeatherJsonIcon(currentWeatherEntity.getWeatherIcon(), currentWeatherEntity.isDaylight());
         CommonUtils.setWeatherIcon(iv_cu_weather, iconWeat, true);
     }
 
@@ -366,8 +366,8 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
         }
         mDailyWeather = mWeatherPacket.getDailyWeathers().get(0);
         if (mDailyWeather != null) {
-            String max = WeatherUtils.getTemperature(mDailyWeather.getMaxTemperature());
-            String min = WeatherUtils.getTemperature(mDailyWeather.getMinTemperature());
+            String max = WeatherUtils.getTemperature(mDailyWeather.getMaxTemperatureC());
+            String min = WeatherUtils.getTemperature(mDailyWeather.getMinTemperatureC());
             mMinTamp.setText(min);
             mMaxTamp.setText(max);
         }
@@ -384,7 +384,7 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
             return;
         }
         tv_forecast_desc.setVisibility(View.VISIBLE);
-        tv_forecast_desc.setText(headLineEntity.getText());
+        tv_forecast_desc.setText(headLineEntity.getTextLocalized());
     }
 
 
@@ -402,7 +402,7 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
         // Summaries roll in list order, one per alert.
         List<String> alterList = new ArrayList<>();
         for (WeatherAlertEntity weatherAlertEntity : weatherAlertEntities) {
-            alterList.add(weatherAlertEntity.getSummary());
+            alterList.add(weatherAlertEntity.getSummaryTextLocalized());
         }
         mAlarmSummaryTv.setDataSetAdapter(new SimpleTextAdapter<String>(alterList) {
             @Override
@@ -432,19 +432,19 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
         // This method only ever shows these views. Hiding them happens in setWeatherData.
         view_daily_next.setVisibility(View.VISIBLE);
         mDailyTomorrowView.setVisibility(View.VISIBLE);
-        String max = WeatherUtils.getTemperature(dailyEntity.getMaxTemperature());
-        String min = "/" + WeatherUtils.getTemperature(dailyEntity.getMinTemperature());
+        String max = WeatherUtils.getTemperature(dailyEntity.getMaxTemperatureC());
+        String min = "/" + WeatherUtils.getTemperature(dailyEntity.getMinTemperatureC());
         mDailyTomorrowWeekTv.setText(mDailyTomorrowWeekTv.getResources().getString(R.string.co_tomorrow));
         mDailyTomorrowLowTempTv.setText(min);
         mDailyTomorrowHighTempTv.setText(max);
-        String tomrrWeather = WeatherUtils.getWeatherJsonIcon(dailyEntity.getWeatherCode(), true);
+        String tomrrWeather = WeatherUtils.getWeatherJsonIcon(dailyEntity.getDaytimeIcon(), true);
         CommonUtils.setWeatherIcon(mDailyTomorrowIv, tomrrWeather, true);
         // The percentage is considered only for rain codes. For other codes the label keeps its
         // previous text and visibility.
-        if(WeatherUtils.isRain(dailyEntity.getWeatherCode())){
+        if(WeatherUtils.isRain(dailyEntity.getDaytimeIcon())){
             // Truncates rather than rounds: 35.7 becomes 35 and shows "35%". Anything below 10,
             // such as 9.9, is hidden.
-            int prorain = (int) dailyEntity.getRainProbability();
+            int prorain = (int) dailyEntity.getDaytimeRainProbability();
             if(prorain<10){
                 mTomorrowProRainTv.setVisibility(View.GONE);
             }else{
@@ -476,24 +476,24 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
 
         // Both formatters use the city's time zone, so the weekday and date match the city's local
         // day rather than the device's. Without a zone they keep their default.
-        if (mWeatherPacket.getCityWeather().getCity() != null && mWeatherPacket.getCityWeather().getCity().getTimeZone() != null) {
-            simpleDateFormat.setTimeZone(mWeatherPacket.getCityWeather().getCity().getTimeZone());
-            format.setTimeZone(mWeatherPacket.getCityWeather().getCity().getTimeZone());
+        if (mWeatherPacket.getCityWeather().getCity() != null && mWeatherPacket.getCityWeather().getCity().getTimezone() != null) {
+            simpleDateFormat.setTimeZone(mWeatherPacket.getCityWeather().getCity().getTimezone());
+            format.setTimeZone(mWeatherPacket.getCityWeather().getCity().getTimezone());
         }
 
-        String max = WeatherUtils.getTemperature(dailyEntity.getMaxTemperature());
-        String min = "/" + WeatherUtils.getTemperature(dailyEntity.getMinTemperature());
+        String max = WeatherUtils.getTemperature(dailyEntity.getMaxTemperatureC());
+        String min = "/" + WeatherUtils.getTemperature(dailyEntity.getMinTemperatureC());
         mDailyAfterTomorrowLowTempTv.setText(min);
         mDailyAfterTomorrowHighTempTv.setText(max);
-        mDailyAfterTomorrowWeekTv.setText(format.format(new Date(dailyEntity.getTimeMillis())));
+        mDailyAfterTomorrowWeekTv.setText(format.format(new Date(dailyEntity.getUnixTimestamp())));
         // The date is wrapped in parentheses, e.g. "(" + date + ")".
-        String date = "(" + simpleDateFormat.format(dailyEntity.getTimeMillis()) + ")";
+        String date = "(" + simpleDateFormat.format(dailyEntity.getUnixTimestamp()) + ")";
         mDailyAfterTomorrowDateTv.setText(date);
 
-        String drawableId = WeatherUtils.getWeatherJsonIcon(dailyEntity.getWeatherCode(), true);
+        String drawableId = WeatherUtils.getWeatherJsonIcon(dailyEntity.getDaytimeIcon(), true);
         WeatherUtils.setWeatherImage(mDailyAfterTomorrowIv, drawableId, true);
-        if(WeatherUtils.isRain(dailyEntity.getWeatherCode())){
-            int prorain = (int) dailyEntity.getRainProbability();
+        if(WeatherUtils.isRain(dailyEntity.getDaytimeIcon())){
+            int prorain = (int) dailyEntity.getDaytimeRainProbability();
             if(prorain<10){
                mAfterTomorrowProRainTv.setVisibility(View.GONE);
             }else{
@@ -533,7 +533,7 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
             mHourlyWeathers.clear();
         }
         int day = 0;
-        for (HourlyWeatherBean bean : mWeatherPacket.getHourlyWeathers()) {
+        for (HourlyWeatherBean bean : WeatherUtils.filterHourlyWeathers(mWeatherPacket.getDailyWeathers(), mWeatherPacket.getHourlyWeathers())) {
             mHourlyWeathers.add(bean);
 
             if (bean.getType() == 0) {

@@ -11,7 +11,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.RainProbAdapter;
-import com.fenvaro.weather.widget.view.RainProbChartView;
+import com.fenvaro.weather.widget.view.RainfallChartView;
 
 import weather.data.core.base.model.WeatherData;
 
@@ -107,7 +107,7 @@ public class RainProbHolder extends BaseHolder {
         // setSch is called on null.
         for (int i = 0; i < mRecycler.getChildCount(); i++) {
             View view = mRecycler.getChildAt(i);
-            RainProbChartView raiProbChartView = view.findViewById(R.id.rain_prob_chart_view);
+            RainfallChartView raiProbChartView = view.findViewById(R.id.rain_prob_chart_view);
             raiProbChartView.setSch(sch);
         }
     }

@@ -14,8 +14,8 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherHeadLine
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fenvaro.app.base.bean.HourlyWeatherBean;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.fenvaro.weather.bean.HourlyWeatherBean;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.app.base.widget.view.RecyclerViewAtViewPager2;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.TopHourlyAdapter;
@@ -154,7 +154,7 @@ public class TopHolder extends BaseHolder {
         }
 
         HourlyWeatherEntity weatherEntity = data.getHourlyEntity();
-        ActionStartUtil.actionStartWithAd(view.getContext(), HourlyActivity.class, weatherEntity.getDailyId());
+        ActionStartUtil.actionStartWithAd(view.getContext(), HourlyActivity.class, weatherEntity.getHourlyWeatherId());
     }
 
 
@@ -185,11 +185,11 @@ public class TopHolder extends BaseHolder {
             if (weatherEntity != null) {
                 // The differing offsets, -50, -80 and -100 for the headline, give each text its
                 // own slide distance.
-                setTextTranslationY(mNowTempText, HourlyWeatherUtils.formatTemp(weatherEntity.getTemp()), -50);
-                setTextTranslationY(mNowDescText, weatherEntity.getDesc(), -80);
-                String weatherJson = UITools.getWeatherJsonIcon(weatherEntity.getIconCode(), weatherEntity.isDay());
+                setTextTranslationY(mNowTempText, HourlyWeatherUtils.formatTemp(weatherEntity.getTemperatureC()), -50);
+                setTextTranslationY(mNowDescText, weatherEntity.getIconPhraseLocalized(), -80);
+                String weatherJson = UITools.getWeatherJsonIcon(weatherEntity.getWeatherIcon(), weatherEntity.isDaylight());
                 HourlyWeatherUtils.setLottieIcon(mNowLottieAnimView, weatherJson, true);
-                String text = weatherEntity.getWindDir() + " " + HourlyWeatherUtils.formatWind(weatherEntity.getWindSpeed());
+                String text = weatherEntity.getWindDirectionText() + " " + HourlyWeatherUtils.formatWind(weatherEntity.getWindSpeedKmh());
 
                 mWindTextView.setText(text);
             }
@@ -203,8 +203,8 @@ public class TopHolder extends BaseHolder {
             // only when that entry exists.
             DailyWeatherEntity weatherEntity = dailyWeatherEntities.get(0);
             if (weatherEntity != null) {
-                mMaxTempText.setText(HourlyWeatherUtils.formatTemp(weatherEntity.getMaxTemp()));
-                mMinTempText.setText(HourlyWeatherUtils.formatTemp(weatherEntity.getMinTemp()));
+                mMaxTempText.setText(HourlyWeatherUtils.formatTemp(weatherEntity.getMaxTemperatureC()));
+                mMinTempText.setText(HourlyWeatherUtils.formatTemp(weatherEntity.getMinTemperatureC()));
                 mMaxMinWindView.setVisibility(View.VISIBLE);
                 itemView.findViewById(R.id.iv_daily_next_divider).setVisibility(View.VISIBLE);
                 itemView.findViewById(R.id.tv_daily_next_next_divider).setVisibility(View.VISIBLE);
@@ -213,22 +213,22 @@ public class TopHolder extends BaseHolder {
             // rows and the day ids keep their earlier values, which is -1 before the first fill.
             if (dailyWeatherEntities.size() >= 3) {
                 DailyWeatherEntity day2Entity = dailyWeatherEntities.get(1);
-                day2DailyId = day2Entity.getDailyId();
-                String dayHigh = HourlyWeatherUtils.formatTemp(day2Entity.getMaxTemp());
-                String dayLow = HourlyWeatherUtils.formatTemp(day2Entity.getMinTemp());
+                day2DailyId = day2Entity.getDailyWeatherId();
+                String dayHigh = HourlyWeatherUtils.formatTemp(day2Entity.getMaxTemperatureC());
+                String dayLow = HourlyWeatherUtils.formatTemp(day2Entity.getMinTemperatureC());
 
 
                 mDay2WeekTv.setText(mDay2WeekTv.getContext().getString(R.string.co_tomorrow));
                 mDay2LowTTv.setText(dayLow);
                 mDay2HighTTv.setText(dayHigh);
 
-                String attrWeather = UITools.getWeatherJsonIcon(day2Entity.getIconCode(), true);
+                String attrWeather = UITools.getWeatherJsonIcon(day2Entity.getDaytimeIcon(), true);
                 HourlyWeatherUtils.setLottieIcon(mDay2LottieAnimView, attrWeather, true);
 
                 // The cast drops the fraction, so 9.9 becomes 9 and stays hidden. A value is shown
                 // only for rainy icon codes at 10 or more.
-                int day2RainProb = (int) day2Entity.getRainProb();
-                if (HourlyWeatherUtils.isRainy(day2Entity.getIconCode())
+                int day2RainProb = (int) day2Entity.getDaytimeRainProbability();
+                if (HourlyWeatherUtils.isRainy(day2Entity.getDaytimeIcon())
                         && day2RainProb >= 10) {
                     String rainProb = day2RainProb + "%";
                     mDay2RainProb.setText(rainProb);
@@ -240,27 +240,27 @@ public class TopHolder extends BaseHolder {
                 SimpleDateFormat dateFormat = DateFormatUtil.getDateFormat();
                 SimpleDateFormat weekDateFormat = DateFormatUtil.getTimeFormat();
                 // Without a city time zone, both formats keep whatever zone they already have.
-                if (weatherData.getCity().getTimeZone() != null) {
-                    weekDateFormat.setTimeZone(weatherData.getCity().getTimeZone());
-                    dateFormat.setTimeZone(weatherData.getCity().getTimeZone());
+                if (weatherData.getCity().getTimezone() != null) {
+                    weekDateFormat.setTimeZone(weatherData.getCity().getTimezone());
+                    dateFormat.setTimeZone(weatherData.getCity().getTimezone());
                 }
 
                 DailyWeatherEntity day3Entity = dailyWeatherEntities.get(2);
-                day3DailyId = day3Entity.getDailyId();
+                day3DailyId = day3Entity.getDailyWeatherId();
                 // SimpleDateFormat.format(Object) accepts a Number as epoch milliseconds, so both
                 // parts format the same instant.
-                String date3 = dateFormat.format(new Date(day3Entity.getDate())) + "(" + weekDateFormat.format(day3Entity.getDate()) + ")";
+                String date3 = dateFormat.format(new Date(day3Entity.getUnixTimestamp())) + "(" + weekDateFormat.format(day3Entity.getUnixTimestamp()) + ")";
                 mDay3WeekTv.setText(date3);
-                String day3High = HourlyWeatherUtils.formatTemp(day3Entity.getMaxTemp());
-                String day3Low = HourlyWeatherUtils.formatTemp(day3Entity.getMinTemp());
+                String day3High = HourlyWeatherUtils.formatTemp(day3Entity.getMaxTemperatureC());
+                String day3Low = HourlyWeatherUtils.formatTemp(day3Entity.getMinTemperatureC());
                 mDay3LowTTv.setText(day3Low);
                 mDay3HighTTv.setText(day3High);
 
-                String attrWeather2 = UITools.getWeatherJsonIcon(day3Entity.getIconCode(), true);
+                String attrWeather2 = UITools.getWeatherJsonIcon(day3Entity.getDaytimeIcon(), true);
                 HourlyWeatherUtils.setLottieIcon(mDay3LottieAnimView, attrWeather2, true);
 
-                int day3RainProb = (int) day3Entity.getRainProb();
-                if (HourlyWeatherUtils.isRainy(day3Entity.getIconCode())
+                int day3RainProb = (int) day3Entity.getDaytimeRainProbability();
+                if (HourlyWeatherUtils.isRainy(day3Entity.getDaytimeIcon())
                         && day3RainProb >= 10) {
                     String rainProb = day3RainProb + "%";
                     mDay3RainProb.setText(rainProb);
@@ -276,7 +276,7 @@ public class TopHolder extends BaseHolder {
             DailyWeatherHeadLineEntity headLineEntity = headLineEntities.get(0);
             if (headLineEntity != null) {
                 mForecastText.setVisibility(View.VISIBLE);
-                setTextTranslationY(mForecastText, headLineEntity.getText(), -100);
+                setTextTranslationY(mForecastText, headLineEntity.getTextLocalized(), -100);
             }
         }
 
@@ -308,8 +308,8 @@ public class TopHolder extends BaseHolder {
      * to views here.
      */
     private void loadAqi(CityEntity cityEntity){
-        AqiResult aqiResult = AqiRepository.getInstance().fetchAqi(cityEntity.getLatitude(),cityEntity.getLongitude(),
-                cityEntity.getCityId(),cityEntity.getCountryCode());
+        AqiResult aqiResult = AqiRepository.getInstance().fetchAqi(cityEntity.getCityLatitude(),cityEntity.getCityLongitude(),
+                cityEntity.getCityId(),cityEntity.getCountryId());
 
         mAqiView.post(()-> updateAqi(aqiResult));
     }

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
-import c.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.WindHolderAdapter;
 import com.fenvaro.weather.ui.activity.ActivityMain;
 import com.fenvaro.weather.utils.WeatherUtils;
-import com.fenvaro.weather.widgets.WindConditionBezierView;
+import com.fenvaro.weather.widget.view.WindConditionBezierView;
 
 import lib.weather.base.common.data.WeatherPacket;
-import e.c.b.a.s.b.ForecastDetailDialog;
+import lib.weather.base.app.ui.dialog.ForecastDetailDialog;
 import weather.core.base.app.utils.CommonUtils;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.WindAdapter;
-import com.fenvaro.weather.widget.view.WindBezierView;
+import com.fenvaro.weather.widget.view.WindConditionBezierView;
 
 import weather.data.core.base.model.WeatherData;
 
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class WindHolder extends BaseHolder {
     private RecyclerView mRecycler;
-    private WindBezierView mBezierView;
+    private WindConditionBezierView mBezierView;
     private WindAdapter mAdapter;
     private ValueAnimator valueAnimator;
     private boolean isPlayed;

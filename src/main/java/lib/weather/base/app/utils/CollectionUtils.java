@@ -3,6 +3,7 @@ package lib.weather.base.app.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -70,5 +71,12 @@ public class CollectionUtils {
             int height = insets == null ? 0 : insets.getSystemWindowInsetBottom();
             callback.onNavigationBar(height > 0, height);
         });
+    }
+
+    /** The drawable drawn in one colour (a mutated copy, so other users keep theirs). */
+    public static Drawable tint(Drawable drawable, int color) {
+        Drawable tinted = drawable.mutate();
+        tinted.setTint(color);
+        return tinted;
     }
 }

@@ -13,6 +13,12 @@ import weather.data.core.base.model.WeatherData;
 public class WeatherPacket {
 
     private final WeatherData mWeatherData;
+    private Controller mController;
+
+    /** What a card's "more" asks of the page that shows it. */
+    public interface Controller {
+        void showMore();
+    }
 
     public WeatherPacket(WeatherData weatherData) {
         mWeatherData = weatherData;
@@ -20,6 +26,11 @@ public class WeatherPacket {
 
     public WeatherData getWeatherData() {
         return mWeatherData;
+    }
+
+    /** The page's controller; none is handed in while the cards keep their "more" hidden. */
+    public Controller getController() {
+        return mController;
     }
 
     public WeatherData getCityWeather() {

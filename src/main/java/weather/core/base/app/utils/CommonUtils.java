@@ -4,13 +4,18 @@ import android.animation.ObjectAnimator;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.bean.HourlyWeatherBean;
+import com.fenvaro.weather.utils.WeatherUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +26,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 import lib.weather.base.app.utils.CollectionUtils;
+import shared.common.base.lib.bean.BezierData;
 
 /**
  * Weather helpers of the screens: the days from today and the hours from now, temperatures in
@@ -86,9 +92,12 @@ public class CommonUtils {
         return CollectionUtils.isNetworkAvailable(context);
     }
 
+    /** The lowest speed in km/h of each Beaufort level from 1 to 12. */
+    public static final double[] WIND_LEVEL_LIMITS = {1, 6, 12, 20, 29, 39, 50, 62, 75, 89, 103, 118};
+
     /** Beaufort level of a wind speed in km/h. */
     public static int getWindLevel(double kmh) {
-        double[] limits = {1, 6, 12, 20, 29, 39, 50, 62, 75, 89, 103, 118};
+        double[] limits = WIND_LEVEL_LIMITS;
         int level = 0;
         while (level < limits.length && kmh >= limits[level]) level++;
         return level;
@@ -234,5 +243,91 @@ public class CommonUtils {
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    public static void applyListStyle(ListView listView) {
+        applyPopupStyle(listView);
+    }
+
+    /** The wind speed in the chosen unit, with the unit. */
+    public static String formatWindSpeed(double kmh) {
+        return WeatherUtils.getWindSpeedWithUnit(kmh);
+    }
+
+    /** A rain, snow or ice amount in the chosen unit, with the unit. */
+    public static String formatPrecipitation(double mm) {
+        return WeatherUtils.getRainSnowValueWithUnit(mm);
+    }
+
+    /** The visibility in the chosen unit (0 km, 1 miles), with the unit. */
+    public static String formatVisibility(double km) {
+        if (AppPreferences.getVisibilityUnit() == 1) {
+            return String.format(Locale.getDefault(), "%.1f mi", km / 1.609);
+        }
+        return String.format(Locale.getDefault(), "%.1f km", km);
+    }
+
+    private static final String[] WIND_DIRECTIONS = {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE",
+            "S", "SSW", "SW", "WSW", "W", "WNW", "NW", "NNW"};
+
+    /** The compass point, 0 (north) to 15, that a direction in degrees falls in. */
+    public static int getWindDirectionIndex(double degrees) {
+        return (int) Math.round(((degrees % 360) + 360) % 360 / 22.5) % 16;
+    }
+
+    public static String getWindDirectionText(Context context, int index) {
+        return WIND_DIRECTIONS[index];
+    }
+
+    public static String getWindLevelDesc(Context context, int level) {
+        return getWindLevelText(context, level);
+    }
+
+    public static boolean isRainWeather(int icon) {
+        return WeatherUtils.isRain(icon);
+    }
+
+    /** Plays the weather animation named by the asset, looping. */
+    public static void setWeatherIcon(LottieAnimationView view, String jsonName, boolean play) {
+        WeatherUtils.setWeatherImage(view, jsonName, play);
+    }
+
+    public static void loadLottieIcon(LottieAnimationView view, String jsonName, boolean play) {
+        setWeatherIcon(view, jsonName, play);
+    }
+
+    public static void setLottieImage(LottieAnimationView view, String jsonName, boolean play) {
+        setWeatherIcon(view, jsonName, play);
+    }
+
+    /**
+     * The temperature curve of an hourly strip whose cells are 60dp wide and 80dp high (the
+     * SingleBezierView defaults): a point in the middle of each cell, the warmest 30dp from the
+     * top, the coldest 10dp from the bottom, joined by a smooth path.
+     */
+    public static BezierData buildBezierData(List<HourlyWeatherBean> hours) {
+        BezierData data = new BezierData();
+        if (CollectionUtils.isEmpty(hours)) return data;
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        float width = 60 * density, top = 30 * density, bottom = 70 * density;
+        double max = -Double.MAX_VALUE, min = Double.MAX_VALUE;
+        for (HourlyWeatherBean hour : hours) {
+            max = Math.max(max, hour.getHourlyWeather().getTemperatureC());
+            min = Math.min(min, hour.getHourlyWeather().getTemperatureC());
+        }
+        for (int i = 0; i < hours.size(); i++) {
+            double t = hours.get(i).getHourlyWeather().getTemperatureC();
+            float y = max == min ? (top + bottom) / 2 : (float) (bottom - (t - min) / (max - min) * (bottom - top));
+            PointF point = new PointF((i + 0.5f) * width, y);
+            if (i == 0) {
+                data.linePath.moveTo(point.x, point.y);
+            } else {
+                PointF last = data.points.get(i - 1);
+                float midX = (last.x + point.x) / 2;
+                data.linePath.cubicTo(midX, last.y, midX, point.y, point.x, point.y);
+            }
+            data.points.add(point);
+        }
+        return data;
     }
 }

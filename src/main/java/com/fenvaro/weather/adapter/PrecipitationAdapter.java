@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
-import com.fenvaro.weather.widgets.RainfallChartView;
+import com.fenvaro.weather.widget.view.RainfallChartView;
 
 import com.fenvaro.weather.utils.DateFormatUtils;
 

@@ -13,7 +13,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.PrecipitationAdapter;
 import com.fenvaro.weather.utils.WeatherUtils;
-import com.fenvaro.weather.widgets.RainfallChartView;
+import com.fenvaro.weather.widget.view.RainfallChartView;
 
 import lib.weather.base.common.data.WeatherPacket;
 import weather.core.base.app.utils.CommonUtils;

@@ -21,9 +21,9 @@ public class TabIndicator extends View implements ViewPager.OnPageChangeListener
     private final float dotSize;
     private final float gap;
     private ViewPager viewPager;
-    private boolean firstLocated;
-    private int count;
-    private int current;
+    protected boolean firstLocated;
+    protected int count;
+    protected int current;
 
     public TabIndicator(Context context) {
         this(context, null);

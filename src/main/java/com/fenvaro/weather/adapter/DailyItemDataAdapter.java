@@ -24,7 +24,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import weather.common.base.app.util.HourlyWeatherUtils;
 
-import ads.sdk.core.base.natives.AdManager;
+import promo.gift.app.core.ads.AdManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

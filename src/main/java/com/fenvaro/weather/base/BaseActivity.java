@@ -21,9 +21,9 @@ import com.fenvaro.weather.utils.ActivityStackManager;
 import com.fenvaro.weather.utils.NavBarUtil;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import d.a.a.a.AppInfo;
+import promo.apps.lib.common.AppInfo;
 import d.a.a.a.AppInfoListener;
-import d.a.a.a.AdsHelper;
+import ads.promotion.gift.menu.AdsHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;

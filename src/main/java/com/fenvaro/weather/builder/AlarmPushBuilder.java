@@ -27,7 +27,7 @@ import weather.core.base.app.utils.ActivityStack;
 import weatherkit.core.base.app.utils.WeatherServiceController;
 import lib.weather.base.app.utils.CollectionUtils;
 
-import appinfo.core.launch.api.AppInfoLauncher;
+import promo.gift.app.core.AppInfoLauncher;
 
 /**
  * Shows at most one weather-alert pop-up at a time, drawn over other apps.

@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import appinfo.core.launch.api.AppInfoLauncher;
+import promo.gift.app.core.AppInfoLauncher;
 
 /**
  * Shows an overlay pop-up with today's weather and a short daily list, one pop-up at a time.

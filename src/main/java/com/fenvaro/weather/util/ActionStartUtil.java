@@ -14,7 +14,7 @@ import com.fenvaro.weather.ui.activity.RadarActivity;
 import com.fenvaro.weather.ui.activity.SettingsActivity;
 import com.fenvaro.weather.ui.widget.WidgetActivity;
 
-import promotion.sdk.ads.core.manager.AdManager;
+import promo.gift.app.core.ads.AdManager;
 
 /**
  * Dispatches to each activity's own static actionStart, matched by class identity. A class not

@@ -16,7 +16,7 @@ import com.fenvaro.weather.ui.activity.ActivityWidget;
 
 import weather.core.base.app.utils.AppPreferences;
 
-import k.a.a.a.v.AdHelper;
+import promotion.sdk.ads.core.AdHelper;
 
 /**
  * Maps an activity class to that activity's own static actionStart.

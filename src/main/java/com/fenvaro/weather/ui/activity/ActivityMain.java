@@ -50,7 +50,7 @@ import weather.core.base.app.utils.CommonUtils;
 
 import feature.widget.api.update.DataUpdater;
 
-import kit.promotion.base.app.AppInfoLauncher;
+import promo.gift.app.core.AppInfoLauncher;
 import kit.promotion.base.app.market.MarketHelper;
 
 import java.util.ArrayList;

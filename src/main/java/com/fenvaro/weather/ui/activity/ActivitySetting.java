@@ -36,7 +36,7 @@ import feature.widget.api.update.DataUpdater;
 
 import java.util.HashSet;
 
-import launch.app.info.core.AppInfoLauncher;
+import promo.gift.app.core.AppInfoLauncher;
 
 import net.fenvaro.android.xmlparser.PrivacyActivity;
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;

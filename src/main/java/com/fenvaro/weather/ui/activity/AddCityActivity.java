@@ -39,7 +39,7 @@ import com.umeng.analytics.MobclickAgent;
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 
-import ads.gift.menu.helper.AdHelper;
+import promotion.sdk.ads.core.AdHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
-import promo.ads.gift.menu.GiftMenuHelper;
+import promotion.lib.ads.gift.GiftMenuHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -29,7 +29,7 @@ import weather.common.base.app.event.BackgroundChangedEvent;
 import weather.common.base.app.util.AppPrefs;
 import lib.core.base.app.util.DateFormatUtil;
 
-import promotion.sdk.core.api.PromotionHelper;
+import promo.apps.lib.common.PromotionHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

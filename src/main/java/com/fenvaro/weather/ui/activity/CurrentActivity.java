@@ -24,7 +24,7 @@ import weather.common.base.app.event.BackgroundChangedEvent;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.util.ListUtils;
 
-import promotion.sdk.core.api.PromotionHelper;
+import promo.apps.lib.common.PromotionHelper;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.CurrentWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
-import promo.ads.gift.menu.GiftMenuHelper;
+import promotion.lib.ads.gift.GiftMenuHelper;
 
 import java.util.List;
 

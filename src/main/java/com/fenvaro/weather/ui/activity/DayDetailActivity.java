@@ -35,7 +35,7 @@ import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
-import promotion.gift.ads.menu.GiftMenuHelper;
+import promotion.lib.ads.gift.GiftMenuHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

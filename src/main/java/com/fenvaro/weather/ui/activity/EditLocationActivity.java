@@ -28,7 +28,7 @@ import weather.common.base.app.event.BackgroundChangedEvent;
 import app.common.ui.core.drag.CityDragCallback;
 import weather.common.base.app.util.AppPrefs;
 
-import promotion.sdk.ads.gift.AdHelper;
+import promotion.sdk.ads.core.AdHelper;
 
 import java.util.ArrayList;
 import java.util.List;

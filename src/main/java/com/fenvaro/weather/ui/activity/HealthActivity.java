@@ -25,7 +25,7 @@ import weather.common.base.app.event.BackgroundChangedEvent;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.util.ListUtils;
 
-import promotion.sdk.ads.gift.AdHelper;
+import promotion.sdk.ads.core.AdHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -16,7 +16,7 @@ import com.fenvaro.weather.util.UITools;
 import weather.common.base.app.CitySelector;
 import weather.common.base.app.event.BackgroundChangedEvent;
 
-import promotion.sdk.ads.gift.AdHelper;
+import promotion.sdk.ads.core.AdHelper;
 
 /**
  * Detail page for one life-index entry, passed in under the extra key "health_entity".

@@ -29,7 +29,7 @@ import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 
-import promotion.gift.ads.menu.GiftMenuHelper;
+import promotion.lib.ads.gift.GiftMenuHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

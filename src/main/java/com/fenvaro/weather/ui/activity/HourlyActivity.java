@@ -30,7 +30,7 @@ import lib.core.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.widget.screen.util.ScreenUtils;
 
-import promotion.ads.base.helper.AdHelper;
+import promotion.sdk.ads.core.AdHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -21,7 +21,7 @@ import weather.common.base.app.event.BackgroundChangedEvent;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.util.ListUtils;
 
-import promotion.ads.base.helper.AdHelper;
+import promotion.sdk.ads.core.AdHelper;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 
 import promotion.lib.ads.core.GiftMenuUtils;
-import promotion.lib.ads.core.manager.InterstitialAdManager;
+import promotion.library.ads.core.interstitial.InterstitialAdManager;
 
 public class LifeDetailActivity extends BaseActivity implements MainAds.IMainAdsListener {
 

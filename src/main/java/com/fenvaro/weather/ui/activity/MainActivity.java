@@ -54,7 +54,7 @@ import weather.common.base.app.util.AppPrefs;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.util.ListUtils;
 
-import promo.ads.lib.core.AdHelper;
+import promotion.sdk.ads.core.AdHelper;
 import promo.ads.lib.core.store.AppStoreLauncher;
 
 import java.util.ArrayList;

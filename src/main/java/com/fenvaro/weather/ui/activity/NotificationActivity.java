@@ -18,7 +18,7 @@ import weather.common.base.app.event.BackgroundChangedEvent;
 import app.weather.base.common.model.NotificationStyle;
 import weather.common.base.app.util.AppPrefs;
 
-import ads.sdk.core.helper.AdHelper;
+import promotion.sdk.ads.core.AdHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.fenvaro.weather.R;
 
 import weather.common.base.app.util.AppPrefs;
 
-import promo.ads.gift.core.AdHelper;
+import promotion.sdk.ads.core.AdHelper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

@@ -32,7 +32,7 @@ import lib.core.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.core.base.app.util.ServiceHelper;
 
-import promotion.ads.core.helper.AdHelper;
+import promotion.sdk.ads.core.AdHelper;
 
 import net.fenvaro.android.xmlparser.PrivacyActivity;
 

@@ -25,7 +25,7 @@ import weather.core.base.app.utils.AppPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import promotion.android.ads.core.AdLoadListener;
+import adlib.core.base.app.AdLoadListener;
 import promotion.android.ads.core.manager.AdsManager;
 
 /**

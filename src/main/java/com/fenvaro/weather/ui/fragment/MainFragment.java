@@ -46,7 +46,7 @@ import weather.core.base.app.utils.CommonUtils;
 
 import feature.widget.api.update.DataUpdater;
 
-import k.a.a.a.z.MarketHelper;
+import kit.promotion.base.app.market.MarketHelper;
 
 import java.util.ArrayList;
 import java.util.List;

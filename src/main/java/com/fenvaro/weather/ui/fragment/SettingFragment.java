@@ -32,7 +32,7 @@ import feature.widget.api.update.DataUpdater;
 
 import java.util.HashSet;
 
-import aboutlib.ui.page.core.AppInfoLauncher;
+import promo.gift.app.core.AppInfoLauncher;
 
 import net.fenvaro.android.xmlparser.PrivacyActivity;
 

@@ -30,7 +30,7 @@ import weather.core.base.app.utils.CommonUtils;
 import commonlib.weather.base.app.utils.WeatherFormatter;
 
 import adlib.core.base.app.AdLoadListener;
-import adlib.core.base.app.banner.AdManager;
+import promo.gift.app.core.ads.AdManager;
 
 /**
  * WeatherFragment

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import lib.weather.base.common.data.WeatherPacket;
 
-import ads.sdk.core.base.AdLoadedListener;
-import ads.sdk.core.base.manager.AdManager;
+import promo.gift.app.core.AdLoadedListener;
+import promo.gift.app.core.ads.AdManager;
 
 /**
  * Ad View Holder

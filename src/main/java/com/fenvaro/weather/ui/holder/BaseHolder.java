@@ -12,8 +12,8 @@ import com.fenvaro.weather.R;
 
 import weather.data.core.base.model.WeatherData;
 
-import ads.core.base.app.banner.AdConfig;
-import ads.core.base.app.banner.AdManager;
+import promo.gift.app.core.ads.AdConfig;
+import promo.gift.app.core.ads.AdManager;
 
 /**
  * Subclasses build their views in initView, which runs inside this constructor. That is before any

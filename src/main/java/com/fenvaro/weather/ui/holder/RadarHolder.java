@@ -13,7 +13,7 @@ import lib.weather.base.common.data.WeatherPacket;
 import weather.core.base.app.utils.AppPreferences;
 import e.c.b.a.u.b.f.DensityUtils;
 
-import k.a.a.a.z.MarketHelper;
+import kit.promotion.base.app.market.MarketHelper;
 
 public class RadarHolder extends BaseMainHolder {
 

@@ -27,7 +27,7 @@ import com.fenvaro.weather.ui.activity.HourlyListActivity;
 import com.fenvaro.weather.util.ActionStartUtil;
 import com.fenvaro.weather.util.UITools;
 
-import ads.core.base.app.banner.AdManager;
+import promo.gift.app.core.ads.AdManager;
 import weather.data.core.base.model.WeatherData;
 
 import common.weather.aqi.data.bean.AqiResult;

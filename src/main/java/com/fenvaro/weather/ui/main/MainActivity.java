@@ -84,7 +84,7 @@ import promo.apps.lib.common.RateClickListener;
 import promo.apps.lib.common.RateDismissListener;
 import promo.apps.lib.common.RateShowListener;
 import promo.apps.lib.common.StarAnimationListener;
-import promo.apps.lib.common.ads.InterstitialAdManager;
+import promotion.library.ads.core.interstitial.InterstitialAdManager;
 
 public class MainActivity extends BaseLocationActivity implements
     IntroductionFragment.OnDismissListener,

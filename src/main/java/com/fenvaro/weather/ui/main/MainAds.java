@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.SPutil;
 
-import lib.ads.sdk.core.manager.InterstitialAdManager;
-import lib.ads.sdk.core.manager.AdClosedCallback;
+import promotion.library.ads.core.interstitial.InterstitialAdManager;
+import promotion.library.ads.core.interstitial.AdClosedCallback;
 
-import net.fenvaro.android.xmlparser.view.GiftSwitchView;
+import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
 /**
  * 广告管理类

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Locale;
 
 import promo.gift.app.core.AdLoadedListener;
-import promo.gift.app.core.AppInfo;
+import promo.apps.lib.common.AppInfo;
 import promo.gift.app.core.AppInfoLauncher;
 import promo.gift.app.core.AppInfoListener;
 import promo.gift.app.core.ads.AdConfig;

@@ -25,7 +25,7 @@ import weather.common.location.OnLocationListener;
 
 import java.lang.ref.WeakReference;
 
-import kit.app.base.core.AppInfoLauncher;
+import promo.gift.app.core.AppInfoLauncher;
 
 /**
  * Base for screens that need the device location. It owns one LocationUtils, starts it in onCreate

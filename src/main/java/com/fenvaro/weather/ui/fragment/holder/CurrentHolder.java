@@ -20,8 +20,8 @@ import fenvaro.lib.datasource.accuweather.database.entities.CurrentWeatherEntity
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
-import ads.sdk.core.api.interstitial.AdClosedCallback;
-import ads.sdk.core.api.interstitial.InterstitialAdManager;
+import promotion.library.ads.core.interstitial.AdClosedCallback;
+import promotion.library.ads.core.interstitial.InterstitialAdManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -20,8 +20,8 @@ import com.fenvaro.weather.utils.WeatherUtils;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
-import ads.sdk.core.api.interstitial.AdClosedCallback;
-import ads.sdk.core.api.interstitial.InterstitialAdManager;
+import promotion.library.ads.core.interstitial.AdClosedCallback;
+import promotion.library.ads.core.interstitial.InterstitialAdManager;
 
 import java.util.List;
 

@@ -18,8 +18,8 @@ import com.fenvaro.weather.ui.main.MainViews;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 
-import ads.sdk.core.api.interstitial.AdClosedCallback;
-import ads.sdk.core.api.interstitial.InterstitialAdManager;
+import promotion.library.ads.core.interstitial.AdClosedCallback;
+import promotion.library.ads.core.interstitial.InterstitialAdManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -46,8 +46,8 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherHeadLine
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
-import promotion.ads.core.manager.interstitial.AdClosedCallback;
-import promotion.ads.core.manager.interstitial.InterstitialAdManager;
+import promotion.library.ads.core.interstitial.AdClosedCallback;
+import promotion.library.ads.core.interstitial.InterstitialAdManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -213,8 +213,8 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
             return;
         }
 
-        // A non-zero pending value means an update is outstanding. The listener is removed before
-        // that update is cancelled.
+        // Asks for the out-of-date weather; a non-zero value holds the kinds that could not be
+        // asked for. The listener is removed before those are cancelled.
         int pending = mWeatherData.checkPending(44);
         if (pending != 0) {
             main_pager_refresh.finishRefresh();

@@ -438,9 +438,12 @@ public class WeatherData {
         return getUpdateFlags(mask);
     }
 
-    /** The kinds of the mask that were asked for and have not answered yet. */
+    /**
+     * Asks for the kinds of the mask that are out of date (what a page's refresh does) and returns
+     * those that could not be asked for (the city has no key).
+     */
     public int checkPending(int mask) {
-        return mPending & mask;
+        return requestUpdate(getUpdateFlags(mask));
     }
 
     // ---------------------------------------------------------------- updates

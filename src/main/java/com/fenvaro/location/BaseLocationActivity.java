@@ -1,6 +1,6 @@
 package com.fenvaro.location;
 
-import a.b.k.k;
+import androidx.appcompat.app.AlertDialog;
 import app.util.KeyValueStore;
 
 import android.Manifest;
@@ -34,7 +34,9 @@ import lib.location.core.LocationInfo;
 import lib.location.core.LocationRequestListener;
 import lib.location.core.LocationTool;
 import lib.location.core.R;
-import b.g.b.a.i.d_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.ArrayList;
 
@@ -65,15 +67,15 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
     /**
      * Provides access to the Fused Location Provider API.
      */
-    public b.g.b.a.i.a_2 mFusedLocationProviderClient;
+    public FusedLocationProviderClient mFusedLocationProviderClient;
 
     /**
      * Whether or not the location permission has been granted.
      */
     public boolean mLocationPermissionGranted;
     public LocationTool mLocationTool;
-    public k mLocatingDialog;
-    public k mWarningTipsDialog;
+    public AlertDialog mLocatingDialog;
+    public AlertDialog mWarningTipsDialog;
     public View mWarningTipsView;
 
     /**
@@ -111,9 +113,9 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
             }
             Log.d(TAG, "onGoogleLastLocationStart: ");
             LocationTool locationTool = mLocationTool;
-            b.g.b.a.i.a_2 client = locationTool.fusedLocationClient;
+            FusedLocationProviderClient client = locationTool.fusedLocationClient;
             if (client != null) {
-                client.b().a(BaseLocationActivity.this, new LastLocationListener(locationTool));
+                client.getLastLocation().addOnCompleteListener(BaseLocationActivity.this, new LastLocationListener(locationTool));
             }
         }
     };
@@ -156,7 +158,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
             mLastKnownLocation = savedInstanceState.getParcelable(KEY_LOCATION);
         }
         // Construct a FusedLocationProviderClient.
-        mFusedLocationProviderClient = d_2.a(this);
+        mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
 
         requestLocationPermission();
     }
@@ -204,14 +206,14 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
      */
     public void cancelLocation() {
         if (mLocationTool != null) {
-            b.g.b.a.i.a_2 client = mLocationTool.fusedLocationClient;
+            FusedLocationProviderClient client = mLocationTool.fusedLocationClient;
             if (client != null) {
-                b.g.b.a.i.b_2 callback = mLocationTool.locationCallback;
+                com.google.android.gms.location.LocationCallback callback = mLocationTool.locationCallback;
                 if (callback != null) {
                     // The tool is marked cancelled before its callback is removed. A result that
                     // arrives late can then be told apart from a live one.
                     mLocationTool.cancelled = true;
-                    client.a(callback);
+                    client.removeLocationUpdates(callback);
                 }
             }
         }
@@ -237,7 +239,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
             mLocationTool = new LocationTool(this, mFusedLocationProviderClient, this);
             LocationTool locationTool = mLocationTool;
             locationTool.cancelled = false;
-            locationTool.settingsClient.a(locationTool.locationSettingsRequest).a(new LocationRequestListener(locationTool));
+            locationTool.settingsClient.checkLocationSettings(locationTool.locationSettingsRequest).addOnCompleteListener(new LocationRequestListener(locationTool));
             // The last-location fallback runs 10500 ms later. The countdown started next gives it
             // 5000 ms more before onFinish.
             mHandler.postDelayed(mRunnable, MILLIS_INTERVAL);
@@ -249,10 +251,10 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
     private void showLocatingDialog() {
         if (mLocatingDialog == null) {
             View localView = LayoutInflater.from(this).inflate(R.layout.layout_locating, null, false);
-            k.a_2 alert = new k.a_2(this, R.style.Tips_Dialog);
-            alert.a(localView);
-            alert.a_4.r = true;
-            mLocatingDialog = alert.a();
+            AlertDialog.Builder alert = new AlertDialog.Builder(this, R.style.Tips_Dialog);
+            alert.setView(localView);
+            alert.setCancelable(true);
+            mLocatingDialog = alert.create();
 
             Window window = mLocatingDialog.getWindow();
             if (window != null) {
@@ -358,10 +360,10 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
         mWarningTipsView = LayoutInflater.from(BaseLocationActivity.this).inflate(R.layout.layout_location_warning, null, false);
         TextView textView = mWarningTipsView.findViewById(R.id.tv_content);
         textView.setText(msg);
-        k.a_2 builder = new k.a_2(BaseLocationActivity.this, R.style.Tips_Dialog);
-        builder.a(mWarningTipsView);
-        builder.a_4.r = true;
-        mWarningTipsDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(BaseLocationActivity.this, R.style.Tips_Dialog);
+        builder.setView(mWarningTipsView);
+        builder.setCancelable(true);
+        mWarningTipsDialog = builder.create();
 
         View btnCancel = mWarningTipsView.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -542,7 +544,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
             return;
         }
         // Locate right away when both permissions are granted, otherwise ask for them.
-        if (a.i.k.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && a.i.k.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mLocationPermissionGranted = true;
             requestDeviceLocation();
         } else {
@@ -578,7 +580,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
 
                 // A result of 0 takes the fused path on a separate thread. Anything else goes
                 // straight to native location under the countdown.
-                if (b.g.b.a.d.d_2.e.a(this, b.g.b.a.d.e_2.a_4) == 0) {
+                if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -614,7 +616,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
                 }
                 isLocationSuccess = false;
                 onLocationStart();
-                if (b.g.b.a.d.d_2.e.a(this, b.g.b.a.d.e_2.a_4) == 0) {
+                if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {

@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import location.lib.model.LocationInfo;
+import lib.location.core.LocationInfo;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import c.d.b.c_2;
+import weather.common.location.LocationResult;
 
 import com.fenvaro.weather.bean.WeatherBackground;
 import com.fenvaro.weather.utils.SettingConfigure;
@@ -138,20 +138,20 @@ public class WeatherViewModel extends ViewModel {
         return null;
     }
 
-    public boolean updateAddressData(c_2 locationInfo) {
+    public boolean updateAddressData(LocationResult locationInfo) {
         if (locationInfo == null) return false;
-        String thisLocationName = locationInfo.b();
+        String thisLocationName = locationInfo.getCityName();
         String lastTimeLocation = SettingConfigure.getLocationName();
         // -1 marks a coordinate as unknown. A Location is used in preference to an Address when
         // both exist.
         double lat = -1;
         double lng = -1;
-        Location location = locationInfo.c();
+        Location location = locationInfo.getLocation();
         if (location != null) {
             lat = location.getLatitude();
             lng = location.getLongitude();
         } else {
-            Address address = locationInfo.a();
+            Address address = locationInfo.getAddress();
             if (address != null) {
                 lat = address.getLatitude();
                 lng = address.getLongitude();

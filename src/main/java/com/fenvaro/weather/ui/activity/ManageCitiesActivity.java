@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import atreides.lib.appwidget.CowWeatherAppWidgetLib;
 
-import c.d.b.c_2;
-import c.d.b.d_2;
-import c.d.b.g_2;
+import weather.common.location.LocationResult;
+import weather.common.location.LocationUtils;
+import weather.common.location.OnLocationListener;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.app.WeatherStation;
@@ -65,8 +65,8 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
     public View mEmptyDataView;
     public CityManagerAdapter mManagerAdapter;
     public WeatherViewModel mWeatherViewModel;
-    public d_2 mLocationListener;
-    public g_2 mLocationUtils;
+    public OnLocationListener mLocationListener;
+    public LocationUtils mLocationUtils;
     public boolean isFindNewLocation;
     public CityEntity mNewCity;
     public ProgressDialog mProgressDialog;
@@ -108,9 +108,9 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
             }
         });
         mWeatherViewModel = ViewModelProviders.of(this).get(WeatherViewModel.class);
-        mLocationListener = new d_2() {
+        mLocationListener = new OnLocationListener() {
             @Override
-            public void onLocatedSuccess(final c_2 locationInfo) {
+            public void onLocateSuccess(final LocationResult locationInfo) {
                 // The callback's thread is not assumed, so UI work is posted to the main thread.
                 runOnUiThread(() -> {
                     try {
@@ -139,14 +139,14 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
             }
 
             @Override
-            public void onLocatedFailed() {
+            public void onLocateFailed() {
                 runOnUiThread(() -> {
                     mProgressDialog.dismiss();
                     // Analytics are sent only when no city exists or the user started the
                     // locating. The first matching check picks the reason.
                     if (!SettingConfigure.isExistCities() || isHandToLocation) {
                         HashMap<String,String> map = new HashMap<>();
-                        if (!mLocationUtils.f()){
+                        if (!mLocationUtils.hasPermission()){
                             map.put("manage_location_failed","no_location_permission");
                         } else if (!WeatherUtils.isNetworkConnected(ManageCitiesActivity.this)){
                             map.put("manage_location_failed","no_network");
@@ -169,20 +169,20 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
             }
 
             @Override
-            public void onLocationStart() {
+            public void onLocateStart() {
                 if (isFindNewLocation || !SettingConfigure.isExistCities()) {
                     showLoadingDialog(getString(R.string.co_locating));
                 }
             }
         };
 
-        mLocationUtils = new g_2(this, mLocationListener);
+        mLocationUtils = new LocationUtils(this, mLocationListener);
         // The same m()/n() choice on isExistCities is repeated in the location button and in
         // onSelect.
         if (SettingConfigure.isExistCities()) {
-            mLocationUtils.m();
+            mLocationUtils.startLocationQuietly();
         } else {
-            mLocationUtils.n();
+            mLocationUtils.startLocation();
         }
 
         mProgressDialog = new ProgressDialog(this, R.style.AppTheme_ProgressDialog);
@@ -218,14 +218,14 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
                     isFindNewLocation = true;
                     isHandToLocation = true;
 
-                    if (mLocationUtils.f()) {
+                    if (mLocationUtils.hasPermission()) {
                         showLoadingDialog(getString(R.string.co_locating));
                     }
 
                     if (SettingConfigure.isExistCities()) {
-                        mLocationUtils.m();
+                        mLocationUtils.startLocationQuietly();
                     } else {
-                        mLocationUtils.n();
+                        mLocationUtils.startLocation();
                     }
                 }
 
@@ -519,14 +519,14 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
         // screen open.
         if (!isLocated&&city.isLocatedCity()){
             isFindNewLocation = true;
-            if (mLocationUtils.f()) {
+            if (mLocationUtils.hasPermission()) {
                 showLoadingDialog(getString(R.string.co_locating));
             }
 
             if (SettingConfigure.isExistCities()) {
-                mLocationUtils.m();
+                mLocationUtils.startLocationQuietly();
             } else {
-                mLocationUtils.n();
+                mLocationUtils.startLocation();
             }
 
             return;
@@ -596,7 +596,7 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
         // Results are forwarded so the locator can continue after a permission prompt.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (mLocationUtils != null) {
-            mLocationUtils.a(requestCode, permissions, grantResults);
+            mLocationUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

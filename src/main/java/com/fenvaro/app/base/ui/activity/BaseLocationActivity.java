@@ -14,7 +14,7 @@ import data.app.weather.base.repository.CityRepository;
 import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.LocationHelper;
-import weather.common.base.app.StringIds;
+import weather.core.base.app.StringIds;
 import weather.common.base.app.ui.dialog.LoadingDialogHelper;
 import weather.common.base.app.util.AppExecutors;
 import weather.core.base.app.utils.AppPreferences;

@@ -5,11 +5,14 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +28,8 @@ import d.a.a.a.AppInfo;
 import d.a.a.a.AppInfoListener;
 import d.a.a.a.AdsHelper;
 
+import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -39,6 +44,21 @@ public class BaseActivity extends AppCompatActivity implements AppInfoListener {
     public int navHeight = 0;
     public int staHeight = 0;
     public Toolbar toolbar;
+
+    // The title, back button and gift views that subclasses find in their layouts.
+    public TextView mTitle;
+    public View mBackBtn;
+    public View mGiftViewRoot;
+    public GiftSwitchView mGiftSwitchView;
+    private Handler mHandler;
+
+    /** A handler on the main thread, made on first use. */
+    public Handler getHandler() {
+        if (mHandler == null) {
+            mHandler = new Handler(Looper.getMainLooper());
+        }
+        return mHandler;
+    }
 
     /**
      * Colors both system bars with MainViews.backgroundId after the flags are set. When

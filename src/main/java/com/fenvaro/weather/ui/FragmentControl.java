@@ -10,7 +10,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.fragment.MainFragment;
 import com.fenvaro.weather.ui.fragment.StationFragment;
 
-import core.weather.app.base.ui.fragment.BaseFragment;
+import com.fenvaro.weather.ui.fragment.BaseStatedFragment;
 
 /**
  * Holds one MainFragment and one StationFragment that are created lazily and reused on every later
@@ -40,7 +40,7 @@ public class FragmentControl {
         return transaction;
     }
 
-    private void startShowFragment(int layout, String tag, BaseFragment fragment) {
+    private void startShowFragment(int layout, String tag, BaseStatedFragment fragment) {
 
         try {
             FragmentTransaction transaction = getTransaction();
@@ -69,7 +69,7 @@ public class FragmentControl {
         }
     }
 
-    public BaseFragment getFragmentByTag(String tag, int id) {
+    public BaseStatedFragment getFragmentByTag(String tag, int id) {
         if (tag.equals("MainFragment")) {
             if (mMainFragment == null) {
                 mMainFragment = new MainFragment();
@@ -110,7 +110,7 @@ public class FragmentControl {
     }
 
     public void showFragment(int layout, String tag, int id) {
-        BaseFragment fragment = getFragmentByTag(tag, id);
+        BaseStatedFragment fragment = getFragmentByTag(tag, id);
         if (fragment == null) return;
         startShowFragment(layout, tag, fragment);
     }

@@ -11,7 +11,7 @@ import com.fenvaro.weather.utils.SPutil;
 import lib.ads.sdk.core.manager.InterstitialAdManager;
 import lib.ads.sdk.core.manager.AdClosedCallback;
 
-import net.fenvaro.android.xmlparser.view.GiftSwitchView;
+import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
 /**
  * 广告管理类

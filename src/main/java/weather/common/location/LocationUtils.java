@@ -43,7 +43,6 @@ public class LocationUtils {
     public LocationUtils(Activity activity, OnLocationListener listener) {
         mActivity = activity;
         mListener = listener;
-        KeyValueStore.context = activity.getApplicationContext();
     }
 
     public boolean hasPermission() {

@@ -1,0 +1,80 @@
+package com.fenvaro.weather.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import weatherservice.WeatherServer;
+
+/**
+ * What the main screen tests and the start command share: the stand-in weather service, cities
+ * saved through AccuWeatherLib, and waiting while the app works on the main looper and its
+ * workers.
+ */
+public class MainScreens {
+    private static String service;
+
+    /** Starts the stand-in weather service once and points libACCUMETA at it. */
+    public static void startService() throws Exception {
+        if (service == null) {
+            service = WeatherServer.start();
+        }
+        System.setProperty("accumeta.base.url", service);
+    }
+
+    /** The user allowed the location permissions the launcher asks for. */
+    public static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Saves the first city the service finds for the name, as the app's search does. */
+    public static CityEntity saveCity(String name) throws Exception {
+        LinkedBlockingQueue<AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword> found = new LinkedBlockingQueue<>();
+        Object subscriber = new Object() {
+            @Subscribe
+            public void onFound(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword m) {
+                if (m.getState() != 0) found.add(m);
+            }
+        };
+        EventBus.getDefault().register(subscriber);
+        try {
+            AccuWeatherLib.Data.City.searchCitiesByKeywordASYN(name);
+            AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword m = found.poll(20, TimeUnit.SECONDS);
+            CityEntity city = m.getResults().get(0);
+            AccuWeatherLib.Data.City.insertCityIntoDbSYNC(city);
+            return city;
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    /** Removes every saved city (the database outlives a test). */
+    public static void removeCities() {
+        for (CityEntity city : AccuWeatherLib.Data.City.getSavedCitiesFromDB().readDataBase()) {
+            AccuWeatherLib.Data.City.deleteCitiesSYNC(city.getCityId());
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after 30 seconds. */
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}

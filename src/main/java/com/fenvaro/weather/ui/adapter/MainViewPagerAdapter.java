@@ -1,7 +1,7 @@
 package com.fenvaro.weather.ui.adapter;
 
-import a.l.d.o;
-import a.l.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * One weather page per city. getCityEntities returns the list held here, not a copy.
  */
-public class MainViewPagerAdapter extends v {
+public class MainViewPagerAdapter extends FragmentStatePagerAdapter {
     public List<CityEntity> cityEntities = new ArrayList<>();
 
-    public MainViewPagerAdapter(o fm) {
+    public MainViewPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -46,7 +46,6 @@ import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.notify.NetworkStateReceiver;
 import com.fenvaro.weather.ui.activity.AddCityActivity;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
-import com.fenvaro.weather.ui.activity.LaunchActivity;
 import com.fenvaro.weather.ui.activity.WelcomeActivity;
 import com.fenvaro.weather.ui.adapter.MainViewPagerAdapter;
 import com.fenvaro.weather.ui.fragment.IntroductionFragment;
@@ -125,13 +124,13 @@ public class MainActivity extends BaseLocationActivity implements
         isJustOpen = true;
         ActivityStackManager.getInstance().addActivity(this);
 
-        c.a.a.a.f_2.a(this, new b.f.a.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
         // The welcome screen opens on top unless the launch came from a shortcut or widget. The
         // zero transition hides the switch.
         if (!SPutil.getInstance().isFirstOpen()
-                && !LaunchActivity.isFromShortcut
-                && !LaunchActivity.isFromWidget) {
+                && !getIntent().getBooleanExtra("shortcut_come", false)
+                && !getIntent().getBooleanExtra("widget_come", false)) {
 
             WelcomeActivity.actionStart(this);
             overridePendingTransition(0, 0);

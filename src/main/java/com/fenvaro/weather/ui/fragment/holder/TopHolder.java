@@ -1,7 +1,7 @@
 package com.fenvaro.weather.ui.fragment.holder;
 
-import air.quality.core.data.AirQualityHelper;
-import air.quality.core.utils.AqiIconMapper;
+import b.e.a.j.AirQualityHelper;
+import b.e.a.o.AqiIconMapper;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -864,7 +864,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                 longitude = latLng[1];
             }
             // -1 means no cached value for this location
-            int aqi = AirQualityHelper.getCachedAqi(latitude, longitude);
+            int aqi = AirQualityHelper.getAqi(latitude, longitude);
             if (aqi != -1) {
                 mSubAirQualityView.setVisibility(View.VISIBLE);
                 mAirQualityValueTv.setText(aqi + "");
@@ -872,7 +872,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
             } else {
                 // On a cache miss the value is fetched asynchronously. A failed or empty reply
                 // hides the chip.
-                AirQualityHelper.requestAqi(latitude, longitude, (status, airQualityFeed) -> {
+                AirQualityHelper.loadCityFeed(latitude, longitude, (status, airQualityFeed) -> {
                     if (airQualityFeed != null && status && airQualityFeed.getData() != null) {
                         mSubAirQualityView.setVisibility(View.VISIBLE);
                         mAirQualityValueTv.setText(airQualityFeed.getData().getAqi() + "");

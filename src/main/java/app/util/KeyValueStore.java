@@ -24,6 +24,17 @@ public class KeyValueStore {
     /** The application context; set by the location screens before the first use. */
     public static Context context;
 
+    /** The store of the app's own named values, e.g. the air cards' pollutant values. */
+    public static final String defaultStore = "key_value_store";
+
+    public static void putInt(String store, String key, int value) {
+        context.getSharedPreferences(store, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
+
+    public static int getInt(String store, String key, int defValue) {
+        return context.getSharedPreferences(store, Context.MODE_PRIVATE).getInt(key, defValue);
+    }
+
     /** Whether the user chose not to be asked for the location permission again. */
     public static void setIgnoreLocationPermission(boolean ignore) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()

@@ -6,7 +6,7 @@
  */
 package b.e.a.j;
 
-import a.u.KeyValueStore;
+import app.util.KeyValueStore;
 
 import com.fenvaro.air.bean.CityFeed;
 import com.fenvaro.weather.utils.SettingConfigure;

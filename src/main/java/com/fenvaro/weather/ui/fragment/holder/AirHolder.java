@@ -1,6 +1,6 @@
 package com.fenvaro.weather.ui.fragment.holder;
 
-import a.u.KeyValueStore;
+import app.util.KeyValueStore;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -32,6 +32,16 @@ import commonlib.weather.base.app.utils.WeatherFormatter;
 import adlib.core.base.app.AdLoadListener;
 import promo.gift.app.core.ads.AdManager;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.fenvaro.weather.listener.MainAnythingListener;
+
+import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
 /**
  * WeatherFragment
  * 天气
@@ -96,11 +106,15 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
 
     @Override
     public void setUpData() {
-        updateWeatherData();
+        if (mCity == null) updateWeatherData();
     }
 
     @Override
     public void setUpView() {
+        if (mCity != null) {
+            setUpCityPage();
+            return;
+        }
         // Registered here and removed in onDestroyView, so one listener is active per view
         // lifetime.
         OverallObserver.addListener(mAnythingListener);
@@ -353,4 +367,95 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
             main_pager_refresh.setEnabled(true);
         }
     }
+
+    /** The cards of the C main screen's page (mCity set). */
+    public com.fenvaro.weather.ui.adapter.MainWeatherAdapter mCityAdapter;
+
+    /**
+     * The C main screen's page: the city's cards, read from AccuWeatherLib whenever its stored
+     * weather changes. The screen's own pull-to-refresh reloads the city, so the page's is off.
+     */
+    private void setUpCityPage() {
+        getContentView().findViewById(R.id.main_pager_refresh).setEnabled(false);
+        main_pager_recycler = getContentView().findViewById(R.id.main_pager_recycler);
+        main_pager_recycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        main_pager_recycler.setRecycledViewPool(pool);
+        mCityAdapter = new com.fenvaro.weather.ui.adapter.MainWeatherAdapter(
+                com.fenvaro.weather.ui.adapter.MainWeatherAdapter.makeItemPosition());
+        main_pager_recycler.setAdapter(mCityAdapter);
+
+        // Card type n is shown at position n.
+        HashMap<Integer, Integer> positions = new HashMap<>();
+        for (int type = 0; type < com.fenvaro.weather.ui.adapter.MainWeatherAdapter.TYPE_COUNT; type++) {
+            positions.put(type, type);
+        }
+        WeatherDataStation station = new WeatherDataStation(mCity,
+                (city, items) -> mCityAdapter.refreshCityData(city, new ArrayList<>(items.values())));
+        station.setViewPositionMap(positions);
+        station.initWeatherDataMap();
+        AccuWeatherLib.Data.Views.getAllWeatherFromDB(mCity.getCityId())
+                .observe(getViewLifecycleOwner(), weather -> station.readWeatherData());
+
+        OverallObserver.addListener(mCityListener);
+        getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                OverallObserver.removeListener(mCityListener);
+            }
+        });
+    }
+
+    /** The C main screen reloads a city (on open and on refresh): the page of that city fetches its weather. */
+    private final MainAnythingListener mCityListener = new MainAnythingListener() {
+        @Override
+        public void onReloadCities(CityEntity city) {
+            if (city == null || city.getCityId() != mCity.getCityId()) {
+                return;
+            }
+            int cityId = mCity.getCityId();
+            AccuWeatherLib.Data.CurrentWeather.requestCurrentWeatherASNY(cityId);
+            AccuWeatherLib.Data.HourlyWeather.requestHourlyWeatherASNY(cityId);
+            AccuWeatherLib.Data.DailyWeather.requestDailyWeatherASNY(cityId);
+            AccuWeatherLib.Data.WeatherAlert.requestWeatherAlertASYN(cityId);
+            AccuWeatherLib.Data.LifeIndex.requestLifeIndexASNY(cityId);
+            AccuWeatherLib.Data.CloudMap.requestCloudMapASNY(cityId);
+        }
+
+        @Override
+        public void onSettingUnitChange() {
+            mCityAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onThemeChange() {
+        }
+
+        @Override
+        public void onNotificationChange() {
+        }
+
+        @Override
+        public void onShowInfoDialog(int infoType) {
+        }
+
+        @Override
+        public void onChangeCity(int cityId) {
+        }
+
+        @Override
+        public void onSwitchAnim() {
+        }
+
+        @Override
+        public void onLoadCityData(CityEntity cityEntity) {
+        }
+
+        @Override
+        public void onFirstStartSettingDismiss() {
+        }
+
+        @Override
+        public void onHeartUpdateData() {
+        }
+    };
 }

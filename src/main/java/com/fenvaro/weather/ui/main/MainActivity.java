@@ -46,6 +46,7 @@ import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.notify.NetworkStateReceiver;
 import com.fenvaro.weather.ui.activity.AddCityActivity;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
+import com.fenvaro.weather.ui.activity.LaunchActivity;
 import com.fenvaro.weather.ui.activity.WelcomeActivity;
 import com.fenvaro.weather.ui.adapter.MainViewPagerAdapter;
 import com.fenvaro.weather.ui.fragment.IntroductionFragment;
@@ -129,8 +130,8 @@ public class MainActivity extends BaseLocationActivity implements
         // The welcome screen opens on top unless the launch came from a shortcut or widget. The
         // zero transition hides the switch.
         if (!SPutil.getInstance().isFirstOpen()
-                && !getIntent().getBooleanExtra("shortcut_come", false)
-                && !getIntent().getBooleanExtra("widget_come", false)) {
+                && !LaunchActivity.isFromShortcut
+                && !LaunchActivity.isFromWidget) {
 
             WelcomeActivity.actionStart(this);
             overridePendingTransition(0, 0);

@@ -125,7 +125,7 @@ public class MainActivity extends BaseLocationActivity implements
         isJustOpen = true;
         ActivityStackManager.getInstance().addActivity(this);
 
-        c.a.a.a.f_2.a(this, new b.f.a.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
         // The welcome screen opens on top unless the launch came from a shortcut or widget. The
         // zero transition hides the switch.

@@ -162,7 +162,7 @@ public class CitiesManageAdapter extends BaseItemDraggableAdapter<WeatherData, B
         if (cityEntity.isLocatedCity()) {
             btnDelete.setVisibility(View.GONE);
             swipe.setIsShowDelete(false);
-            if (TextUtils.isEmpty(cityEntity.getLocationKey())) {
+            if (TextUtils.isEmpty(cityEntity.getCityKey())) {
                 tvCityName.setText(R.string.locating_failed);
                 tvCityName.setTextColor(Color.RED);
                 tvRemind.setVisibility(View.GONE);
@@ -210,8 +210,8 @@ public class CitiesManageAdapter extends BaseItemDraggableAdapter<WeatherData, B
         if (!ListUtils.isEmpty(dailyWeatherEntities)) {
             DailyWeatherEntity today = dailyWeatherEntities.get(0);
             if (today != null) {
-                String max = HourlyWeatherUtils.formatTemperature(today.getMaxTemp());
-                String min = HourlyWeatherUtils.formatTemperature(today.getMinTemp());
+                String max = HourlyWeatherUtils.formatTemperature(today.getMaxTemperatureC());
+                String min = HourlyWeatherUtils.formatTemperature(today.getMinTemperatureC());
                 holder.setText(R.id.tv_temp_max, max);
                 holder.setText(R.id.tv_temp_min, min);
                 holder.getView(R.id.tv_temp_max).setVisibility(View.VISIBLE);
@@ -247,8 +247,8 @@ public class CitiesManageAdapter extends BaseItemDraggableAdapter<WeatherData, B
         if (!ListUtils.isEmpty(hourlyWeatherEntities)) {
             HourlyWeatherEntity hourlyWeatherEntity = hourlyWeatherEntities.get(0);
             if (hourlyWeatherEntity != null) {
-                swipe.setBackgroundResource(UITools.getGradientBackground(hourlyWeatherEntity.getWeatherCode(),
-                        hourlyWeatherEntity.isDayLight()));
+                swipe.setBackgroundResource(UITools.getGradientBackground(hourlyWeatherEntity.getWeatherIcon(),
+                        hourlyWeatherEntity.isDaylight()));
             } else {
                 swipe.setBackgroundColor(Color.TRANSPARENT);
             }

@@ -56,7 +56,7 @@ public class EditLocationAdapter extends BaseItemDraggableAdapter<WeatherData, B
         if (city.isLocatedCity()) {
             // An empty located address means the location lookup failed. The row then shows a red
             // notice instead of a name.
-            if (TextUtils.isEmpty(city.getLocatedAddress())) {
+            if (TextUtils.isEmpty(city.getCityKey())) {
                 helper.setText(R.id.tv_city, R.string.locating_failed);
                 helper.setTextColor(R.id.tv_city, Color.RED);
             } else {
@@ -66,13 +66,13 @@ public class EditLocationAdapter extends BaseItemDraggableAdapter<WeatherData, B
                 if (!TextUtils.isEmpty(AppPrefs.getLocatedStreetName())) {
                     // When a street name is known, it is put in front, giving for example "Street,
                     // City, Region (Country)".
-                    helper.setText(R.id.tv_city, AppPrefs.getLocatedStreetName() + ", " + city.getCityName() + ", " + city.getAdminArea() + " (" + city.getCountryName() + ")");
+                    helper.setText(R.id.tv_city, AppPrefs.getLocatedStreetName() + ", " + city.getCityName() + ", " + city.getAdminName() + " (" + city.getCountryName() + ")");
                 } else {
-                    helper.setText(R.id.tv_city, city.getCityName() + ", " + city.getAdminArea() + " (" + city.getCountryName() + ")");
+                    helper.setText(R.id.tv_city, city.getCityName() + ", " + city.getAdminName() + " (" + city.getCountryName() + ")");
                 }
             }
         } else {
-            helper.setText(R.id.tv_city, city.getCityName() + ", " + city.getAdminArea() + " (" + city.getCountryName() + ")");
+            helper.setText(R.id.tv_city, city.getCityName() + ", " + city.getAdminName() + " (" + city.getCountryName() + ")");
             helper.setTextColor(R.id.tv_city, Color.WHITE);
         }
 
@@ -105,7 +105,7 @@ public class EditLocationAdapter extends BaseItemDraggableAdapter<WeatherData, B
         HourlyWeatherEntity daySmart = dailyResultList.get(0);
         if (daySmart == null) return;
         // The gradient comes from the first hourly entry's weather code and daytime flag.
-        parent.setBackgroundResource(UITools.getGradientBackground(daySmart.getWeatherCode(), daySmart.isDaytime()));
+        parent.setBackgroundResource(UITools.getGradientBackground(daySmart.getWeatherIcon(), daySmart.isDaylight()));
     }
 
     private void onRemindClicked(CityEntity city, BaseViewHolder helper, View v) {

@@ -14,7 +14,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
@@ -91,8 +91,8 @@ public class ManageAdapter extends BaseItemDraggableAdapter<WeatherData, BaseVie
             if (!CollectionUtils.isEmpty(dailys)) {
                 DailyWeatherEntity daily = dailys.get(0);
                 if (daily != null) {
-                    maxTempView.setText(CommonUtils.formatTemperature(daily.getMaxTemp()));
-                    minTempView.setText("/" + CommonUtils.formatTemperature(daily.getMinTemp()));
+                    maxTempView.setText(CommonUtils.formatTemperature(daily.getMaxTemperatureC()));
+                    minTempView.setText("/" + CommonUtils.formatTemperature(daily.getMinTemperatureC()));
                 }
             } else {
                 updateData = true;
@@ -101,7 +101,7 @@ public class ManageAdapter extends BaseItemDraggableAdapter<WeatherData, BaseVie
             if (!CollectionUtils.isEmpty(hourlys)) {
                 HourlyWeatherEntity hourly = hourlys.get(0);
                 if (hourly != null) {
-                    CommonUtils.loadWeatherIcon(weatherIcon, WeatherUtils.getWeatherJsonIcon(hourly.getWeatherCode(), hourly.isDaytime()), true);
+                    WeatherUtils.setWeatherImage(weatherIcon, WeatherUtils.getWeatherJsonIcon(hourly.getWeatherIcon(), hourly.isDaylight()), true);
                 }
             } else {
                 updateData = true;
@@ -143,7 +143,7 @@ public class ManageAdapter extends BaseItemDraggableAdapter<WeatherData, BaseVie
             if (!CollectionUtils.isEmpty(hourlys)) {
                 HourlyWeatherEntity hourly = hourlys.get(0);
                 if (hourly != null) {
-                    CommonUtils.loadWeatherIcon(weatherIcon, WeatherUtils.getWeatherJsonIcon(hourly.getWeatherCode(), hourly.isDaytime()), true);
+                    WeatherUtils.setWeatherImage(weatherIcon, WeatherUtils.getWeatherJsonIcon(hourly.getWeatherIcon(), hourly.isDaylight()), true);
                 }
             }
         }

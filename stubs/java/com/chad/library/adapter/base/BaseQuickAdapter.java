@@ -196,6 +196,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 
+    /** A bind with payloads (a partial change) goes to convertPayloads, one without to convert. */
+    @Override
+    public void onBindViewHolder(K holder, int position, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+        } else if (!isFixedViewType(holder.getItemViewType())) {
+            convertPayloads(holder, getItem(position - getHeaderLayoutCount()), payloads);
+        }
+    }
+
+    /** Updates one data row for the change these payloads name. */
+    protected void convertPayloads(K helper, T item, List<Object> payloads) {
+    }
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);

@@ -34,7 +34,7 @@ import weather.common.base.app.ui.dialog.LoadingDialogHelper;
 import weather.core.base.app.utils.ActivityStack;
 import weather.core.base.app.utils.AppPreferences;
 import lib.weather.base.app.utils.CollectionUtils;
-import lib.weather.core.app.view.widget.util.DensityUtils;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
 import lib.weather.permission.LocationPermissionUtils;
 
 import feature.widget.api.update.DataUpdater;
@@ -76,12 +76,12 @@ public class ActivityManage extends BaseLocationActivity {
             if (position >= 0 && position < mManagerAdapter.getItemCount()) {
                 mManagerAdapter.remove(position);
             }
-            WeatherData.removeById(city.getId());
-            LocationDataManager.getInstance().removeLocation(city.getId());
+            WeatherData.removeCity(city.getCityId());
+            LocationDataManager.getInstance().removeLocation(city.getCityId());
             updateTitle();
             // When the deleted city was the notification location, the view model gets the
             // shortened list and the rows are redrawn after one second.
-            if (AppPreferences.getNotificationLocationId() == city.getId()) {
+            if (AppPreferences.getNotificationLocationId() == city.getCityId()) {
                 mWeatherViewModel.setLocationList(mManagerAdapter.getData());
                 mRecyclerView.postDelayed(() -> mManagerAdapter.notifyDataSetChanged(), 1000L);
                 OverallObserver.spreadNotificationChange();
@@ -103,13 +103,13 @@ public class ActivityManage extends BaseLocationActivity {
             CityEntity city = entity.getCityEntity();
             if (city == null) return;
             // Tapping the current notification location does nothing, and edit mode stays on.
-            if (city.getId() == AppPreferences.getNotificationLocationId())
+            if (city.getCityId() == AppPreferences.getNotificationLocationId())
                 return;
             // switchEditMode toggles the mode, so this leaves edit mode; the toolbar is then
             // synced to it.
             mManagerAdapter.switchEditMode();
             switchEditModeUI();
-            AppPreferences.setNotificationLocationId(city.getId());
+            AppPreferences.setNotificationCityId(city.getCityId());
             OverallObserver.spreadNotificationChange();
 
             String tmp = getString(R.string.notification_weather);
@@ -131,7 +131,7 @@ public class ActivityManage extends BaseLocationActivity {
             if (city == null) return;
             // Both position and id are stored. Drag end keeps the position matched to the id.
             AppPreferences.setSelectedPosition(position);
-            AppPreferences.setSelectedId(city.getId());
+            AppPreferences.setSelectedCityId(city.getCityId());
             OverallObserver.spreadSelectLocation(position);
             // Edit mode is off here, so this closes the screen.
             onBackPressed();
@@ -168,8 +168,8 @@ public class ActivityManage extends BaseLocationActivity {
                     CityEntity city = list.get(i).getCityEntity();
                     // The sort index becomes the list index. A non-null entry is assumed to have a
                     // city.
-                    city.setSortIndex(i);
-                    if (AppPreferences.getSelectedId() == city.getId()) {
+                    city.setSort(i);
+                    if (AppPreferences.getSelectedId() == city.getCityId()) {
                         AppPreferences.setSelectedPosition(i);
                     }
                 }

@@ -35,7 +35,7 @@ import lib.common.base.app.model.BackgroundColorEvent;
 import weather.common.base.app.ui.dialog.LoadingDialogHelper;
 import weather.common.base.app.util.AppExecutors;
 import lib.weather.base.app.utils.CollectionUtils;
-import common.weather.base.core.widget.screen.metrics.DensityUtils;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
 import common.weather.base.core.widget.divider.RecyclerDividerFactory;
 
 import java.lang.ref.WeakReference;
@@ -146,8 +146,8 @@ public class ActivitySearch extends BaseActivity implements WeatherData.WeatherD
 
                 @Override
                 public int compare(CityEntity cityEntity, CityEntity cityEntity1) {
-                    boolean inCountry = locale.equals(cityEntity.getCountryCode());
-                    boolean inCountry1 = locale.equals(cityEntity1.getCountryCode());
+                    boolean inCountry = locale.equals(cityEntity.getCountryId());
+                    boolean inCountry1 = locale.equals(cityEntity1.getCountryId());
                     if (inCountry && inCountry1) {
                         return 0;
                     } else if (inCountry) {
@@ -291,8 +291,8 @@ public class ActivitySearch extends BaseActivity implements WeatherData.WeatherD
             CityEntity targetCity = (CityEntity) adapter.getData().get(position);
             List<WeatherData> weatherDataList = WeatherData.getAllWeatherData();
             for (WeatherData w : weatherDataList) {
-                // Duplicates are detected by city id only.
-                if (targetCity.getId().equals(w.getCityEntity().getId())) {
+                // Duplicates are detected by city key only.
+                if (targetCity.getCityKey().equals(w.getCityEntity().getCityKey())) {
                     Toast.makeText(this, getString(R.string.city_exists),
                             Toast.LENGTH_LONG).show();
                     return;

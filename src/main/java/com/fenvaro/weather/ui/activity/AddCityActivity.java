@@ -1,6 +1,6 @@
 package com.fenvaro.weather.ui.activity;
 
-import a.q.e.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -131,7 +131,7 @@ public class AddCityActivity extends BaseActivity implements View.OnClickListene
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        recyclerView.setItemAnimator(new g_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         topCitiesList = new ArrayList<>();
         topCitiesAdapter = new TopCitiesAdapter(R.layout.item_add_city, topCitiesList);
         recyclerView.setAdapter(topCitiesAdapter);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,6 +62,13 @@ public class EditLocationActivity extends BaseActivity implements EditLocationAd
         activity.startActivityForResult(intent, TO_EDIT_REQUEST_CODE);
     }
 
+    /** The city manager's form: the screen takes the caller's background, bgId. */
+    public static void actionStart(Activity activity, int bgId) {
+        Intent intent = new Intent(activity, EditLocationActivity.class);
+        intent.putExtra("bgId", bgId);
+        activity.startActivityForResult(intent, TO_EDIT_REQUEST_CODE);
+    }
+
     private void onBackClick(View view) {
         onBackPressed();
     }
@@ -90,16 +98,16 @@ public class EditLocationActivity extends BaseActivity implements EditLocationAd
      */
     private void removeCity(final CityEntity entity, final int position) {
         if (entity == null || entity.isLocatedCity()) return;
-        c.b.k.b_2.a builder = new c.b.k.b_2.a(this, R.style.AppTheme_AlertDialog);
-        builder.p(R.string.co_remove_city);
-        builder.g(R.string.co_remove_city_msg);
-        builder.d(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
+        builder.setTitle(R.string.co_remove_city);
+        builder.setMessage(R.string.co_remove_city_msg);
+        builder.setCancelable(true);
 
-        builder.i(android.R.string.cancel, (dialog, which) -> dialog.dismiss());
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss());
 
-        builder.m(android.R.string.ok, (dialog, which) -> confirmRemove(position, entity, dialog, which));
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> confirmRemove(position, entity, dialog, which));
 
-        builder.s();
+        builder.show();
     }
 
     /**
@@ -135,6 +143,9 @@ public class EditLocationActivity extends BaseActivity implements EditLocationAd
 
     @Override
     public void initViews() {
+        if (getIntent().hasExtra("bgId")) {
+            getWindow().setBackgroundDrawableResource(getIntent().getIntExtra("bgId", 0));
+        }
         CitySelector.getBackgroundLiveData().observe(this, event -> applyBackground(event));
         mGiftViewRoot = findViewById(R.id.ad_switch_view);
         mGiftSwitchView = findViewById(R.id.iv_gift_cover);
@@ -214,7 +225,7 @@ public class EditLocationActivity extends BaseActivity implements EditLocationAd
                     WeatherData fullData = cityList.get(i);
                     if (null == fullData) continue;
                     CityEntity city = fullData.getCityEntity();
-                    city.setSortIndex(i);
+                    city.setSort(i);
                     cityId = city.getCityId();
                     if (AppPrefs.getSelectedCityId() == cityId) {
                         AppPrefs.setSelectedCityIndex(i);

@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,8 +29,8 @@ import weather.data.core.base.model.WeatherData;
 import app.weather.data.repository.AqiRepository;
 import weather.common.base.app.CitySelector;
 import weather.common.base.app.event.BackgroundChangedEvent;
-import app.weather.base.common.drag.CityDragCallback;
-import app.weather.base.common.data.helper.DataReadyHelper;
+import app.common.ui.core.drag.CityDragCallback;
+import weather.common.base.app.ui.dialog.DataReadyHelper;
 import weather.core.base.app.utils.ActivityStack;
 import weather.common.base.app.util.ListUtils;
 import weather.common.base.app.util.AppPrefs;
@@ -160,7 +161,7 @@ public class ManageActivity extends BaseLocationActivity {
                     for (int i = 0; i < weatherData.size(); i++) {
                         if (weatherData.get(i) != null) {
                             CityEntity cityEntity = weatherData.get(i).getCityEntity();
-                            cityEntity.setSortIndex(i);
+                            cityEntity.setSort(i);
                             if (AppPrefs.getSelectedCityId() == cityEntity.getCityId()) {
                                 AppPrefs.setSelectedPosition(i);
                             }
@@ -301,13 +302,13 @@ public class ManageActivity extends BaseLocationActivity {
     }
 
     private void showEmptyCityDialog() {
-        c.b.k.b_2.a builder = new c.b.k.b_2.a(this, R.style.AppTheme_AlertDialog);
-        builder.h(getString(R.string.co_no_cities));
-        builder.d(true);
-        builder.m(R.string.co_ok, this::onAddDialogConfirm);
-        builder.i(R.string.co_cancel, this::onAddDialogCancel);
-        builder.k(this::onAddDialogDismissed);
-        builder.s();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
+        builder.setMessage(getString(R.string.co_no_cities));
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.co_ok, this::onAddDialogConfirm);
+        builder.setNegativeButton(R.string.co_cancel, this::onAddDialogCancel);
+        builder.setOnDismissListener(this::onAddDialogDismissed);
+        builder.show();
     }
 
     private void onAddDialogConfirm(DialogInterface dialog, int which) {

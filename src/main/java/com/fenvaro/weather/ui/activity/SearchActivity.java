@@ -29,12 +29,12 @@ import weather.data.core.base.model.WeatherData;
 
 import weather.common.base.app.CitySelector;
 import weather.common.base.app.event.BackgroundChangedEvent;
-import common.weather.app.base.ui.dialog.DataReadyHelper;
+import weather.common.base.app.ui.dialog.DataReadyHelper;
 import weather.common.base.app.util.AppExecutors;
 import weather.common.base.app.util.AppPrefs;
 import weather.common.base.app.util.ListUtils;
 import common.weather.app.base.widget.decoration.DividerItemDecoration;
-import common.weather.app.base.widget.view.tools.ScreenUtils;
+import weatherlib.core.base.app.ui.widget.screen.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -336,8 +336,8 @@ public class SearchActivity extends BaseActivity implements WeatherData.WeatherD
 
             @Override
             public int compare(CityEntity cityEntity1, CityEntity cityEntity2) {
-                boolean equalsLocale1 = locale.equals(cityEntity1.getCountryCode());
-                boolean equalsLocale2 = locale.equals(cityEntity2.getCountryCode());
+                boolean equalsLocale1 = locale.equals(cityEntity1.getCountryId());
+                boolean equalsLocale2 = locale.equals(cityEntity2.getCountryId());
                 if (equalsLocale1 && equalsLocale2) return 0;
                 if (equalsLocale1) return -1;
                 if (equalsLocale2) return 1;

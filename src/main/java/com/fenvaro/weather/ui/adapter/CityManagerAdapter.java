@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextClock;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -186,7 +187,7 @@ public class CityManagerAdapter extends BaseItemDraggableAdapter<CityManageItemB
 
         // Without hourly weather, the background uses the fixed arguments (1, true).
         int gradientBackground=item.getHourlyWeather()!=null?WeatherUtils.getGradientBackground(item.getHourlyWeather().getWeatherIcon(),item.getHourlyWeather().isDaylight()):WeatherUtils.getGradientBackground(1,true);
-        b.c.a.c_2.c(mContext).a(gradientBackground).a(mItemBg);
+        Glide.with(mContext).load(gradientBackground).into(mItemBg);
 
         cityKeyList.add(item.getCityEntity().getCityKey());
     }

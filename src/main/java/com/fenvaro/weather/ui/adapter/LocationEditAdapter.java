@@ -7,9 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.s.e_2;
-import b.c.a.s.i.f_2;
-import b.c.a.s.j.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -123,20 +126,17 @@ public class LocationEditAdapter extends BaseItemDraggableAdapter<CityManageItem
             alpha = WeatherUtils.getGradientBackground(bean.getHourlyWeather().getWeatherIcon(),
                     bean.getHourlyWeather().isDaylight());
         }
-        b.c.a.j requestBuilder = b.c.a.c_2.c(mContext).a(Integer.valueOf(alpha));
-        requestBuilder.a(0.5F);
-        requestBuilder.a(new e_2().a(b.c.a.o.o.b.c_2.b_4, Integer.valueOf(60)));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(Integer.valueOf(alpha));
+        requestBuilder.sizeMultiplier(0.5F);
+        requestBuilder.apply(new RequestOptions().set(BitmapEncoder.COMPRESSION_QUALITY, Integer.valueOf(60)));
         // The drawable is applied in this callback, when it becomes ready, not while binding.
-        f_2<Drawable> target = new f_2<Drawable>() {
+        SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(Drawable drawable, b_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 item_city.setBackground(drawable);
             }
         };
-        // the shared default options are cloned before they are handed over
-        e_2 defaultOptions = requestBuilder.d;
-        e_2 currentOptions = requestBuilder.f;
-        requestBuilder.a(target, null, defaultOptions == currentOptions ? currentOptions.clone() : currentOptions);
+        requestBuilder.into(target);
     }
 
     /**

@@ -34,7 +34,7 @@ import atreides.lib.appwidget.widgetstyle5x2.WidgetStyle5x2;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.fenvaro.location.BaseLocationActivity;
-import com.fenvaro.location.LocationInfo;
+import lib.location.core.LocationInfo;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.CityManageItemBean;
 import com.fenvaro.weather.event.NetworkStateChangeEvent;

@@ -27,7 +27,7 @@ import com.fenvaro.weather.listener.OverallObserver;
 
 import weather.data.core.base.model.WeatherData;
 
-import lib.weather.location.manager.LocationDataManager;
+import lib.weather.aqi.repository.AqiRepository;
 import weather.core.base.app.LocationHelper;
 import lib.weather.core.app.drag.ManageItemDragCallback;
 import weather.common.base.app.ui.dialog.LoadingDialogHelper;
@@ -77,7 +77,7 @@ public class ActivityManage extends BaseLocationActivity {
                 mManagerAdapter.remove(position);
             }
             WeatherData.removeCity(city.getCityId());
-            LocationDataManager.getInstance().removeLocation(city.getCityId());
+            AqiRepository.getInstance().removeCity(city.getCityId());
             updateTitle();
             // When the deleted city was the notification location, the view model gets the
             // shortened list and the rows are redrawn after one second.

@@ -26,7 +26,7 @@ import com.fenvaro.weather.listener.OverallObserver;
 
 import weather.data.core.base.model.WeatherData;
 
-import app.weather.data.repository.AqiRepository;
+import lib.weather.aqi.repository.AqiRepository;
 import weather.common.base.app.CitySelector;
 import weather.common.base.app.event.BackgroundChangedEvent;
 import app.common.ui.core.drag.CityDragCallback;

@@ -57,7 +57,7 @@ public class SwipeItemViewLayout extends FrameLayout {
         if (!isShowDelete) return;
         showMenuButton(R.id.btn_delete, false);
         showMenuButton(R.id.btn_confirm_delete, true);
-        if (revealed > 0) scrollTo(getMenuWidth(), DIRECTION_OPEN);
+        if (revealed > 0) reveal(getMenuWidth(), DIRECTION_OPEN);
     }
 
     public boolean isOpen() {
@@ -96,7 +96,7 @@ public class SwipeItemViewLayout extends FrameLayout {
         menu.layout(-menu.getMeasuredWidth(), 0, 0, menu.getMeasuredHeight());
     }
 
-    private void scrollTo(int width, int direction) {
+    private void reveal(int width, int direction) {
         revealed = width;
         if (scrollViewListener != null) {
             scrollViewListener.onScroll(this, width, getMenuWidth(), getWidth() - width, direction);
@@ -107,7 +107,7 @@ public class SwipeItemViewLayout extends FrameLayout {
         if (animator != null) animator.cancel();
         animator = ValueAnimator.ofInt(revealed, width);
         animator.setDuration(200);
-        animator.addUpdateListener(a -> scrollTo((int) a.getAnimatedValue(), direction));
+        animator.addUpdateListener(a -> reveal((int) a.getAnimatedValue(), direction));
         animator.start();
     }
 

@@ -25,7 +25,7 @@ import weather.data.core.base.model.WeatherData;
 import weather.common.base.app.util.ListUtils;
 import weather.common.base.app.util.AppPrefs;
 import weather.common.base.app.util.HourlyWeatherUtils;
-import weatherlib.core.base.app.ui.widget.screen.ScreenUtils;
+import weather.core.base.app.ui.view.helper.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import weather.common.base.app.util.AppExecutors;
 import weather.common.base.app.util.AppPrefs;
 import weather.common.base.app.util.ListUtils;
 import common.weather.app.base.widget.decoration.DividerItemDecoration;
-import weatherlib.core.base.app.ui.widget.screen.ScreenUtils;
+import weather.core.base.app.ui.view.helper.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -28,11 +28,11 @@ public class AlarmAdapter extends BaseItemDraggableAdapter<WeatherAlertEntity, B
         TextView tvItemDes = helper.getView(R.id.item_desc);
         TextView tvItemSource = helper.getView(R.id.item_source);
 
-        tvItem.setText(item.getTitle());
-        tvItemDes.setText(item.getDescription());
+        tvItem.setText(item.getDescriptionTextLocalized());
+        tvItemDes.setText(item.getSummaryTextLocalized());
         // Strips the "{Source}" placeholder from the localized label and appends the source, e.g.
         // "Source {Source}" with source "X" gives "Source: X".
-        tvItemSource.setText(mContext.getString(R.string.source).replace("{Source}", "").trim() + ": " + item.getSource());
+        tvItemSource.setText(mContext.getString(R.string.source).replace("{Source}", "").trim() + ": " + item.getSourceText());
         CommonUtils.applyStyle(helper.getView(R.id.item_alarm));
     }
 

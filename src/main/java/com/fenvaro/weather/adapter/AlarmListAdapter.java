@@ -30,8 +30,8 @@ public class AlarmListAdapter extends BaseQuickAdapter<WeatherAlertEntity, BaseV
         Drawable drawable;
         AppCompatImageView tvColorItem = helper.getView(R.id.iv_color_item);
 
-        tvSummaryTitle.setText(item.getTitle());
-        tvSummary.setText(item.getSummary());
+        tvSummaryTitle.setText(item.getDescriptionTextLocalized());
+        tvSummary.setText(item.getSummaryTextLocalized());
         // Color.parseColor throws on a malformed color string. The catch then skips
         // setImageDrawable, so the row keeps whatever image the recycled view had.
         try {

@@ -14,7 +14,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.fragment.DailyItemFragment;
 import com.fenvaro.weather.util.UITools;
@@ -135,10 +135,10 @@ public class DailyItemDataAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
         TextView tvMainLongDesc = holder.getView(R.id.header_day_long_desc);
         SunriseView sunriseView = holder.getView(R.id.sun_view);
 
-        tvMainTemp.setText(HourlyWeatherUtils.formatTemperature(bean.getMaxTemperature()));
+        tvMainTemp.setText(HourlyWeatherUtils.formatTemperature(bean.getMaxTemperatureC()));
 
-        String describe = bean.getDayDescription();
-        String longDesc = bean.getDayLongDescription();
+        String describe = bean.getDaytimeIconPhraseLocalized();
+        String longDesc = bean.getDaytimeLongPhraseLocalized();
         // getDayDescription must not return null, because equals is called on it. When both texts
         // match, the long one is hidden so the same text is not shown twice.
         if (describe.equals(longDesc)) {
@@ -150,11 +150,11 @@ public class DailyItemDataAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
             tvMainLongDesc.setVisibility(View.VISIBLE);
         }
 
-        HourlyWeatherUtils.setWeatherIcon(ivMainIc, UITools.getWeatherJsonIcon(bean.getDayIconCode(), true), true);
+        HourlyWeatherUtils.setWeatherIcon(ivMainIc, UITools.getWeatherJsonIcon(bean.getDaytimeIcon(), true), true);
 
         // The sunrise and sunset values are epoch milliseconds, as Date(long) expects.
-        Date dawn = new Date(bean.getSunriseTime());
-        Date sunset = new Date(bean.getSunsetTime());
+        Date dawn = new Date(bean.getSunRiseTimestamp());
+        Date sunset = new Date(bean.getSunSetTimestamp());
 
         sunriseView.setTextColor(Color.WHITE);
         // The second flag is true only for the item at adapter position 0.
@@ -167,36 +167,36 @@ public class DailyItemDataAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
         LinearLayout layoutDay = holder.getView(R.id.layout_day);
 
         // 体感温度
-        putData(layoutDay, 0, R.drawable.ic_day02_real_feel_temp, mContext.getString(R.string.feels_like), HourlyWeatherUtils.formatTemperature(bean.getDayRealFeelTemperature()));
+        putData(layoutDay, 0, R.drawable.ic_day02_real_feel_temp, mContext.getString(R.string.feels_like), HourlyWeatherUtils.formatTemperature(bean.getMaxRealFeelTemperatureC()));
         // 日间气温
-        putData(layoutDay, 1, R.drawable.ic_day03_max_temperature, mContext.getString(R.string.Yahoo_speak_highest_temperature_is), HourlyWeatherUtils.formatTemperature(bean.getMaxTemperature()));
+        putData(layoutDay, 1, R.drawable.ic_day03_max_temperature, mContext.getString(R.string.Yahoo_speak_highest_temperature_is), HourlyWeatherUtils.formatTemperature(bean.getMaxTemperatureC()));
         // 降水概率
-        putData(layoutDay, 2, R.drawable.ic_day04_precipitation_probavility, mContext.getString(R.string.rain_chance).replace("{rain}", "").trim(), ((int) bean.getDayPrecipitationProbability()) + "%");
+        putData(layoutDay, 2, R.drawable.ic_day04_precipitation_probavility, mContext.getString(R.string.rain_chance).replace("{rain}", "").trim(), ((int) bean.getDaytimePrecipitationProbability()) + "%");
         // 降雨量
-        String rainfall = HourlyWeatherUtils.formatRainfall(bean.getDayRainfall());
+        String rainfall = HourlyWeatherUtils.formatRainfall(bean.getDaytimeRainMm());
         putData(layoutDay, 3, R.drawable.ic_day05_rain, mContext.getString(R.string.Accu_Rainfall), rainfall);
         // 雪量
-        String snow = HourlyWeatherUtils.formatSnowfall(bean.getDaySnowfall());
+        String snow = HourlyWeatherUtils.formatSnowfall(bean.getDaytimeSnowCm());
         putData(layoutDay, 4, R.drawable.ic_day06_snow, mContext.getString(R.string.co_des_snow), snow);
         // 冰量
-        String ice = HourlyWeatherUtils.formatRainfall(bean.getDayIceAmount());
+        String ice = HourlyWeatherUtils.formatRainfall(bean.getDaytimeIceMm());
         // The ice amount goes through formatRainfall, so it uses the rainfall format.
         putData(layoutDay, 5, R.drawable.ic_day07_ice, mContext.getString(R.string.co_frozen), ice);
 
         // 风向
-        int windBearing = (int) bean.getDayWindDegree();
+        int windBearing = (int) bean.getDaytimeWindDirectionDegrees();
         // The int cast truncates toward zero: 247.8 becomes "247° " followed by the direction
         // text.
-        String windDirData = "" + windBearing + "° " + bean.getDayWindDirection();
+        String windDirData = "" + windBearing + "° " + bean.getDaytimeWindDirectionText();
         putData(layoutDay, 6, R.drawable.ic_day08_wind_direction, mContext.getString(R.string.wind_from), windDirData);
         // 风速
-        String windSpeed = HourlyWeatherUtils.formatWindSpeed(bean.getDayWindSpeed());
+        String windSpeed = HourlyWeatherUtils.formatWindSpeed(bean.getDaytimeWindSpeedKmh());
         putData(layoutDay, 7, R.drawable.ic_day09_wind_speed, mContext.getString(R.string.Accu_WindSpeed), windSpeed);
         // 阵风
-        String windGust = HourlyWeatherUtils.formatWindSpeed(bean.getDayWindGust());
+        String windGust = HourlyWeatherUtils.formatWindSpeed(bean.getDaytimeWindGustSpeedKmh());
         putData(layoutDay, 8, R.drawable.ic_day10_wind_gusts, mContext.getString(R.string.Accu_Gusts), windGust);
         // 紫外线指数
-        putData(layoutDay, 9, R.drawable.ic_day11_uv_index, mContext.getString(R.string.Accu_UVIndex), mContext.getString(R.string.co_level) + (bean.getUvIndex()));
+        putData(layoutDay, 9, R.drawable.ic_day11_uv_index, mContext.getString(R.string.Accu_UVIndex), mContext.getString(R.string.co_level) + (bean.getUvIndexValue()));
     }
 
     /**
@@ -210,10 +210,10 @@ public class DailyItemDataAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
         TextView tvMainLongDesc = holder.getView(R.id.header_night_long_desc);
         SunriseView moonView = holder.getView(R.id.moon_view);
 
-        tvMainTemp.setText(HourlyWeatherUtils.formatTemperature(bean.getMinTemperature()));
+        tvMainTemp.setText(HourlyWeatherUtils.formatTemperature(bean.getMinTemperatureC()));
 
-        String describe = bean.getNightDescription();
-        String longDesc = bean.getNightLongDescription();
+        String describe = bean.getNighttimeIconPhraseLocalized();
+        String longDesc = bean.getNighttimeLongPhraseLocalized();
         if (describe.equals(longDesc)) {
             tvMainDescribe.setText(describe);
             tvMainLongDesc.setVisibility(View.GONE);
@@ -223,10 +223,10 @@ public class DailyItemDataAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
             tvMainLongDesc.setVisibility(View.VISIBLE);
         }
 
-        HourlyWeatherUtils.setWeatherIcon(ivMainIc, UITools.getWeatherJsonIcon(bean.getNightIconCode(), false), true);
+        HourlyWeatherUtils.setWeatherIcon(ivMainIc, UITools.getWeatherJsonIcon(bean.getNighttimeIcon(), false), true);
 
-        Date moonRise = new Date(bean.getMoonriseTime());
-        Date moonSet = new Date(bean.getMoonsetTime());
+        Date moonRise = new Date(bean.getMoonRiseTimestamp());
+        Date moonSet = new Date(bean.getMoonSetTimestamp());
 
         moonView.setTextColor(Color.WHITE);
         // As with the sun view, the second flag is true only for the first item.
@@ -237,36 +237,36 @@ public class DailyItemDataAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
         LinearLayout layoutNight = holder.getView(R.id.layout_night);
 
         // 体感温度
-        putData(layoutNight, 0, R.drawable.ic_day02_real_feel_temp, mContext.getString(R.string.feels_like), HourlyWeatherUtils.formatTemperature(bean.getNightRealFeelTemperature()));
+        putData(layoutNight, 0, R.drawable.ic_day02_real_feel_temp, mContext.getString(R.string.feels_like), HourlyWeatherUtils.formatTemperature(bean.getMinRealFeelTemperatureC()));
         // 夜间气温
-        putData(layoutNight, 1, R.drawable.ic_day03_night_min_temperature, mContext.getString(R.string.Yahoo_speak_lowest_temperature_is), HourlyWeatherUtils.formatTemperature(bean.getMinTemperature()));
+        putData(layoutNight, 1, R.drawable.ic_day03_night_min_temperature, mContext.getString(R.string.Yahoo_speak_lowest_temperature_is), HourlyWeatherUtils.formatTemperature(bean.getMinTemperatureC()));
         // 降水概率
-        putData(layoutNight, 2, R.drawable.ic_day04_precipitation_probavility, mContext.getString(R.string.co_precipitation_probavility), ((int) bean.getNightPrecipitationProbability()) + "%");
+        putData(layoutNight, 2, R.drawable.ic_day04_precipitation_probavility, mContext.getString(R.string.co_precipitation_probavility), ((int) bean.getNighttimePrecipitationProbability()) + "%");
         // 降雨量
-        String rainfall = HourlyWeatherUtils.formatRainfall(bean.getNightRainfall());
+        String rainfall = HourlyWeatherUtils.formatRainfall(bean.getNighttimeRainMm());
         // The "{rain}" placeholder is removed from rain_chance and the result trimmed, so only the
         // label text remains.
         putData(layoutNight, 3, R.drawable.ic_day05_rain, mContext.getString(R.string.rain_chance).replace("{rain}", "").trim(), rainfall);
         // 雪量
-        String snow = HourlyWeatherUtils.formatSnowfall(bean.getNightSnowfall());
+        String snow = HourlyWeatherUtils.formatSnowfall(bean.getNighttimeSnowCm());
         putData(layoutNight, 4, R.drawable.ic_day06_snow, mContext.getString(R.string.co_des_snow), snow);
         // 冰量
-        String ice = HourlyWeatherUtils.formatRainfall(bean.getNightIceAmount());
+        String ice = HourlyWeatherUtils.formatRainfall(bean.getNighttimeIceMm());
         // Like the day half, the ice amount uses the rainfall format.
         putData(layoutNight, 5, R.drawable.ic_day07_ice, mContext.getString(R.string.co_frozen), ice);
 
         // 风向
-        int windBearing = (int) bean.getNightWindDegree();
-        String windDirData = "" + windBearing + "° " + bean.getNightWindDirection();
+        int windBearing = (int) bean.getNighttimeWindDirectionDegrees();
+        String windDirData = "" + windBearing + "° " + bean.getNighttimeWindDirectionText();
         putData(layoutNight, 6, R.drawable.ic_day08_wind_direction, mContext.getString(R.string.wind_from), windDirData);
         // 风速
-        String windSpeed = HourlyWeatherUtils.formatWindSpeed(bean.getNightWindSpeed());
+        String windSpeed = HourlyWeatherUtils.formatWindSpeed(bean.getNighttimeWindSpeedKmh());
         putData(layoutNight, 7, R.drawable.ic_day09_wind_speed, mContext.getString(R.string.Accu_WindSpeed), windSpeed);
         // 阵风
-        String windGust = HourlyWeatherUtils.formatWindSpeed(bean.getNightWindGust());
+        String windGust = HourlyWeatherUtils.formatWindSpeed(bean.getNighttimeWindGustSpeedKmh());
         putData(layoutNight, 8, R.drawable.ic_day10_wind_gusts, mContext.getString(R.string.Accu_Gusts), windGust);
         // 紫外线指数 (hidden at night)
-        putData(layoutNight, false, 9, R.drawable.ic_day11_uv_index, mContext.getString(R.string.Accu_UVIndex), mContext.getString(R.string.level) + ((int) bean.getUvIndex()));
+        putData(layoutNight, false, 9, R.drawable.ic_day11_uv_index, mContext.getString(R.string.Accu_UVIndex), mContext.getString(R.string.level) + ((int) bean.getUvIndexValue()));
     }
 
     /**

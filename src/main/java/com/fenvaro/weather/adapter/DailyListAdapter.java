@@ -13,7 +13,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
@@ -54,7 +54,7 @@ public class DailyListAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
      * Sets the city's time zone on both formatters before the new rows are bound.
      */
     public void updateData(List<DailyWeatherEntity> newData, CityEntity mCityEntity) {
-        TimeZone timeZone = mCityEntity.getTimeZone();
+        TimeZone timeZone = mCityEntity.getTimezone();
         mDateFormat.setTimeZone(timeZone);
         mWeekFormat.setTimeZone(timeZone);
         setNewData(newData);
@@ -70,30 +70,30 @@ public class DailyListAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
         if (isRtl) {
             itemIvMore.setRotationY(180);
         }
-        Date date = new Date(item.getDateTime());
+        Date date = new Date(item.getUnixTimestamp());
         // The first row says "today"; the rest show the weekday. A full-width comma joins it to
         // the date.
-        String today_week = holder.getAdapterPosition() == 0 ? mContext.getString(R.string.today) : mWeekFormat.format(new Date(item.getDateTime()));
+        String today_week = holder.getAdapterPosition() == 0 ? mContext.getString(R.string.today) : mWeekFormat.format(new Date(item.getUnixTimestamp()));
         String today_date = mDateFormat.format(date);
         tvDate.setText(today_week + "，" + today_date);
 
         //weather icon
         LottieAnimationView iconAm = (LottieAnimationImageView) holder.getView(R.id.iv_icon1);
         LottieAnimationView iconAm2 = (LottieAnimationImageView) holder.getView(R.id.iv_icon2);
-        iconAm.setImageResource(WeatherUtils.getWeatherIcon(item.getDayWeatherCode()));
-        iconAm2.setImageResource(WeatherUtils.getWeatherIcon(item.getNightWeatherCode()));
+        iconAm.setImageResource(WeatherUtils.getWeatherIcon(item.getDaytimeIcon()));
+        iconAm2.setImageResource(WeatherUtils.getWeatherIcon(item.getNighttimeIcon()));
 
         TextView mainDescribeTv1 = holder.getView(R.id.tv_main_describe1);
         TextView mainDescribeTv2 = holder.getView(R.id.tv_main_describe2);
-        mainDescribeTv1.setText(item.getDayDesc());
-        mainDescribeTv2.setText(item.getNightDesc());
+        mainDescribeTv1.setText(item.getDaytimeIconPhraseLocalized());
+        mainDescribeTv2.setText(item.getNighttimeIconPhraseLocalized());
 
         //rain or snow possibility
         TextView mainRainTv1 = holder.getView(R.id.tv_rain_snow_pro_day);
         // Snow probability is shown only for a snow code with a nonzero chance; otherwise rain
         // probability is shown.
-        if (CommonUtils.isSnowWeather(item.getDayWeatherCode()) && (int) item.getDaySnowProbability() != 0) {
-            int rain = (int) item.getDaySnowProbability();
+        if (CommonUtils.isSnowWeather(item.getDaytimeIcon()) && (int) item.getDaytimeSnowProbability() != 0) {
+            int rain = (int) item.getDaytimeSnowProbability();
             // Single digits get a space before the sign, so 5 gives "5 %" and 45 gives "45%".
             String temp1 = rain < 10 ? rain + " %" : rain + "%";
             mainRainTv1.setText(temp1);
@@ -104,7 +104,7 @@ public class DailyListAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
             }
         } else {
             {
-                int rain = (int) item.getDayRainProbability();
+                int rain = (int) item.getDaytimeRainProbability();
                 String temp1 = rain < 10 ? rain + " %" : rain + "%";
                 // Zero is shown in white and any other value in light blue.
                 if (rain == 0) {
@@ -116,8 +116,8 @@ public class DailyListAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
             }
         }
         TextView mainRainTv2 = holder.getView(R.id.tv_rain_snow_pro_night);
-        if (CommonUtils.isSnowWeather(item.getNightWeatherCode()) && (int) item.getNightSnowProbability() != 0) {
-            int rain = (int) item.getNightSnowProbability();
+        if (CommonUtils.isSnowWeather(item.getNighttimeIcon()) && (int) item.getNighttimeSnowProbability() != 0) {
+            int rain = (int) item.getNighttimeSnowProbability();
             if (rain == 0) {
                 mainRainTv2.setTextColor(Color.WHITE);
             } else {
@@ -127,7 +127,7 @@ public class DailyListAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
             mainRainTv2.setText(temp2);
         } else {
             {
-                int rain = (int) item.getNightRainProbability();
+                int rain = (int) item.getNighttimeRainProbability();
                 String temp2 = rain < 10 ? rain + " %" : rain + "%";
                 if (rain == 0) {
                     mainRainTv2.setTextColor(Color.WHITE);
@@ -143,15 +143,15 @@ public class DailyListAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
         TextView mainTempTv1 = holder.getView(R.id.tv_temp_day);
         TextView mainTempTv2 = holder.getView(R.id.tv_temp_night);
 
-        mainTempTv1.setText(CommonUtils.formatTemperature(item.getMaxTemp()));
-        mainTempTv2.setText(CommonUtils.formatTemperature(item.getMinTemp()));
+        mainTempTv1.setText(CommonUtils.formatTemperature(item.getMaxTemperatureC()));
+        mainTempTv2.setText(CommonUtils.formatTemperature(item.getMinTemperatureC()));
 
         //wind direction + wind level
         TextView mainWindLevel1 = holder.getView(R.id.tv_wind_day);
         TextView mainWindLevel2 = holder.getView(R.id.tv_wind_night);
         // Wind direction text followed by the formatted wind level for that half of the day.
-        mainWindLevel1.setText(item.getDayWindDirection() + " " + CommonUtils.formatWindLevel(item.getDayWindSpeed()));
-        mainWindLevel2.setText(item.getNightWindDirection() + " " + CommonUtils.formatWindLevel(item.getNightWindSpeed()));
+        mainWindLevel1.setText(item.getDaytimeWindDirectionText() + " " + CommonUtils.formatWindLevel(item.getDaytimeWindSpeedKmh()));
+        mainWindLevel2.setText(item.getNighttimeWindDirectionText() + " " + CommonUtils.formatWindLevel(item.getNighttimeWindSpeedKmh()));
 
         // The position is read when the click happens, not when the row is bound; the title and
         // day halves report isDay true and the night half false.

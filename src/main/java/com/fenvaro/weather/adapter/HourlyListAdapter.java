@@ -47,9 +47,9 @@ public class HourlyListAdapter extends BaseQuickAdapter<HourlyWeatherEntity, Bas
      */
     public void setData(List<HourlyWeatherEntity> list, CityEntity city) {
         mTimeFormat = DateFormatUtils.getTimeFormat();
-        mTimeFormat.setTimeZone(city.getTimeZone());
+        mTimeFormat.setTimeZone(city.getTimezone());
         mDateFormat = DateFormatUtils.getDateFormat();
-        mDateFormat.setTimeZone(city.getTimeZone());
+        mDateFormat.setTimeZone(city.getTimezone());
         super.setNewData(list);
     }
 
@@ -66,7 +66,7 @@ public class HourlyListAdapter extends BaseQuickAdapter<HourlyWeatherEntity, Bas
         ImageView ivRainSnowIcon = helper.getView(R.id.iv_rain_snow);
         // Snow chance is shown only for precipitation codes with a nonzero snow chance. Otherwise
         // the rain chance is used. Both cases use the same icon.
-        if (CommonUtils.isPrecipitationWeather(item.getWeatherCode()) && (int) item.getSnowProbability() != 0) {
+        if (CommonUtils.isPrecipitationWeather(item.getWeatherIcon()) && (int) item.getSnowProbability() != 0) {
             ivRainSnowIcon.setImageResource(R.mipmap.ic_home_umbrella);
             int rainSnowProbability = (int) item.getSnowProbability();
             String rainSnowProbabilityText =
@@ -91,10 +91,10 @@ public class HourlyListAdapter extends BaseQuickAdapter<HourlyWeatherEntity, Bas
             }
             tvRainSnowProbability.setText(rainSnowProbabilityText);
         }
-        tvTemp.setText(CommonUtils.formatTemperature(item.getTemperature()));
-        tvWind.setText(item.getWindDirectionShort() + " " + CommonUtils.formatWindSpeed(item.getWindSpeed()));
+        tvTemp.setText(CommonUtils.formatTemperature(item.getTemperatureC()));
+        tvWind.setText(item.getWindDirectionText() + " " + CommonUtils.formatWindSpeed(item.getWindSpeedKmh()));
         boolean is24Hour = false;
-        String time = mTimeFormat.format(new Date(item.getTimeMillis()));
+        String time = mTimeFormat.format(new Date(item.getUnixTimestamp()));
         // Midnight is detected by prefix across the 24-hour ("0:", "00:") and 12-hour ("12 AM")
         // patterns. The first row always gets a header and shows "now" as its time.
         if (time.startsWith("0:") || time.startsWith("00:") || time.startsWith("12 AM") || helper.getAdapterPosition() == 0) {
@@ -102,11 +102,11 @@ public class HourlyListAdapter extends BaseQuickAdapter<HourlyWeatherEntity, Bas
             if (helper.getAdapterPosition() == 0) {
                 time = mContext.getString(R.string.now);
             } else {
-                time = mTimeFormat.format(new Date(item.getTimeMillis()));
+                time = mTimeFormat.format(new Date(item.getUnixTimestamp()));
             }
         }
         tvTime.setText(time);
-        ivWeekIcon.setImageResource(WeatherUtils.getWeatherIcon(item.getWeatherCode()));
+        ivWeekIcon.setImageResource(WeatherUtils.getWeatherIcon(item.getWeatherIcon()));
         if (is24Hour) {
             tvTitle.setVisibility(View.VISIBLE);
             SimpleDateFormat sdf = DateFormatUtils.getWeekFormat();
@@ -114,10 +114,10 @@ public class HourlyListAdapter extends BaseQuickAdapter<HourlyWeatherEntity, Bas
             if (helper.getAdapterPosition() == 0) {
                 week = mContext.getString(R.string.today);
             } else {
-                week = sdf.format(new Date(item.getTimeMillis()));
+                week = sdf.format(new Date(item.getUnixTimestamp()));
             }
             // A full-width comma separates the weekday from the date.
-            tvDate.setText(week + "，" + mDateFormat.format(new Date(item.getTimeMillis())));
+            tvDate.setText(week + "，" + mDateFormat.format(new Date(item.getUnixTimestamp())));
         } else {
             // A header-less first row keeps its space with INVISIBLE. Other rows collapse it with
             // GONE.
@@ -131,7 +131,7 @@ public class HourlyListAdapter extends BaseQuickAdapter<HourlyWeatherEntity, Bas
             int position = helper.getAdapterPosition() + 1;
             if (position >= 0 && position < getItemCount()) {
                 HourlyWeatherEntity entity = getItem(position);
-                String timeNext = mTimeFormat.format(new Date(entity.getTimeMillis()));
+                String timeNext = mTimeFormat.format(new Date(entity.getUnixTimestamp()));
                 if (timeNext.startsWith("0:") || timeNext.startsWith("00:") || timeNext.startsWith("12 AM")) {
                     helper.getView(R.id.item_divider_view).setVisibility(View.GONE);
                 } else {

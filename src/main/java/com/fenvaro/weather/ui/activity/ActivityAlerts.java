@@ -97,19 +97,19 @@ public class ActivityAlerts extends BaseActivity implements WeatherData.WeatherD
         if (weatherAlertEntity == null) return;
         mRecyclerView.setVisibility(View.GONE);
         CommonUtils.showView(view_alert_detail);
-        mSummaryTextView.setText(weatherAlertEntity.getSummary());
-        mAreaTextView.setText(weatherAlertEntity.getArea());
-        mSourceTextView.setText(weatherAlertEntity.getSource());
-        mContentTextView.setText(weatherAlertEntity.getContent());
+        mSummaryTextView.setText(weatherAlertEntity.getSummaryTextLocalized());
+        mAreaTextView.setText(weatherAlertEntity.getAreaNameTextLocalized());
+        mSourceTextView.setText(weatherAlertEntity.getSourceText());
+        mContentTextView.setText(weatherAlertEntity.getText());
 
         // Times use the city's time zone when it is known; otherwise they use the formatter's
         // default zone.
         SimpleDateFormat format = DateFormatUtils.getDateFormat();
-        if (mWeatherData != null && mWeatherData.getCity() != null && mWeatherData.getCity().getTimeZone() != null) {
-            format.setTimeZone(mWeatherData.getCity().getTimeZone());
+        if (mWeatherData != null && mWeatherData.getCity() != null && mWeatherData.getCity().getTimezone() != null) {
+            format.setTimeZone(mWeatherData.getCity().getTimezone());
         }
-        mStartTimeView.setText(format.format(new Date(weatherAlertEntity.getStartTime())));
-        mEndTimeView.setText(format.format(new Date(weatherAlertEntity.getEndTime())));
+        mStartTimeView.setText(format.format(new Date(weatherAlertEntity.getStartTimeTimestamp())));
+        mEndTimeView.setText(format.format(new Date(weatherAlertEntity.getEndTimeTimestamp())));
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ActivityAlerts extends BaseActivity implements WeatherData.WeatherD
             if (weatherAlertEntity == null) {
                 return;
             }
-            mWeatherData.setSelectedAlertId(weatherAlertEntity.getAlertId());
+            mWeatherData.setSelectedAlertId(weatherAlertEntity.getWeatherAlertId());
             setDetail(mAlarmAdapter.getItem(position));
         });
         alertSize=mAlarmAdapter.getItemCount();
@@ -200,7 +200,7 @@ public class ActivityAlerts extends BaseActivity implements WeatherData.WeatherD
             if (weatherAlertEntity == null) {
                 return;
             }
-            mWeatherData.setSelectedAlertId(weatherAlertEntity.getAlertId());
+            mWeatherData.setSelectedAlertId(weatherAlertEntity.getWeatherAlertId());
             setDetail(mAlarmAdapter.getItem(0));
         }
     };

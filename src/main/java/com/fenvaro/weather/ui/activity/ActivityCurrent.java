@@ -18,14 +18,14 @@ import androidx.fragment.app.FragmentTransaction;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.ActionStartUtil;
 import com.fenvaro.weather.utils.WeatherUtils;
 
 import weather.core.base.app.LocationHelper;
-import core.weather.app.base.ui.dialog.ForecastDetailDialog;
-import core.weather.app.base.ui.dialog.TipsDialog;
+import lib.weather.base.app.ui.dialog.ForecastDetailDialog;
+import lib.weather.base.app.ui.dialog.TipsDialog;
 import weather.core.base.app.utils.CommonUtils;
 
 import java.util.List;
@@ -109,13 +109,13 @@ public class ActivityCurrent extends BaseActivity {
         if (WeatherUtils.isEmpty(hourlyWeatherEntities)) return;
 
         HourlyWeatherEntity hourlyWeatherEntity = hourlyWeatherEntities.get(0);
-        String icon = WeatherUtils.getWeatherJsonIcon(hourlyWeatherEntity.getWeatherCode(), hourlyWeatherEntity.isDayTime());
+        String icon = WeatherUtils.getWeatherJsonIcon(hourlyWeatherEntity.getWeatherIcon(), hourlyWeatherEntity.isDaylight());
         WeatherUtils.setWeatherImage(mMainAnimIcon, icon, true);
-        String temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getTemperature());
+        String temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getTemperatureC());
         mMainTempText.setText(temp);
 
         //实感温度
-        temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getRealFeelTemperature());
+        temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getRealFeelTemperatureC());
         putData(0, R.drawable.ic_today03_real_feel_temperature, R.string.co_real_feel_temp, temp);
 
         //相对湿度
@@ -123,31 +123,31 @@ public class ActivityCurrent extends BaseActivity {
         putData(1, R.drawable.ic_today04_relative_humidity, R.string.co_relative_humidity, humin);
 
         //露点
-        temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getDewPoint());
+        temp = WeatherUtils.getTemperature(hourlyWeatherEntity.getDewPointC());
         putData(2, R.drawable.ic_today05_dew_point, R.string.co_dew_point, temp);
 
         //风向
-        String windDirection = hourlyWeatherEntity.getWindDegree() + "° " + hourlyWeatherEntity.getWindDirection() + " ";
+        String windDirection = hourlyWeatherEntity.getWindDirectionDegrees() + "° " + hourlyWeatherEntity.getWindDirectionText() + " ";
         putDataWind(3, R.drawable.ic_today06_wind_direction, R.string.co_wind_direction, windDirection, false);
 
         //风速
-        int windLevel = CommonUtils.getWindLevel(hourlyWeatherEntity.getWindSpeed());
-        String windSpeed = WeatherUtils.getWindSpeedWithUnit(hourlyWeatherEntity.getWindSpeed()) + " " + CommonUtils.getWindLevelText(this, windLevel) + " ";
+        int windLevel = CommonUtils.getWindLevel(hourlyWeatherEntity.getWindSpeedKmh());
+        String windSpeed = WeatherUtils.getWindSpeedWithUnit(hourlyWeatherEntity.getWindSpeedKmh()) + " " + CommonUtils.getWindLevelText(this, windLevel) + " ";
         putDataWind(4, R.drawable.ic_today07_wind_speed, R.string.co_wind_speed, windSpeed, true);
 
         //阵风
-        int gustLevel = CommonUtils.getWindLevel(hourlyWeatherEntity.getWindGustSpeed());
-        String gust = WeatherUtils.getWindSpeedWithUnit(hourlyWeatherEntity.getWindGustSpeed()) + " " + CommonUtils.getWindLevelText(this, gustLevel) + " ";
+        int gustLevel = CommonUtils.getWindLevel(hourlyWeatherEntity.getWindGustSpeedKmh());
+        String gust = WeatherUtils.getWindSpeedWithUnit(hourlyWeatherEntity.getWindGustSpeedKmh()) + " " + CommonUtils.getWindLevelText(this, gustLevel) + " ";
         putDataWind(5, R.drawable.ic_today08_wind_gust_speed, R.string.co_wind_gust, gust, true);
 
         //紫外线强度等级
         String uv = "level." + hourlyWeatherEntity.getUvIndex();
         putData(6, R.drawable.ic_today09_uv_index, R.string.co_ultraviolet, uv);
-        String uvIntensity = hourlyWeatherEntity.getUvIndexText();
+        String uvIntensity = hourlyWeatherEntity.getUvIndexTextLocalized();
         putData(7, R.drawable.ic_today10_uv_index_text, R.string.co_ultraviolet_intensity, uvIntensity);
 
         //能见度
-        String visibility = CommonUtils.getVisibilityText(hourlyWeatherEntity.getVisibility());
+        String visibility = CommonUtils.getVisibilityText(hourlyWeatherEntity.getVisibilityKm());
         putData(8, R.drawable.ic_today11_visibility, R.string.co_visibility, visibility);
 
         //云量
@@ -155,7 +155,7 @@ public class ActivityCurrent extends BaseActivity {
         putData(9, R.drawable.ic_today12_cloud_cover, R.string.co_cloud_cover, cloudCover);
 
         //天花板
-        String ceiling = (int) hourlyWeatherEntity.getCeiling() + " m";
+        String ceiling = (int) hourlyWeatherEntity.getCeilingM() + " m";
         putData(10, R.drawable.ic_today13_ceiling, R.string.co_ceiling, ceiling);
     }
 

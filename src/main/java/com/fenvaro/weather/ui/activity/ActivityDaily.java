@@ -28,13 +28,13 @@ import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.LocationHelper;
 import com.fenvaro.weather.listener.AppBarStateChangeListener;
-import weather.common.base.app.model.BezierData;
+import shared.common.base.lib.bean.BezierData;
 import weather.common.base.app.util.AppExecutors;
 import weather.core.base.app.utils.AppPreferences;
 import lib.weather.base.app.utils.CollectionUtils;
 import weather.core.base.app.utils.CommonUtils;
 import com.fenvaro.weather.utils.DateFormatUtils;
-import weather.common.base.app.ui.view.metrics.DensityUtils;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -191,8 +191,8 @@ public class ActivityDaily extends BaseActivity implements WeatherData.WeatherDa
         BezierData bdNightBezier = CommonUtils.getBezierData(dailyWeatherEntities, false);
         final SimpleDateFormat timeSimpleFormat = DateFormatUtils.getTimeFormat();
         final SimpleDateFormat dateSimpleFormat = DateFormatUtils.getDateFormat();
-        timeSimpleFormat.setTimeZone(mWeatherData.getLocation().getTimeZone());
-        dateSimpleFormat.setTimeZone(mWeatherData.getLocation().getTimeZone());
+        timeSimpleFormat.setTimeZone(mWeatherData.getLocation().getTimezone());
+        dateSimpleFormat.setTimeZone(mWeatherData.getLocation().getTimezone());
         pushDataToUI(dailyWeatherEntities, bdDayBezier, bdNightBezier, timeSimpleFormat, dateSimpleFormat);
     };
 
@@ -203,7 +203,7 @@ public class ActivityDaily extends BaseActivity implements WeatherData.WeatherDa
     private void pushDataToUI(final List<DailyWeatherEntity> dailyWeatherEntities, final BezierData bdDayBezier,
                               final BezierData bdNightBezier, final SimpleDateFormat timeSimpleFormat,
                               final SimpleDateFormat dateSimpleFormat) {
-        AppExecutors.getInstance().getDiskIO().execute(() -> {
+        AppExecutors.getInstance().mainThread().execute(() -> {
             try {
                 mAppBarContent.setMinimumHeight(getAppBarMinHeight());
                 ViewGroup.LayoutParams layoutParams = mTabLayout.getLayoutParams();
@@ -211,7 +211,7 @@ public class ActivityDaily extends BaseActivity implements WeatherData.WeatherDa
                 mTabLayout.setLayoutParams(layoutParams);
                 mDailyPagerAdapter = new DailyPagerAdapter(getSupportFragmentManager(), getLifecycle());
                 mViewPager.setAdapter(mDailyPagerAdapter);
-                mTabLayout.D();
+                mTabLayout.removeAllTabs();
                 if (getIntent() != null) {
                     dailyId = getIntent().getIntExtra("dailyId", -1);
                     isLight = getIntent().getBooleanExtra("isLight", true);
@@ -230,31 +230,31 @@ public class ActivityDaily extends BaseActivity implements WeatherData.WeatherDa
                         tabWeek.setText(getString(R.string.today));
                         tabWeek.setTypeface(Typeface.DEFAULT_BOLD);
                     } else {
-                        tabWeek.setText(timeSimpleFormat.format(new Date(dailyWeatherEntity.getDateMillis())));
+                        tabWeek.setText(timeSimpleFormat.format(new Date(dailyWeatherEntity.getUnixTimestamp())));
                         tabWeek.setTypeface(Typeface.DEFAULT);
                     }
-                    tabDate.setText(dateSimpleFormat.format(new Date(dailyWeatherEntity.getDateMillis())));
+                    tabDate.setText(dateSimpleFormat.format(new Date(dailyWeatherEntity.getUnixTimestamp())));
                     final AppCompatImageView dayIcon = rootView.findViewById(R.id.tab_icon);
                     final AppCompatImageView nightIcon = rootView.findViewById(R.id.tab_night_icon);
 
-                    dayIcon.setImageResource(WeatherUtils.getWeatherIcon(dailyWeatherEntity.getDayIcon()));
-                    nightIcon.setImageResource(WeatherUtils.getWeatherIcon(dailyWeatherEntity.getNightIcon()));
+                    dayIcon.setImageResource(WeatherUtils.getWeatherIcon(dailyWeatherEntity.getDaytimeIcon()));
+                    nightIcon.setImageResource(WeatherUtils.getWeatherIcon(dailyWeatherEntity.getNighttimeIcon()));
 
                     final TextView tabLeftRain = rootView.findViewById(R.id.tab_day_prob);
                     final TextView tabRightRain = rootView.findViewById(R.id.tab_night_prob);
                     // The chance is shown only for a precipitation icon at 10% or more. The cast
                     // truncates, so 45.7 shows "45%". INVISIBLE keeps the label's space so tab
                     // rows stay aligned.
-                    if (CommonUtils.isPrecipitationCode(dailyWeatherEntity.getDayIcon()) && dailyWeatherEntity.getDayPrecipProbability() >= 10) {
+                    if (CommonUtils.isPrecipitationCode(dailyWeatherEntity.getDaytimeIcon()) && dailyWeatherEntity.getDaytimePrecipitationProbability() >= 10) {
                         tabLeftRain.setVisibility(View.VISIBLE);
-                        tabLeftRain.setText(((int) dailyWeatherEntity.getDayPrecipProbability())
+                        tabLeftRain.setText(((int) dailyWeatherEntity.getDaytimePrecipitationProbability())
                                 + "%");
                     } else {
                         tabLeftRain.setVisibility(View.INVISIBLE);
                     }
-                    if (CommonUtils.isPrecipitationCode(dailyWeatherEntity.getNightIcon()) && dailyWeatherEntity.getNightPrecipProbability() >= 10) {
+                    if (CommonUtils.isPrecipitationCode(dailyWeatherEntity.getNighttimeIcon()) && dailyWeatherEntity.getNighttimePrecipitationProbability() >= 10) {
                         tabRightRain.setVisibility(View.VISIBLE);
-                        tabRightRain.setText(((int) dailyWeatherEntity.getNightPrecipProbability())
+                        tabRightRain.setText(((int) dailyWeatherEntity.getNighttimePrecipitationProbability())
                                 + "%");
                     } else {
                         tabRightRain.setVisibility(View.INVISIBLE);
@@ -264,8 +264,8 @@ public class ActivityDaily extends BaseActivity implements WeatherData.WeatherDa
                     // tabs' segments meet at the same height.
                     bezierView.setPositions(position, position);
                     bezierView.setTemperatures(
-                            dailyWeatherEntity.getDayTemperature(),
-                            dailyWeatherEntity.getNightTemperature()
+                            dailyWeatherEntity.getMaxTemperatureC(),
+                            dailyWeatherEntity.getMinTemperatureC()
                     );
                     bezierView.setMinValues(true, bdDayBezier.minValue, bdNightBezier.minValue);
                     bezierView.setMaxValues(bdDayBezier.maxValue, bdNightBezier.maxValue);
@@ -279,7 +279,7 @@ public class ActivityDaily extends BaseActivity implements WeatherData.WeatherDa
                 // value, initially 0.
                 for (int i = 0; i < dailyWeatherEntities.size(); i++) {
                     DailyWeatherEntity dailyWeatherEntity = dailyWeatherEntities.get(i);
-                    if (dailyId == dailyWeatherEntity.getId()) {
+                    if (dailyId == dailyWeatherEntity.getDailyWeatherId()) {
                         mItemPosition = i;
                     }
                 }

@@ -95,6 +95,6 @@ public class ActivityDailyList extends BaseActivity implements DailyListAdapter.
 
     @Override
     public void onItemClick(DailyWeatherEntity item, int position, boolean isDay) {
-        ActivityDaily.actionStart(this, item.getId(), isDay);
+        ActivityDaily.actionStart(this, item.getDailyWeatherId(), isDay);
     }
 }

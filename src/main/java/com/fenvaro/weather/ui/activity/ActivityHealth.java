@@ -100,7 +100,7 @@ public class ActivityHealth extends BaseActivity implements WeatherData.WeatherD
         // heading instead of closing the screen.
         if (isDetail) {
             if (mWeatherData != null && mWeatherData.getLocation() != null) {
-                mTitleView.setText(getString(R.string.health_activities) + " \u00b7 " + mWeatherData.getLocation().getName());
+                mTitleView.setText(getString(R.string.health_activities) + " \u00b7 " + mWeatherData.getLocation().getCityName());
             } else {
                 mTitleView.setText(getString(R.string.health_activities));
             }
@@ -120,7 +120,7 @@ public class ActivityHealth extends BaseActivity implements WeatherData.WeatherD
             }
             mWeatherData = weatherData;
             //加载数据
-            mTitleView.setText(getString(R.string.health_activities) + " \u00b7 " + mWeatherData.getLocation().getName());
+            mTitleView.setText(getString(R.string.health_activities) + " \u00b7 " + mWeatherData.getLocation().getCityName());
             // The listener is added before requestData so the success or error callback reaches
             // this screen; every path that finishes a request removes it again.
             mWeatherData.addListener(ActivityHealth.this);
@@ -175,7 +175,7 @@ public class ActivityHealth extends BaseActivity implements WeatherData.WeatherD
         }
         List<LifeIndexEntity> healthIndexList = new ArrayList<>();
         for (LifeIndexEntity lifeIndexEntity : lifeIndexes) {
-            int weatherIcon = WeatherUtils.getActivityWeatherIcon(lifeIndexEntity.getIndexType());
+            int weatherIcon = WeatherUtils.getActivityWeatherIcon(lifeIndexEntity.getNameId());
             // A result of -1 means the index type has no activity icon; only indexes with an icon
             // are kept, so convert and showDetail never get -1.
             if (weatherIcon != -1) {
@@ -187,7 +187,7 @@ public class ActivityHealth extends BaseActivity implements WeatherData.WeatherD
         mRecyclerView.setVisibility(View.VISIBLE);
         // Shorter titles come first: a 3-letter title sorts before a 7-letter one. The sort is
         // stable, so equal lengths keep their parsed order.
-        Collections.sort(healthIndexList, (o1, o2) -> o1.getTitle().length() - o2.getTitle().length());
+        Collections.sort(healthIndexList, (o1, o2) -> o1.getNameTextLocalized().length() - o2.getNameTextLocalized().length());
         mAdapter.setNewData(healthIndexList);
     }
 
@@ -198,12 +198,12 @@ public class ActivityHealth extends BaseActivity implements WeatherData.WeatherD
         @Override
         public void convert(BaseViewHolder helper, LifeIndexEntity item) {
             ImageView iconView = helper.getView(R.id.iv_icon);
-            int activityWeatherIcon = WeatherUtils.getActivityWeatherIcon(item.getIndexType());
+            int activityWeatherIcon = WeatherUtils.getActivityWeatherIcon(item.getNameId());
             iconView.setImageResource(activityWeatherIcon);
             TextView titleView = helper.getView(R.id.tv_title);
-            titleView.setText(item.getTitle());
+            titleView.setText(item.getNameTextLocalized());
             TextView activityTextView = helper.getView(R.id.tv_value);
-            String name = item.getValue();
+            String name = item.getCategoryTextLocalized();
             if(!TextUtils.isEmpty(name)) {
                 activityTextView.setText(name);
             }
@@ -214,17 +214,17 @@ public class ActivityHealth extends BaseActivity implements WeatherData.WeatherD
         isDetail = true;
         mRecyclerView.setVisibility(View.GONE);
         CommonUtils.fadeIn(mDetailView);
-        mTitleView.setText(lifeIndexEntity.getTitle());
-        mLifeIcon.setImageResource(WeatherUtils.getActivityWeatherIcon(lifeIndexEntity.getIndexType()));
-        mLifeValue.setText(lifeIndexEntity.getValue());
-        String lifeDesp = lifeIndexEntity.getDescription();
+        mTitleView.setText(lifeIndexEntity.getNameTextLocalized());
+        mLifeIcon.setImageResource(WeatherUtils.getActivityWeatherIcon(lifeIndexEntity.getNameId()));
+        mLifeValue.setText(lifeIndexEntity.getCategoryTextLocalized());
+        String lifeDesp = lifeIndexEntity.getTextLocalized();
         // An empty description hides the text view; the title is still written into it.
         if (!TextUtils.isEmpty(lifeDesp)) {
             mLifeText.setVisibility(View.VISIBLE);
             mLifeText.setText(lifeDesp);
         } else {
             mLifeText.setVisibility(View.GONE);
-            mLifeText.setText(lifeIndexEntity.getTitle());
+            mLifeText.setText(lifeIndexEntity.getNameTextLocalized());
         }
     }
 }

@@ -19,11 +19,11 @@ import fenvaro.lib.datasource.accuweather.utils.TimeUtils;
 
 import com.fenvaro.app.base.AppLiveData;
 import com.fenvaro.weather.listener.AppBarStateChangeListener;
-import com.fenvaro.app.base.model.BezierData;
+import shared.common.base.lib.bean.BezierData;
 import com.fenvaro.app.base.model.DateTapItem;
 import com.fenvaro.app.base.model.HourlyTabItem;
 import com.fenvaro.app.base.ui.activity.BaseActivity;
-import com.fenvaro.app.base.ui.widget.utils.DensityUtils;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
 import lib.weather.base.app.utils.CollectionUtils;
 import weather.core.base.app.utils.CommonUtils;
 import com.fenvaro.weather.utils.DateFormatUtils;
@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import net.fenvaro.android.xmlparser.widget.view.MarqueeTextView;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 /**
  * Shows the hourly forecast as a scrollable tab strip over a pager, one tab per hourly entry. It
@@ -165,7 +165,7 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
                     }
                     String text = getString(R.string.hourly_forecast)
                             + " · " +
-                            mWeatherData.getLocation().getName();
+                            mWeatherData.getLocation().getCityName();
                     mTitleView.setText(text);
                     mDateTapView.setVisibility(View.INVISIBLE);
                     mProgressBar.setVisibility(View.VISIBLE);
@@ -233,13 +233,13 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
         SimpleDateFormat sdfDate = DateFormatUtils.getDateFormat();
         // Both formatters use the location's time zone, so hour labels and midnight detection
         // follow local time there, not on the device.
-        sdf.setTimeZone(mWeatherData.getLocation().getTimeZone());
-        sdfDate.setTimeZone(mWeatherData.getLocation().getTimeZone());
+        sdf.setTimeZone(mWeatherData.getLocation().getTimezone());
+        sdfDate.setTimeZone(mWeatherData.getLocation().getTimezone());
 
         for (int i = 0; i < hourlyWeatherEntityList.size(); i++) {
             HourlyTabItem item = new HourlyTabItem();
             HourlyWeatherEntity hourly = hourlyWeatherEntityList.get(i);
-            String time = sdf.format(new Date(hourly.getTime()));
+            String time = sdf.format(new Date(hourly.getUnixTimestamp()));
             if (i == 0) {
                 // The first entry always gets a "today" marker at offset 0 and index 0.
                 mHourlyTapList.add(new DateTapItem(0, 0, getString(R.string.today)));
@@ -249,21 +249,21 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
                 // per tab; for example, i = 24 at density 2 gives 2880 px. The index points at the
                 // tab just before midnight.
                 if ("00:00".equals(time) || "12 AM".equals(time)) {
-                    String date = sdfDate.format(new Date(hourly.getTime()));
+                    String date = sdfDate.format(new Date(hourly.getUnixTimestamp()));
                     mHourlyTapList.add(new DateTapItem((int) (i * DensityUtils.dpToPx(60)), i - 1, date));
                 }
             }
 
-            item.setId(hourly.getHourlyId());
+            item.setId(hourly.getHourlyWeatherId());
             item.setPosition(i);
 
             // The comparison is with the device clock in the location's time zone. Entries for
             // today hide their date label.
-            if (TimeUtils.isSameDay(hourly.getTime(), System.currentTimeMillis(), sdf.getTimeZone())) {
+            if (TimeUtils.isSameDay(hourly.getUnixTimestamp(), System.currentTimeMillis(), sdf.getTimeZone())) {
                 item.setDate(getString(R.string.today));
                 item.setDateVisibility(View.INVISIBLE);
             } else {
-                item.setDate(sdfDate.format(new Date(hourly.getTime())));
+                item.setDate(sdfDate.format(new Date(hourly.getUnixTimestamp())));
                 if ("00:00".equals(time) || "12 AM".equals(time)) {
                     item.setDateVisibility(View.VISIBLE);
                 } else {
@@ -278,13 +278,13 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
                 item.setTimeColor(getResources().getColor(R.color.color_tap_hourly));
             else
                 item.setTimeColor(Color.WHITE);
-            item.setTemp(hourly.getTemperature());
-            item.setIcon(hourly.getIconId());
-            item.setTempColor(CommonUtils.getTemperatureColor(hourly.getTemperature()));
-            item.setProb(hourly.getPrecipitation());
+            item.setTemp(hourly.getTemperatureC());
+            item.setIcon(hourly.getWeatherIcon());
+            item.setTempColor(CommonUtils.getTemperatureColor(hourly.getTemperatureC()));
+            item.setProb(hourly.getTotalLiquidMm());
             // The percentage shows only when there is precipitation and the probability is at
             // least 10. The cast truncates, so 47.8 becomes "47%".
-            if (CommonUtils.hasPrecipitation(hourly.getPrecipitation()) && hourly.getPrecipitationProbability() >= 10.0) {
+            if (CommonUtils.hasPrecipitation(hourly.getTotalLiquidMm()) && hourly.getPrecipitationProbability() >= 10.0) {
                 item.setProbVisibility(View.VISIBLE);
                 item.setProbText((int) hourly.getPrecipitationProbability() + "%");
             } else {
@@ -311,7 +311,8 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
             // Old tabs are cleared before the mediator is attached.
             mTabLayout.removeAllTabs();
 
-            new TabLayoutMediator(mTabLayout, mViewPager, false, ThemeUtils.getAccentColor(App.getInstance()), (tab, position) -> {
+            mTabLayout.setSelectedTabIndicatorColor(ThemeUtils.getAccentColor(App.getInstance()));
+            new TabLayoutMediator(mTabLayout, mViewPager, false, (tab, position) -> {
                 // If one tab fails to build, it stays without a custom view and the error is only
                 // logged.
                 try {
@@ -319,7 +320,7 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
                     // The tab position matches the entity index, because mHourlyTabList is filled
                     // in list order.
                     HourlyTabItem hourlyTabItem = mHourlyTabList.get(position);
-                    MarqueeTextView itemTitle = view.findViewById(R.id.item_tv_date);
+                    MarqueeText itemTitle = view.findViewById(R.id.item_tv_date);
                     TextView itemHourlyTime = view.findViewById(R.id.tab_time);
                     TextView itemHourlyTemp = view.findViewById(R.id.tab_temp);
                     TextView itemHourlyProb = view.findViewById(R.id.tab_prob);

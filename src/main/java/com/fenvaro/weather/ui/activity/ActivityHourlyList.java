@@ -63,7 +63,7 @@ public class ActivityHourlyList extends BaseActivity {
             // The adapter's data is expected to hold HourlyWeatherEntity items. The id is passed
             // so the detail pager selects the matching tab.
             final HourlyWeatherEntity hourlyWeatherEntity = (HourlyWeatherEntity) adapter.getData().get(position);
-            ActivityHourly.actionStart(this, hourlyWeatherEntity.getHourlyId());
+            ActivityHourly.actionStart(this, hourlyWeatherEntity.getHourlyWeatherId());
         });
     }
 

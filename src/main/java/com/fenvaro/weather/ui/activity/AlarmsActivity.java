@@ -189,18 +189,18 @@ public class AlarmsActivity extends BaseActivity {
         SimpleDateFormat dateFormat = DateFormatUtil.getDateTimeFormat();
 
         mAreaText.setText(cityEntity.getCityName());
-        mDescTitle.setText(weatherAlertBean.getTitle());
-        mStartTimeText.setText(dateFormat.format(new Date(weatherAlertBean.getStartTime())));
-        mEndTimeText.setText(dateFormat.format(new Date(weatherAlertBean.getEndTime())));
-        mSourceText.setText(weatherAlertBean.getSource());
+        mDescTitle.setText(weatherAlertBean.getDescriptionTextLocalized());
+        mStartTimeText.setText(dateFormat.format(new Date(weatherAlertBean.getStartTimeTimestamp())));
+        mEndTimeText.setText(dateFormat.format(new Date(weatherAlertBean.getEndTimeTimestamp())));
+        mSourceText.setText(weatherAlertBean.getSourceText());
         // The summary title and text are hidden or shown together.
-        if (TextUtils.isEmpty(weatherAlertBean.getSummary())) {
+        if (TextUtils.isEmpty(weatherAlertBean.getSummaryTextLocalized())) {
             mSummaryText.setVisibility(View.GONE);
             mSummaryTitle.setVisibility(View.GONE);
         } else {
             mSummaryTitle.setVisibility(View.VISIBLE);
             mSummaryText.setVisibility(View.VISIBLE);
-            mSummaryText.setText(weatherAlertBean.getSummary());
+            mSummaryText.setText(weatherAlertBean.getSummaryTextLocalized());
         }
 
         mTextText.setText(weatherAlertBean.getText());
@@ -210,7 +210,7 @@ public class AlarmsActivity extends BaseActivity {
         try {
             Drawable alarmIcon = ContextCompat.getDrawable(this, R.drawable.co_ic_alarm);
             if (alarmIcon != null) {
-                DrawableCompat.setTint(alarmIcon, Color.parseColor(weatherAlertBean.getColor()));
+                DrawableCompat.setTint(alarmIcon, Color.parseColor(weatherAlertBean.getColorHex()));
             }
             mAlarmImage.setImageDrawable(alarmIcon);
         } catch (Exception e) {

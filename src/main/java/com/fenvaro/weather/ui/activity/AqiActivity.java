@@ -6,9 +6,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
-import c.m.d.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
@@ -17,7 +18,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import weather.data.core.base.model.WeatherData;
 
-import weather.common.ui.helper.AqiUtil;
+import common.weather.aqi.util.AqiUtil;
+import weather.common.base.app.CitySelector;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weather.common.base.app.util.ListUtils;
 
@@ -31,6 +33,12 @@ public class AqiActivity extends BaseActivity {
     public static void actionStart(Context context) {
         Intent intent = new Intent(context, AqiActivity.class);
         context.startActivity(intent);
+    }
+
+    /** Opens the page of the city; the page takes its colours from the selected city. */
+    public static void startAction(Context context, CityEntity city, int weatherIcon, boolean isDay) {
+        CitySelector.selectCity(city.getCityId());
+        actionStart(context);
     }
 
     @Override
@@ -69,8 +77,8 @@ public class AqiActivity extends BaseActivity {
         bundle.putParcelable("cityEntity", weatherData.getCityEntity());
         bundle.putBoolean("isLight", isLight);
         fragment.setArguments(bundle);
-        p transaction = getSupportFragmentManager().i();
-        transaction.b(R.id.fragment, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment, fragment);
+        transaction.commit();
     }
 }

@@ -13,7 +13,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.util.UITools;
 
@@ -126,25 +126,25 @@ public class CurrentActivity extends BaseActivity {
         }
         HourlyWeatherEntity hourlyWeatherEntity = hourlyLists.get(0);
         if (hourlyWeatherEntity != null) {
-            HourlyWeatherUtils.showWeatherAnimation(mainIcon, UITools.getWeatherJsonIcon(hourlyWeatherEntity.getWeatherCode(), hourlyWeatherEntity.isDaylight()), true);
+            HourlyWeatherUtils.showWeatherAnimation(mainIcon, UITools.getWeatherJsonIcon(hourlyWeatherEntity.getWeatherIcon(), hourlyWeatherEntity.isDaylight()), true);
             setViewTranslationY(mainIcon, -50);
-            setTextTranslationY(mainTemp, HourlyWeatherUtils.formatTemperature(hourlyWeatherEntity.getTemperature()), -50);
+            setTextTranslationY(mainTemp, HourlyWeatherUtils.formatTemperature(hourlyWeatherEntity.getTemperatureC()), -50);
 
             // Row indices 0 to 9 must be passed in ascending order, because putItemData appends a
             // new row at the end rather than at the given index.
-            putItemData(layout, 0, R.drawable.ic_day02_real_feel_temp, R.string.Wech_feels_like, HourlyWeatherUtils.formatTemperature(hourlyWeatherEntity.getRealFeelTemperature()));
-            putItemData(layout, 1, R.drawable.ic_today04_relative_humidity, R.string.Accu_Bullet_RelativeHumidity, (int) hourlyWeatherEntity.getHumidity() + "%");
-            putItemData(layout, 2, R.drawable.ic_today05_dew_point, R.string.dew_point, HourlyWeatherUtils.formatTemperature(hourlyWeatherEntity.getDewPoint()));
+            putItemData(layout, 0, R.drawable.ic_day02_real_feel_temp, R.string.Wech_feels_like, HourlyWeatherUtils.formatTemperature(hourlyWeatherEntity.getRealFeelTemperatureC()));
+            putItemData(layout, 1, R.drawable.ic_today04_relative_humidity, R.string.Accu_Bullet_RelativeHumidity, (int) hourlyWeatherEntity.getRelativeHumidity() + "%");
+            putItemData(layout, 2, R.drawable.ic_today05_dew_point, R.string.dew_point, HourlyWeatherUtils.formatTemperature(hourlyWeatherEntity.getDewPointC()));
             // The degrees are truncated, e.g. 225.6 with text "SW" shows as "225° SW".
             putItemData(layout, 3, R.drawable.ic_today06_wind_direction, R.string.wind_from, (int) hourlyWeatherEntity.getWindDirectionDegrees() + "\u00B0 " + hourlyWeatherEntity.getWindDirectionText());
-            putItemData(layout, 4, R.drawable.ic_today07_wind_speed, R.string.Accu_WindSpeed, HourlyWeatherUtils.formatWindSpeed(hourlyWeatherEntity.getWindSpeed()));
-            putItemData(layout, 5, R.drawable.ic_today08_wind_gust_speed, R.string.Accu_Gusts, HourlyWeatherUtils.formatWindSpeed(hourlyWeatherEntity.getWindGustSpeed()));
+            putItemData(layout, 4, R.drawable.ic_today07_wind_speed, R.string.Accu_WindSpeed, HourlyWeatherUtils.formatWindSpeed(hourlyWeatherEntity.getWindSpeedKmh()));
+            putItemData(layout, 5, R.drawable.ic_today08_wind_gust_speed, R.string.Accu_Gusts, HourlyWeatherUtils.formatWindSpeed(hourlyWeatherEntity.getWindGustSpeedKmh()));
             // For example, index 3 gives "level.3 " followed by the UV text.
-            putItemData(layout, 6, R.drawable.ic_today10_uv_index_text, R.string.Accu_UVIndex, "level." + hourlyWeatherEntity.getUvIndex() + " " + hourlyWeatherEntity.getUvIndexText());
-            putItemData(layout, 7, R.drawable.ic_today11_visibility, R.string.visibility, HourlyWeatherUtils.formatVisibility(hourlyWeatherEntity.getVisibility()));
+            putItemData(layout, 6, R.drawable.ic_today10_uv_index_text, R.string.Accu_UVIndex, "level." + hourlyWeatherEntity.getUvIndex() + " " + hourlyWeatherEntity.getUvIndexTextLocalized());
+            putItemData(layout, 7, R.drawable.ic_today11_visibility, R.string.visibility, HourlyWeatherUtils.formatVisibility(hourlyWeatherEntity.getVisibilityKm()));
             putItemData(layout, 8, R.drawable.ic_today12_cloud_cover, R.string.cloud_cover, (int) hourlyWeatherEntity.getCloudCover() + "%");
             // Truncated with a fixed "m" suffix, e.g. 1524.9 shows as "1524m".
-            putItemData(layout, 9, R.drawable.ic_today13_ceiling, R.string.ceiling, (int) hourlyWeatherEntity.getCeiling() + "m");
+            putItemData(layout, 9, R.drawable.ic_today13_ceiling, R.string.ceiling, (int) hourlyWeatherEntity.getCeilingM() + "m");
         }
     }
 

@@ -44,11 +44,11 @@ public class HealthActivity extends BaseActivity implements
                 @Override
                 public void convert(BaseViewHolder helper, LifeIndexEntity item) {
                     ImageView iconView = helper.getView(R.id.iv_icon);
-                    iconView.setImageResource(UITools.getActivityWeatherIcon(item.getType()));
+                    iconView.setImageResource(UITools.getActivityWeatherIcon(item.getNameId()));
                     TextView nameView = helper.getView(R.id.tv_title);
-                    nameView.setText(item.getTitle());
+                    nameView.setText(item.getNameTextLocalized());
                     TextView levelView = helper.getView(R.id.tv_value);
-                    levelView.setText(item.getLevel());
+                    levelView.setText(item.getCategoryTextLocalized());
                 }
             };
 
@@ -156,13 +156,13 @@ public class HealthActivity extends BaseActivity implements
         List<LifeIndexEntity> lists = new ArrayList<>();
 
         for (LifeIndexEntity item : items) {
-            if (UITools.getActivityWeatherIcon(item.getType()) != -1) {
+            if (UITools.getActivityWeatherIcon(item.getNameId()) != -1) {
                 lists.add(item);
             }
         }
 
         Collections.sort(lists, (lifeIndexEntity, t1) ->
-                lifeIndexEntity.getTitle().length() - t1.getTitle().length());
+                lifeIndexEntity.getNameTextLocalized().length() - t1.getNameTextLocalized().length());
 
         mAdapter.setNewData(lists);
         mProgressBar.setVisibility(View.GONE);

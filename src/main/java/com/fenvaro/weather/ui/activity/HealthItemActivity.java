@@ -73,15 +73,15 @@ public class HealthItemActivity extends BaseActivity {
         ImageView icon = findViewById(R.id.icon_life);
         TextView tvTitle = findViewById(R.id.tv_life_name);
         TextView tvValue = findViewById(R.id.tv_life_text);
-        icon.setImageResource(UITools.getActivityWeatherIcon(item.getType()));
+        icon.setImageResource(UITools.getActivityWeatherIcon(item.getNameId()));
         // The large label shows the level, not the title. The body text falls back to the title
         // when the description is null or empty.
-        tvTitle.setText(item.getLevel());
+        tvTitle.setText(item.getCategoryTextLocalized());
 
-        if (!TextUtils.isEmpty(item.getDescription()))
-            tvValue.setText(item.getDescription());
+        if (!TextUtils.isEmpty(item.getTextLocalized()))
+            tvValue.setText(item.getTextLocalized());
         else
-            tvValue.setText(item.getTitle());
+            tvValue.setText(item.getNameTextLocalized());
     }
 
     @Override

@@ -12,7 +12,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.app.base.widget.view.HourlyBezierView;
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.HourlyPagerAdapter;
 import com.fenvaro.weather.util.UITools;
@@ -28,7 +28,7 @@ import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import weather.common.base.app.util.AppExecutors;
 import lib.core.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.HourlyWeatherUtils;
-import weather.common.base.app.widget.screen.util.ScreenUtils;
+import weather.core.base.app.ui.view.helper.ScreenUtils;
 
 import promotion.ads.base.helper.AdHelper;
 
@@ -158,8 +158,8 @@ public class HourlyActivity extends BaseActivity {
         SimpleDateFormat timeFormat = DateFormatUtil.getTimeFormat();
         SimpleDateFormat dateFormat = DateFormatUtil.getDateFormat();
         // Both formats use the city's time zone, so tab labels show local time at that city.
-        timeFormat.setTimeZone(cityEntity.getTimeZone());
-        dateFormat.setTimeZone(cityEntity.getTimeZone());
+        timeFormat.setTimeZone(cityEntity.getTimezone());
+        dateFormat.setTimeZone(cityEntity.getTimezone());
         List<HourlyWeatherEntity> hourlyWeatherList = HourlyWeatherUtils.filterHourlyWeathers(mWeatherData.getHourlyWeathers());
         // Both curves are built from the same filtered list, so their points line up with the tab
         // indices.
@@ -209,12 +209,12 @@ public class HourlyActivity extends BaseActivity {
                 TextView tabTime = tabView.findViewById(R.id.tab_time);
                 TextView tabTemp = tabView.findViewById(R.id.tab_temp);
                 LottieAnimationImageView tabIcon = tabView.findViewById(R.id.tab_icon);
-                String time = mTimeFormat.format(new Date(weatherEntity.getTime()));
+                String time = mTimeFormat.format(new Date(weatherEntity.getUnixTimestamp()));
                 // Midnight in either 24-hour or 12-hour form is replaced by the date and coloured
                 // orange to mark a day boundary. This only works if the time format yields exactly
                 // these strings.
                 if ("00:00".equals(time) || "12 AM".equals(time)) {
-                    time = mDateFormat.format(new Date(weatherEntity.getTime()));
+                    time = mDateFormat.format(new Date(weatherEntity.getUnixTimestamp()));
                     tabTime.setTextColor(getResources().getColor(android.R.color.holo_orange_dark));
                 } else {
                     tabTime.setTextColor(getResources().getColor(android.R.color.white));
@@ -225,19 +225,19 @@ public class HourlyActivity extends BaseActivity {
                     tabTime.setTextColor(getResources().getColor(android.R.color.holo_orange_dark));
                 }
                 tabTime.setText(time);
-                tabTemp.setText(HourlyWeatherUtils.formatTemperature(weatherEntity.getTemperature()));
+                tabTemp.setText(HourlyWeatherUtils.formatTemperature(weatherEntity.getTemperatureC()));
                 HourlyWeatherUtils.setWeatherIcon(tabIcon,
-                        UITools.getWeatherJsonIcon(weatherEntity.getWeatherCode(), weatherEntity.isDaytime()), false);
+                        UITools.getWeatherJsonIcon(weatherEntity.getWeatherIcon(), weatherEntity.isDaylight()), false);
                 HourlyBezierView tabBezier = tabView.findViewById(R.id.tab_bezier);
                 // Every tab gets the whole curve plus its own index, so each draws its own slice
                 // of a continuous line.
                 tabBezier.setIndex(index, index);
-                tabBezier.setTemperature(weatherEntity.getTemperature(), weatherEntity.getFeelsLikeTemperature());
+                tabBezier.setTemperature(weatherEntity.getTemperatureC(), weatherEntity.getRealFeelTemperatureC());
                 tabBezier.setValues(mBezierLinePointT.spacing, mBezierLinePointT.values, mBezierLinePointR.values);
                 tabBezier.setPoints(mBezierLinePointT.points, mBezierLinePointR.points);
                 mTabLayout.addTab(mTabLayout.newTab().setCustomView(tabView));
                 // If hourlyIds repeat, the last match wins.
-                if (currentId == weatherEntity.getHourlyId()) {
+                if (currentId == weatherEntity.getHourlyWeatherId()) {
                     currentIndex = index;
                 }
                 index++;

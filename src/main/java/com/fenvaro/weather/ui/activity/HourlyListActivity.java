@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,6 +39,13 @@ public class HourlyListActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** Opens the list of the city, on the background of its page. */
+    public static void actionStart(Context context, CityEntity city, int backgroundId) {
+        CitySelector.selectCity(city.getCityId());
+        CitySelector.post(new BackgroundChangedEvent(backgroundId));
+        actionStart(context);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_hourly_list;
@@ -56,7 +64,7 @@ public class HourlyListActivity extends BaseActivity {
         AdHelper.initGiftSwitchView(this, mGiftSwitchView);
         showBannerAdView();
         RecyclerView recyclerView = findViewById(R.id.recycler_hourly);
-        mListAdapter = new HourlyListAdapter(this);
+        mListAdapter = new HourlyListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(mListAdapter);
         mListAdapter.openLoadAnimation(3);
@@ -102,7 +110,7 @@ public class HourlyListActivity extends BaseActivity {
         HourlyWeatherEntity weatherEntity = (HourlyWeatherEntity) adapter.getData().get(position);
         // HourlyActivity re-filters the hours itself. If this id is not among them, it opens on
         // the first tab.
-        HourlyActivity.actionStart(this, weatherEntity.getHourlyId());
+        HourlyActivity.actionStart(this, weatherEntity.getHourlyWeatherId());
     }
 
     private void onBackClick(View view) {

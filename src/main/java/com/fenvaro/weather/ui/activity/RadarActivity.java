@@ -94,13 +94,13 @@ public class RadarActivity extends BaseActivity {
         String lat, lon;
         // The current-location entry takes its coordinates from the stored location in prefs; any
         // other city uses its own latitude and longitude.
-        if (mCityEntity.isCurrentLocation()) {
+        if (mCityEntity.isLocatedCity()) {
             double latLon[] = AppPrefs.getLocationLatLon();
             lat = "" + latLon[0];
             lon = "" + latLon[1];
         } else {
-            lat = "" + mCityEntity.getLatitude();
-            lon = "" + mCityEntity.getLongitude();
+            lat = "" + mCityEntity.getCityLatitude();
+            lon = "" + mCityEntity.getCityLongitude();
         }
         // String.replace swaps every occurrence of each token, not just the first.
         html = html.replace("FENVARO_RADAR_KEY", "YOUR_RADAR_API_KEY");

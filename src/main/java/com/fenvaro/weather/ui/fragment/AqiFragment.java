@@ -42,7 +42,7 @@ public class AqiFragment extends BaseAqiFragment {
     public CityBean getCityBean() {
         // Located cities use the stored device coordinates instead of the entity's. Either array
         // is read as [latitude, longitude].
-        double[] dArr = new double[]{mCityEntity.getLatitude(), mCityEntity.getLongitude()};
+        double[] dArr = new double[]{mCityEntity.getCityLatitude(), mCityEntity.getCityLongitude()};
         if ( mCityEntity.isLocatedCity()) {
             dArr = AppPreferences.getLocatedCoordinates();
         }
@@ -63,7 +63,7 @@ public class AqiFragment extends BaseAqiFragment {
                 continue;
             }
             CityEntity cityEntity = weatherData.getCityEntity();
-            double[] dArr = new double[]{cityEntity.getLatitude(), cityEntity.getLongitude()};
+            double[] dArr = new double[]{cityEntity.getCityLatitude(), cityEntity.getCityLongitude()};
             if (cityEntity.isLocatedCity()) {
                 dArr = AppPreferences.getLocatedCoordinates();
             }

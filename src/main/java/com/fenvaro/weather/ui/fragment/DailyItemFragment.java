@@ -86,7 +86,7 @@ public class DailyItemFragment extends BaseItemFragment {
         if (weatherData != null) {
             List<DailyWeatherEntity> dailyWeatherInfos = new ArrayList<>();
             SimpleDateFormat simpleDateFormat = DateFormatUtils.getFullDateFormat();
-            simpleDateFormat.setTimeZone(weatherData.getCityInfo().getTimeZone());
+            simpleDateFormat.setTimeZone(weatherData.getCityInfo().getTimezone());
             // The adapter always gets a one-element list holding just this page's day.
             dailyWeatherInfos.add(mDailyWeather);
             itemAdapter.setNewData(dailyWeatherInfos, simpleDateFormat, position);

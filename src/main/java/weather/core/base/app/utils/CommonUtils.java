@@ -10,7 +10,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.bean.BezierLinePoint;
+import com.fenvaro.weather.utils.WeatherUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +24,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 import lib.weather.base.app.utils.CollectionUtils;
+import shared.common.base.lib.bean.BezierData;
 
 /**
  * Weather helpers of the screens: the days from today and the hours from now, temperatures in
@@ -96,6 +100,99 @@ public class CommonUtils {
 
     public static String getWindLevelText(Context context, int level) {
         return "Lv." + level;
+    }
+
+    // ---------------------------------------------------------------- the detail screens
+
+    /** The wind level of a speed in km/h, e.g. "Lv.3". */
+    public static String formatWindLevel(double kmh) {
+        return getWindLevelText(null, getWindLevel(kmh));
+    }
+
+    public static String getVisibilityText(double km) {
+        return formatVisibility(km);
+    }
+
+    public static String formatRainfall(double mm) {
+        return formatPrecipitation(mm);
+    }
+
+    /** A snow amount in cm, in the chosen unit. */
+    public static String formatSnowfall(double cm) {
+        return formatPrecipitation(cm * 10);
+    }
+
+    public static boolean isSnowWeather(int icon) {
+        return WeatherUtils.isSnow(icon);
+    }
+
+    public static boolean isPrecipitationCode(int icon) {
+        return isRainOrSnow(icon);
+    }
+
+    public static boolean isPrecipitationWeather(int icon) {
+        return isRainOrSnow(icon);
+    }
+
+    /** Whether an amount of rain, snow or ice (mm) falls. */
+    public static boolean hasPrecipitation(double mm) {
+        return mm > 0;
+    }
+
+    /** A colour for a temperature in °C: blue below 0, green to 15, orange to 28, red above. */
+    public static int getTemperatureColor(double celsius) {
+        if (celsius < 0) return 0xFF42A5F5;
+        if (celsius < 15) return 0xFF66BB6A;
+        if (celsius < 28) return 0xFFFFA726;
+        return 0xFFEF5350;
+    }
+
+    /** Shows a list row at full opacity, as it is drawn after its appearing animation. */
+    public static void applyStyle(View view) {
+        adjustView(view);
+    }
+
+    public static void showWeatherAnimation(LottieAnimationView view, String jsonName, boolean play) {
+        setWeatherIcon(view, jsonName, play);
+    }
+
+    /**
+     * The hourly temperature curve, or the real-feel curve, of the strip of 60dp tabs: a point a
+     * tab and the path through them, with the curve's values and their range.
+     */
+    public static BezierData createBezierData(List<HourlyWeatherEntity> hours, boolean realFeel) {
+        BezierLinePoint line = WeatherUtils.makeHourlyBezierData2(hours, realFeel);
+        List<Double> values = new ArrayList<>();
+        for (HourlyWeatherEntity hour : hours) {
+            values.add(realFeel ? hour.getRealFeelTemperatureC() : hour.getTemperatureC());
+        }
+        return toBezierData(line, values);
+    }
+
+    /** The daily maximum (day) or minimum (night) curve of the strip of daily tabs. */
+    public static BezierData getBezierData(List<DailyWeatherEntity> days, boolean isDay) {
+        BezierLinePoint line = WeatherUtils.makeDailyBezierData(days, isDay);
+        List<Double> values = new ArrayList<>();
+        for (DailyWeatherEntity day : days) {
+            values.add(isDay ? day.getMaxTemperatureC() : day.getMinTemperatureC());
+        }
+        return toBezierData(line, values);
+    }
+
+    private static BezierData toBezierData(BezierLinePoint line, List<Double> values) {
+        BezierData data = new BezierData();
+        data.points = line.mPoints;
+        data.linePath = line.mLinePath;
+        data.values = values;
+        data.minValue = values.isEmpty() ? 0 : java.util.Collections.min(values);
+        data.maxValue = values.isEmpty() ? 0 : java.util.Collections.max(values);
+        return data;
+    }
+
+    /** The hourly temperature or real-feel curve as the hourly tabs take it. */
+    public static weather.common.base.app.model.BezierLinePoint getBezierLinePoint(List<HourlyWeatherEntity> hours, boolean realFeel) {
+        BezierData data = createBezierData(hours, realFeel);
+        return new weather.common.base.app.model.BezierLinePoint(WeatherUtils.dp2px(60), data.values, data.points);
     }
 
     /** The hours of a day as the push time picker lists them. */

@@ -378,6 +378,11 @@ public class WeatherData {
         return mAlerts;
     }
 
+    /** The alert the user opened: AccuWeatherLib marks it read. */
+    public void setSelectedAlertId(int weatherAlertId) {
+        AccuWeatherLib.Data.WeatherAlert.setRead(weatherAlertId);
+    }
+
     public List<LifeIndexEntity> getLifeIndexData() {
         return mLifeIndex;
     }

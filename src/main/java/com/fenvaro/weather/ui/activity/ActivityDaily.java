@@ -189,7 +189,7 @@ public class ActivityDaily extends BaseActivity implements WeatherData.WeatherDa
         }
         BezierData bdDayBezier = CommonUtils.getBezierData(dailyWeatherEntities, true);
         BezierData bdNightBezier = CommonUtils.getBezierData(dailyWeatherEntities, false);
-        final SimpleDateFormat timeSimpleFormat = DateFormatUtils.getTimeFormat();
+        final SimpleDateFormat timeSimpleFormat = DateFormatUtils.getWeekFormat();
         final SimpleDateFormat dateSimpleFormat = DateFormatUtils.getDateFormat();
         timeSimpleFormat.setTimeZone(mWeatherData.getLocation().getTimezone());
         dateSimpleFormat.setTimeZone(mWeatherData.getLocation().getTimezone());

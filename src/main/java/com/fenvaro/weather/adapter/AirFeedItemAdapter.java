@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.AirFeedItemBean;
 
-import weatherlib.core.aqi.util.AqiUtil;
+import common.weather.aqi.util.AqiUtil;
 
 import java.lang.ref.WeakReference;
 

@@ -22,7 +22,7 @@ import com.fenvaro.weather.ui.holder.HeaderHolder;
 import com.fenvaro.weather.ui.holder.ProbRainHolder;
 import com.fenvaro.weather.ui.holder.WindConditionHolder;
 
-import lib.weather.aqi.module.bean.AqiData;
+import lib.weather.aqi.model.entity.AqiData;
 import lib.weather.base.common.data.WeatherPacket;
 import weather.core.base.app.utils.ActivityStack;
 import lib.weather.base.app.utils.CollectionUtils;

@@ -31,7 +31,7 @@ import promo.gift.app.core.ads.AdManager;
 import weather.data.core.base.model.WeatherData;
 
 import common.weather.aqi.data.bean.AqiResult;
-import common.weather.aqi.repository.AqiRepository;
+import lib.weather.aqi.repository.AqiRepository;
 import common.weather.aqi.util.AqiUtil;
 import weather.common.base.app.util.AppExecutors;
 import lib.core.base.app.util.DateFormatUtil;

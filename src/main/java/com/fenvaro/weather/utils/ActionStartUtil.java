@@ -43,6 +43,10 @@ public class ActionStartUtil {
             ActivityHourlyList.actionStart(context);
         }else if (cls == ActivityDailyList.class){
             ActivityDailyList.actionStart(context);
+        }else if (cls == ActivityHourly.class){
+            ActivityHourly.actionStart(context);
+        }else if (cls == ActivityDaily.class){
+            ActivityDaily.actionStart(context);
         }
         else if (cls == ActivityWidget.class){
             ActivityWidget.actionStart(context);

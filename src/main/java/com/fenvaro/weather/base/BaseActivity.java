@@ -10,6 +10,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,6 +40,11 @@ public class BaseActivity extends AppCompatActivity implements AppInfoListener {
     public int navHeight = 0;
     public int staHeight = 0;
     public Toolbar toolbar;
+    /** Title bar views that the screens built on WeatherViewModel look up in their own layouts. */
+    public View mGiftViewRoot;
+    public View mGiftSwitchView;
+    public TextView mTitle;
+    public View mBackBtn;
 
     /**
      * Colors both system bars with MainViews.backgroundId after the flags are set. When

@@ -45,7 +45,7 @@ import java.util.Date;
  * Shows a city's daily forecast as a scrollable row of day tabs with temperature curves, paged day
  * fragments and a collapsing app bar.
  */
-public class DailyDetailActivity extends BaseActivity implements TabLayout.d_2, ViewPager.i_2 {
+public class DailyDetailActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener {
     public static final String TAG = DailyDetailActivity.class.getSimpleName() + "log";
     public ContentLoadingProgressBar progressBar;
     public TabLayout mTabLayout;
@@ -124,10 +124,10 @@ public class DailyDetailActivity extends BaseActivity implements TabLayout.d_2, 
         mTabIconOffsetY = (int) DisplayUtil.dp2px(140);
         mTitle.setText(WeatherUtils.makeCityTitleName(
                 getString(R.string.co_daily), mCityEntity));
-        mTabLayout.a(this);
+        mTabLayout.addOnTabSelectedListener(this);
         mViewPager.addOnPageChangeListener(this);
 
-        appBarLayout.a(appBarStateChangeListener);
+        appBarLayout.addOnOffsetChangedListener(appBarStateChangeListener);
 
 
         // Null if an earlier instance was destroyed, because the handler is static.
@@ -168,7 +168,7 @@ public class DailyDetailActivity extends BaseActivity implements TabLayout.d_2, 
 
     @Override
     public void onPageSelected(int position) {
-        mTabLayout.b(position).h();
+        mTabLayout.getTabAt(position).select();
     }
 
     @Override
@@ -177,26 +177,26 @@ public class DailyDetailActivity extends BaseActivity implements TabLayout.d_2, 
     }
 
     @Override
-    public void onTabSelected(TabLayout.g_2 tab) {
-        View tabView = tab.a();
+    public void onTabSelected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         if (tabView == null) return;
         // tab_icon is cast to LottieAnimationView here and when tabs are built, so the layout must
         // keep that type.
         ImageView tabIcon = tabView.findViewById(R.id.tab_icon);
         WeatherUtils.controlLottieAnimation((LottieAnimationView) tabIcon, true);
-        mViewPager.setCurrentItem(tab.c());
+        mViewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void onTabUnselected(TabLayout.g_2 tab) {
-        View tabView = tab.a();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         if (tabView == null) return;
         ImageView tabIcon = tabView.findViewById(R.id.tab_icon);
         WeatherUtils.controlLottieAnimation((LottieAnimationView) tabIcon, false);
     }
 
     @Override
-    public void onTabReselected(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -234,7 +234,7 @@ public class DailyDetailActivity extends BaseActivity implements TabLayout.d_2, 
             switch (state) {
                 case EXPANDED:
                     for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-                        View tabView = mTabLayout.b(i).a();
+                        View tabView = mTabLayout.getTabAt(i).getCustomView();
                         View bezierView = tabView.findViewById(R.id.bezier);
                         bezierView.setAlpha(1);
                         bezierView.setTranslationY(Math.abs(verticalOffset));
@@ -250,7 +250,7 @@ public class DailyDetailActivity extends BaseActivity implements TabLayout.d_2, 
             }
             // Runs in every state, so it overrides the alpha values set in the EXPANDED branch.
             for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-                View tabView = mTabLayout.b(i).a();
+                View tabView = mTabLayout.getTabAt(i).getCustomView();
                 View tabLayoutBg = tabView.findViewById(R.id.tab_top);
                 View bezierView = tabView.findViewById(R.id.bezier);
                 bezierView.setAlpha(alphaBg);
@@ -335,9 +335,9 @@ public class DailyDetailActivity extends BaseActivity implements TabLayout.d_2, 
 
                         WeatherUtils.setWeatherImage(((LottieAnimationView) tabIcon),
                                 WeatherUtils.getWeatherJsonIcon(dailyWeatherEntity.getDaytimeIcon(), true), true);
-                        TabLayout.g_2 tab = mTabLayout.e();
-                        tab.a(tabView);
-                        mTabLayout.a(tab);
+                        TabLayout.Tab tab = mTabLayout.newTab();
+                        tab.setCustomView(tabView);
+                        mTabLayout.addTab(tab);
 
                         // If ids repeat, the last match wins.
                         if (daily_id == dailyWeatherEntity.getDailyWeatherId()) {
@@ -355,7 +355,7 @@ public class DailyDetailActivity extends BaseActivity implements TabLayout.d_2, 
                     appBarLayout.setExpanded(isLight);
                     // Posted so it runs after the tabs added above are attached, using the pager's
                     // item at that time.
-                    mTabLayout.post(() -> mTabLayout.b(mViewPager.getCurrentItem()).h());
+                    mTabLayout.post(() -> mTabLayout.getTabAt(mViewPager.getCurrentItem()).select());
                 });
             } catch (Exception e) {
                 // Errors are only printed, and the activity stays open.

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.e.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -105,7 +105,7 @@ public class HealthListActivity extends BaseActivity {
         mDecoration.setDrawable(getResources().getDrawable(R.color.item_view_bot_divi_bg1));
         mRecyclerView.addItemDecoration(mDecoration);
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter, view, position) -> LifeDetailActivity.actionStart(HealthListActivity.this, (LifeIndexEntity) adapter.getData().get(position)));
+        adapter.setOnItemClickListener((adapter, view, position) -> LifeDetailActivity.actionStart(HealthListActivity.this, (LifeIndexEntity) adapter.getData().get(position), R.color.bg_sunny_light));
 
         AccuWeatherLib.Data.LifeIndex.getLifeIndexEntitiesFromDB(cityEntity.getCityId()).observe(this, new Observer<List<LifeIndexEntity>>() {
             @Override

@@ -40,6 +40,7 @@ import e.a.a.a.GiftAdHelper;
 import e.a.a.a.q.BannerAdManager;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -206,7 +207,7 @@ public class HourlyDetailActivity extends BaseActivity implements ViewPager.OnPa
         @Override
         public void run() {
             try {
-                HourViewPagerAdapter adapter = new HourViewPagerAdapter(getSupportFragmentManager(), mCityEntity);
+                HourViewPagerAdapter adapter = new HourViewPagerAdapter(getSupportFragmentManager(), mCityEntity, new ArrayList<>());
                 mViewPager.setAdapter(adapter);
                 SimpleDateFormat mTimeFormat = DateFormatUtils.getTimeFormat();
                 SimpleDateFormat mDateFormat = DateFormatUtils.getDateFormat();

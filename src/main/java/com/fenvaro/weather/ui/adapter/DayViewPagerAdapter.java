@@ -1,7 +1,7 @@
 package com.fenvaro.weather.ui.adapter;
 
-import a.l.d.o;
-import a.l.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * One detail page per daily entry. Only the page at currentPosition is built with the caller's
  * isDay flag; every other page is always built in day mode.
  */
-public class DayViewPagerAdapter extends v {
+public class DayViewPagerAdapter extends FragmentStatePagerAdapter {
     public CityEntity cityEntity;
     public List<DailyWeatherEntity> dailyWeatherEntities;
     public boolean isDay = true;
@@ -24,7 +24,7 @@ public class DayViewPagerAdapter extends v {
     public int currentPosition;
     public boolean isShow;
 
-    public DayViewPagerAdapter(o fm, CityEntity cityEntity, List<DailyWeatherEntity> dailyWeatherEntities) {
+    public DayViewPagerAdapter(FragmentManager fm, CityEntity cityEntity, List<DailyWeatherEntity> dailyWeatherEntities) {
         super(fm);
         this.cityEntity = cityEntity;
         this.dailyWeatherEntities = dailyWeatherEntities;

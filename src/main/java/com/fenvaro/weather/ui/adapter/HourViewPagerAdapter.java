@@ -1,7 +1,7 @@
 package com.fenvaro.weather.ui.adapter;
 
-import a.l.d.o;
-import a.l.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,12 +16,12 @@ import java.util.List;
  * One detail page per hourly entry, all sharing one city. The list must not be null, because
  * getCount reads its size.
  */
-public class HourViewPagerAdapter extends v {
+public class HourViewPagerAdapter extends FragmentStatePagerAdapter {
 
     public CityEntity cityEntity;
     public List<HourlyWeatherEntity> hourlyWeatherEntities;
 
-    public HourViewPagerAdapter(o fm, CityEntity cityEntity, List<HourlyWeatherEntity> hourlyWeatherEntities) {
+    public HourViewPagerAdapter(FragmentManager fm, CityEntity cityEntity, List<HourlyWeatherEntity> hourlyWeatherEntities) {
         super(fm);
         this.cityEntity = cityEntity;
         this.hourlyWeatherEntities = hourlyWeatherEntities;

@@ -20,6 +20,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one day's forecast as a single-item list. With isDay false it scrolls to the night
@@ -37,6 +38,11 @@ public class DailyDetailFragment extends BaseFragment {
     public DailyDetailAdapter mDailyDetailAdapter;
     public CityEntity cityEntity;
     public DailyWeatherEntity dailyWeather;
+    /**
+     * Page holders kept across pages; this page inflates its own view each time, so nothing is
+     * pooled and the hosting screen only clears it.
+     */
+    public static List<View> pool = new ArrayList<>();
 
     public DailyDetailFragment() {
         // Required empty public constructor

@@ -22,9 +22,11 @@ import com.fenvaro.weather.utils.ActivityStackManager;
 import com.fenvaro.weather.utils.NavBarUtil;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import d.a.a.a.AppInfo;
+import promo.apps.lib.common.AppInfo;
 import d.a.a.a.AppInfoListener;
-import d.a.a.a.AdsHelper;
+import ads.promotion.gift.menu.AdsHelper;
+
+import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -42,7 +44,7 @@ public class BaseActivity extends AppCompatActivity implements AppInfoListener {
     public Toolbar toolbar;
     /** Title bar views that the screens built on WeatherViewModel look up in their own layouts. */
     public View mGiftViewRoot;
-    public View mGiftSwitchView;
+    public GiftSwitchView mGiftSwitchView;
     public TextView mTitle;
     public View mBackBtn;
 

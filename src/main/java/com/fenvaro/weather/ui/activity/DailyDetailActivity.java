@@ -143,7 +143,7 @@ public class DailyDetailActivity extends BaseActivity implements TabLayout.OnTab
         });
         o.a(this, mGiftSwitchView);
         ViewGroup layout_ad_bottom = findViewById(R.id.layout_ad_bottom);
-        e.a.a.a.q.a_2.e().a(this, layout_ad_bottom);
+        e.a.a.a.q.BannerAdManager.getInstance().showBanner(this, layout_ad_bottom);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
@@ -47,6 +49,21 @@ public class BaseActivity extends AppCompatActivity implements AppInfoListener {
     public GiftSwitchView mGiftSwitchView;
     public TextView mTitle;
     public View mBackBtn;
+
+    // The title, back button and gift views that subclasses find in their layouts.
+    public TextView mTitle;
+    public View mBackBtn;
+    public View mGiftViewRoot;
+    public GiftSwitchView mGiftSwitchView;
+    private Handler mHandler;
+
+    /** A handler on the main thread, made on first use. */
+    public Handler getHandler() {
+        if (mHandler == null) {
+            mHandler = new Handler(Looper.getMainLooper());
+        }
+        return mHandler;
+    }
 
     /**
      * Colors both system bars with MainViews.backgroundId after the flags are set. When

@@ -44,11 +44,6 @@ public class BaseActivity extends AppCompatActivity implements AppInfoListener {
     public int navHeight = 0;
     public int staHeight = 0;
     public Toolbar toolbar;
-    /** Title bar views that the screens built on WeatherViewModel look up in their own layouts. */
-    public View mGiftViewRoot;
-    public GiftSwitchView mGiftSwitchView;
-    public TextView mTitle;
-    public View mBackBtn;
 
     // The title, back button and gift views that subclasses find in their layouts.
     public TextView mTitle;

@@ -56,18 +56,18 @@ public class DailyPushAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
         if (helper.getAdapterPosition() == 0) {
             tvWeek.setText(tvWeek.getResources().getString(R.string.today));
         } else {
-            tvWeek.setText(mWeekFormatter.format(new Date(item.getTimeMillis())));
+            tvWeek.setText(mWeekFormatter.format(new Date(item.getUnixTimestamp())));
         }
-        tvDate.setText(mDateFormatter.format(new Date(item.getTimeMillis())));
+        tvDate.setText(mDateFormatter.format(new Date(item.getUnixTimestamp())));
 
         AppCompatImageView imageView = helper.getView(R.id.iv_icon);
-        imageView.setImageResource(WeatherUtils.getWeatherIcon(item.getWeatherCode()));
+        imageView.setImageResource(WeatherUtils.getWeatherIcon(item.getDaytimeIcon()));
 
         TextView tvDesc = helper.getView(R.id.tv_desc);
-        tvDesc.setText(item.getWeatherDesc());
+        tvDesc.setText(item.getDaytimeIconPhraseLocalized());
         TextView tvTemp = helper.getView(R.id.tv_temp);
-        String minTemp = CommonUtils.formatTemperature(item.getMinTemperature());
-        String maxTemp = CommonUtils.formatTemperature(item.getMaxTemperature());
+        String minTemp = CommonUtils.formatTemperature(item.getMinTemperatureC());
+        String maxTemp = CommonUtils.formatTemperature(item.getMaxTemperatureC());
         // Minimum in dark text and maximum in the accent colour, joined by " / ".
         tvTemp.setText(Html.fromHtml("<font color=\"#2D2D2D\">" + minTemp + " / </font><font color=\"#12A9C9\">" + maxTemp + "</font>"));
         // Only the last row hides its divider. Other rows must set it back to visible because

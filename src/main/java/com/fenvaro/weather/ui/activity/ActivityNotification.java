@@ -12,7 +12,7 @@ import com.fenvaro.weather.adapter.NotificationAdapter;
 import com.fenvaro.weather.listener.OverallObserver;
 
 import weather.core.base.app.LocationHelper;
-import lib.weather.core.app.model.NotificationItem;
+import lib.weather.base.app.bean.NotificationItem;
 import weather.core.base.app.utils.AppPreferences;
 
 import java.util.ArrayList;

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 
-import c.b.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import c.i.s.d_2;
+import androidx.core.util.Pair;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
@@ -143,7 +143,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
 
     }
 
-    private void startSettingDialog(d_2<View, String>[] pairs, String type) {
+    private void startSettingDialog(Pair<View, String>[] pairs, String type) {
         SettingDialogActivity.actionStart(this, type, pairs);
     }
 
@@ -190,7 +190,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         mWindSpeedUnitText.setText(wind_speed_entries[AppPreferences.getWindSpeedUnit()]);
         mPrecipitationUnitText.setText(precipitation_entries[AppPreferences.getPrecipitationUnit()]);
         mVisibilityUnitText.setText(visibility_entries[AppPreferences.getVisibilityUnit()]);
-        String dateFormat = DateFormatUtils.getDateFormat();
+        String dateFormat = AppPreferences.getDateFormat();
         mDateFormatText.setText(dateFormat);
         float size = AppPreferences.getTextScale();
         // Only these exact stored scales get a label: -1 (match system), 0.85, 1, 1.15, 1.3 and
@@ -352,11 +352,11 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
             // When notifications are off, the style screen opens only after the user confirms.
             // Confirming also enables notifications. Cancel just dismisses.
             if(!AppPreferences.isNotificationEnabled()){
-                b_2 dialog = new b_2.a(this, R.style.AppTheme_AlertDialog)
-                        .g(getString(R.string.co_allow_notification_background) + " ?")
-                        .d(true)
-                        .h(R.string.co_cancel, (dialog1, which) -> dialog1.dismiss())
-                        .l(android.R.string.yes, new DialogInterface.OnClickListener() {
+                AlertDialog dialog = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog)
+                        .setMessage(getString(R.string.co_allow_notification_background) + " ?")
+                        .setCancelable(true)
+                        .setNegativeButton(R.string.co_cancel, (dialog1, which) -> dialog1.dismiss())
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 AppPreferences.setNotificationEnabled(true);
@@ -364,9 +364,9 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
                                 ActivityNotification.actionStart(ActivitySetting.this);
                                 OverallObserver.spreadNotificationChange();
                             }
-                        }).r();
-                dialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
-                dialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.RED);
+                        }).show();
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.RED);
             }else {
                 ActivityNotification.actionStart(this);
             }
@@ -375,9 +375,9 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
             View view2 =findViewById(R.id.setting_title_3);
             // Each row passes its own container and title view, with the shared transition-name
             // strings, to startSettingDialog. The type string is passed on unchanged.
-            d_2<View, String>[] pairs= new d_2[2];
-            pairs[0]=new d_2<>(view1, getString(R.string.setting_transition_name_item));
-            pairs[1]=new d_2<>(view2, getString(R.string.setting_transition_name_item_title));
+            Pair<View, String>[] pairs= new Pair[2];
+            pairs[0]=new Pair<>(view1, getString(R.string.setting_transition_name_item));
+            pairs[1]=new Pair<>(view2, getString(R.string.setting_transition_name_item_title));
             startSettingDialog(pairs, "TEMPE_PUSH");
         } else if (viewId == R.id.setting_view_4) {
         } else if (viewId == R.id.setting_view_5) {
@@ -396,44 +396,44 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         else if (viewId == R.id.setting_view_7) {
             View view1 =findViewById(R.id.setting_view_7);
             View view2 =findViewById(R.id.setting_title_7);
-            d_2<View, String>[] pairs= new d_2[2];
-            pairs[0]=new d_2<>(view1, getString(R.string.setting_transition_name_item));
-            pairs[1]=new d_2<>(view2, getString(R.string.setting_transition_name_item_title));
+            Pair<View, String>[] pairs= new Pair[2];
+            pairs[0]=new Pair<>(view1, getString(R.string.setting_transition_name_item));
+            pairs[1]=new Pair<>(view2, getString(R.string.setting_transition_name_item_title));
             startSettingDialog(pairs, "DAILY_PUSH");
         } else if (viewId == R.id.setting_view_8) {
             View view1 =findViewById(R.id.setting_view_8);
             View view2 =findViewById(R.id.setting_title_8);
-            d_2<View, String>[] pairs= new d_2[2];
-            pairs[0]=new d_2<>(view1, getString(R.string.setting_transition_name_item));
-            pairs[1]=new d_2<>(view2, getString(R.string.setting_transition_name_item_title));
+            Pair<View, String>[] pairs= new Pair[2];
+            pairs[0]=new Pair<>(view1, getString(R.string.setting_transition_name_item));
+            pairs[1]=new Pair<>(view2, getString(R.string.setting_transition_name_item_title));
             startSettingDialog(pairs, "TAMP");
         } else if (viewId == R.id.setting_view_9) {
             View view1 =findViewById(R.id.setting_view_9);
             View view2 =findViewById(R.id.setting_title_9);
-            d_2<View, String>[] pairs= new d_2[2];
-            pairs[0]=new d_2<>(view1, getString(R.string.setting_transition_name_item));
-            pairs[1]=new d_2<>(view2, getString(R.string.setting_transition_name_item_title));
+            Pair<View, String>[] pairs= new Pair[2];
+            pairs[0]=new Pair<>(view1, getString(R.string.setting_transition_name_item));
+            pairs[1]=new Pair<>(view2, getString(R.string.setting_transition_name_item_title));
             startSettingDialog(pairs, "WIND");
         } else if (viewId == R.id.setting_view_10) {
             View view1 =findViewById(R.id.setting_view_10);
             View view2 =findViewById(R.id.setting_title_10);
-            d_2<View, String>[] pairs= new d_2[2];
-            pairs[0]=new d_2<>(view1, getString(R.string.setting_transition_name_item));
-            pairs[1]=new d_2<>(view2, getString(R.string.setting_transition_name_item_title));
+            Pair<View, String>[] pairs= new Pair[2];
+            pairs[0]=new Pair<>(view1, getString(R.string.setting_transition_name_item));
+            pairs[1]=new Pair<>(view2, getString(R.string.setting_transition_name_item_title));
             startSettingDialog(pairs, "RAIN");
         } else if (viewId == R.id.setting_view_11) {
             View view1 =findViewById(R.id.setting_view_11);
             View view2 =findViewById(R.id.setting_title_11);
-            d_2<View, String>[] pairs= new d_2[2];
-            pairs[0]=new d_2<>(view1, getString(R.string.setting_transition_name_item));
-            pairs[1]=new d_2<>(view2, getString(R.string.setting_transition_name_item_title));
+            Pair<View, String>[] pairs= new Pair[2];
+            pairs[0]=new Pair<>(view1, getString(R.string.setting_transition_name_item));
+            pairs[1]=new Pair<>(view2, getString(R.string.setting_transition_name_item_title));
             startSettingDialog(pairs, "VISIBILITY");
         } else if (viewId == R.id.setting_view_13) {
             View view1 =findViewById(R.id.setting_view_13);
             View view2 =findViewById(R.id.setting_title_13);
-            d_2<View, String>[] pairs= new d_2[2];
-            pairs[0]=new d_2<>(view1, getString(R.string.setting_transition_name_item));
-            pairs[1]=new d_2<>(view2, getString(R.string.setting_transition_name_item_title));
+            Pair<View, String>[] pairs= new Pair[2];
+            pairs[0]=new Pair<>(view1, getString(R.string.setting_transition_name_item));
+            pairs[1]=new Pair<>(view2, getString(R.string.setting_transition_name_item_title));
             startSettingDialog(pairs, "DATE_FORMAT");
         } else if (viewId == R.id.setting_view_15) {
             // The stored value is re-read after the toggle, so is24Hour holds the new setting. The
@@ -453,9 +453,9 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         } else if (viewId == R.id.setting_view_18) {
             View view1 =findViewById(R.id.setting_view_18);
             View view2 =findViewById(R.id.setting_title_18);
-            d_2<View, String>[] pairs= new d_2[2];
-            pairs[0]=new d_2<>(view1, getString(R.string.setting_transition_name_item));
-            pairs[1]=new d_2<>(view2, getString(R.string.setting_transition_name_item_title));
+            Pair<View, String>[] pairs= new Pair[2];
+            pairs[0]=new Pair<>(view1, getString(R.string.setting_transition_name_item));
+            pairs[1]=new Pair<>(view2, getString(R.string.setting_transition_name_item_title));
             startSettingDialog(pairs, "TEXT_SIZE");
         }else if (viewId==R.id.setting_view_19){
             // The switch is flipped first and the preference is saved from it, so the two never
@@ -467,9 +467,9 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         }else if(viewId == R.id.setting_view_20){
             View view1 = findViewById(R.id.setting_view_20);
             View view2 = findViewById(R.id.setting_title_20);
-            d_2<View, String>[] pairs = new d_2[2];
-            pairs[0] = new d_2<>(view1, getString(R.string.setting_transition_name_item));
-            pairs[1] = new d_2<>(view2, getString(R.string.setting_transition_name_item_title));
+            Pair<View, String>[] pairs = new Pair[2];
+            pairs[0] = new Pair<>(view1, getString(R.string.setting_transition_name_item));
+            pairs[1] = new Pair<>(view2, getString(R.string.setting_transition_name_item_title));
             startSettingDialog(pairs, "ALERT_PUSH");
         }
     }
@@ -512,7 +512,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
                 String time="";
                 AppPreferences.setDailyPushTime(time);
                 mDailyPushText.setText(getString(R.string.fenvaro_capital_off));
-                WeatherServiceController.cancelAlarm(this, " weather.clock", 256);
+                WeatherServiceController.cancelAlarm(this, WeatherServiceController.ALARM_ACTION, 256);
                 return;
             }
             // 258 comes back from getOverlayPermission. Alert push switches to dialog mode (2)

@@ -48,7 +48,7 @@ public class ActivityWidget extends BaseActivity {
 
         // The fragment is created fresh each time initViews runs and is placed into the
         // widget_fragment container.
-        manager.m().s(R.id.widget_fragment, new WidgetStyleFragment()).j();
+        manager.beginTransaction().replace(R.id.widget_fragment, new WidgetStyleFragment()).commit();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ActivityWidget extends BaseActivity {
      * Kept public and static with no fields so the framework can recreate it by reflection after
      * process death.
      */
-    public static class WidgetStyleFragment extends ext.widget.core.base.ui.fragment.BaseWidgetFragment {
+    public static class WidgetStyleFragment extends WidgetsActivity.WidgetStyleFragment {
 
     }
 

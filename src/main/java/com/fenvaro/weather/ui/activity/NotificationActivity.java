@@ -15,7 +15,7 @@ import com.fenvaro.weather.listener.OverallObserver;
 
 import weather.common.base.app.CitySelector;
 import weather.common.base.app.event.BackgroundChangedEvent;
-import app.weather.base.common.model.NotificationStyle;
+import lib.weather.base.app.bean.NotificationItem;
 import weather.common.base.app.util.AppPrefs;
 
 import ads.sdk.core.helper.AdHelper;
@@ -57,20 +57,20 @@ public class NotificationActivity extends BaseActivity {
         AdHelper.initGiftSwitch(this, mGiftSwitchView);
 
         showBannerAdView();
-        List<NotificationStyle> list = new ArrayList<>();
+        List<NotificationItem> list = new ArrayList<>();
         // Items must stay in id order. The click handler stores the adapter position as the style,
         // so reordering would save the wrong style.
-        list.add(new NotificationStyle(0,
+        list.add(new NotificationItem(0,
                 getString(R.string.co_name_notification_3),
                 R.mipmap.ic_notification_05));
-        list.add(new NotificationStyle(1,
+        list.add(new NotificationItem(1,
                 getString(R.string.co_name_notification_4),
                 R.mipmap.ic_notification_06));
 
-        list.add(new NotificationStyle(2,
+        list.add(new NotificationItem(2,
                 getString(R.string.co_name_notification_1),
                 R.mipmap.ic_notification_02));
-        list.add(new NotificationStyle(3,
+        list.add(new NotificationItem(3,
                 getString(R.string.co_name_notification_2),
                 R.mipmap.ic_notification_01));
         NotificationAdapter notificationAdapter = new NotificationAdapter();

@@ -22,8 +22,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.i.j.ActivityOptionsCompat;
-import c.i.s.Pair;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.app.base.widget.view.WheelView;
@@ -36,7 +36,7 @@ import lib.weather.base.app.utils.CollectionUtils;
 import weather.core.base.app.utils.CommonUtils;
 import com.fenvaro.weather.utils.DateFormatUtils;
 import weatherkit.core.base.app.utils.WeatherServiceController;
-import e.c.b.a.u.b.f.DensityUtils;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
 import feature.widget.api.update.DataUpdater;
 
 import java.util.ArrayList;
@@ -300,8 +300,8 @@ public class SettingDialogActivity extends BaseActivity implements RadioGroup.On
     public static void actionStart(Activity activity, String data, Pair<View, String>... sharedElements) {
         Intent intent = new Intent(activity, SettingDialogActivity.class);
         intent.putExtra("setting_tag", data);
-        ActivityOptionsCompat options = ActivityOptionsCompat.b(activity, sharedElements);
-        activity.startActivity(intent, options.c());
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElements);
+        activity.startActivity(intent, options.toBundle());
     }
 
     private boolean showWarningInfo(View view) {

@@ -30,7 +30,7 @@ import weather.common.base.app.event.BackgroundChangedEvent;
 import weather.common.base.app.util.AppPrefs;
 import lib.core.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.HourlyWeatherUtils;
-import weather.core.base.app.util.ServiceHelper;
+import weatherkit.core.base.app.utils.WeatherServiceController;
 
 import promotion.ads.core.helper.AdHelper;
 
@@ -97,7 +97,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // notification and dialog push. The service is started after the change so it reads the
         // new mode.
         AppPrefs.setNotifyPushMode(!AppPrefs.isNotifyPushMode());
-        ServiceHelper.startWeatherService(this, WeatherService.class);
+        WeatherServiceController.startService(this, WeatherService.class);
         doRealTimePushItem();
     }
 
@@ -347,7 +347,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     AppPrefs.setNotifyPushMode(true);
                     doRealTimePushItem();
                 }
-                ServiceHelper.cancelAlarm(this, " weather.clock", 256);
+                WeatherServiceController.cancelAlarm(this, WeatherServiceController.ALARM_ACTION, 256);
             } else {
                 // Only with the permission granted do the request codes differ. Real-time push
                 // switches to dialog mode and restarts the service; daily push starts the service
@@ -355,10 +355,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 if (requestCode == GRANT_OVERLAY_REAL_TIME) {
                     AppPrefs.setOverlayGranted(true);
                     AppPrefs.setNotifyPushMode(false);
-                    ServiceHelper.restartWeatherService(this, WeatherService.class);
+                    WeatherServiceController.restartService(this, WeatherService.class);
                     doRealTimePushItem();
                 } else if (requestCode == GRANT_OVERLAY_DAILY_TIME) {
-                    ServiceHelper.startWeatherService(this, WeatherService.class);
+                    WeatherServiceController.startService(this, WeatherService.class);
                     onDismiss(true);
                 }
             }
@@ -449,7 +449,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 // This may leave for the permission screen and return early. The service is
                 // restarted here in either case.
                 checkRealTimePushDialog();
-                ServiceHelper.restartWeatherService(this, WeatherService.class);
+                WeatherServiceController.restartService(this, WeatherService.class);
                 break;
             case R.id.setting_view_7:
                 showDialog("DAILY_PUSH");
@@ -488,7 +488,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 AppPrefs.setOverlayGranted(Settings.canDrawOverlays(this));
             }
             AppPrefs.setNotifyPushMode(false);
-            ServiceHelper.startWeatherService(this, WeatherService.class);
+            WeatherServiceController.startService(this, WeatherService.class);
             doRealTimePushItem();
         }
     }
@@ -500,7 +500,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             getOverlayPermission(GRANT_OVERLAY_DAILY_TIME);
         } else {
-            ServiceHelper.startWeatherService(this, WeatherService.class);
+            WeatherServiceController.startService(this, WeatherService.class);
             onDismiss(refresh);
         }
     }

@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.a.a_2;
-import b.c.a.o.o.b.s;
-import b.c.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -51,11 +52,11 @@ public class NotificationsAdapter extends BaseQuickAdapter<NotificationBean, Bas
     public void convert(BaseViewHolder helper, NotificationBean item) {
         TextView name=helper.getView(R.id.item_name);
         ImageView imageView=helper.getView(R.id.item_image);
-        b.c.a.j<Drawable> drawableImageRequest = b.c.a.c_2.c(mContext).a(Integer.valueOf(item.getImageId()));
-        s cornerTransform = new s(15);
-        drawableImageRequest.a(new e_2()
-                .a(cornerTransform, true).a(300,300));
-        drawableImageRequest.a(imageView);
+        RequestBuilder<Drawable> drawableImageRequest = Glide.with(mContext).load(Integer.valueOf(item.getImageId()));
+        RoundedCorners cornerTransform = new RoundedCorners(15);
+        drawableImageRequest.apply(new RequestOptions()
+                .transform(cornerTransform).override(300,300));
+        drawableImageRequest.into(imageView);
         ImageView selected=helper.getView(R.id.item_selected);
         if (isRtl){
             // Mirrors the selected mark horizontally for right-to-left layouts.
@@ -68,9 +69,9 @@ public class NotificationsAdapter extends BaseQuickAdapter<NotificationBean, Bas
             // Rows 0 and 2 get the daily-weather label in parentheses, and rows 1 and 3 get the
             // hourly one. Any other row shows the bare text.
             if (helper.getAdapterPosition()==0|| helper.getAdapterPosition()==2){
-                content = a_2.b(content, "(").append(mContext.getString(R.string.co_daily_weather)).append(")").toString();
+                content = new StringBuilder(content).append("(").append(mContext.getString(R.string.co_daily_weather)).append(")").toString();
             }else if (helper.getAdapterPosition()==1||helper.getAdapterPosition()==3){
-                content = a_2.b(content, "(").append(mContext.getString(R.string.co_hourly_weather)).append(")").toString();
+                content = new StringBuilder(content).append("(").append(mContext.getString(R.string.co_hourly_weather)).append(")").toString();
 
             }
             name.setText(content);
@@ -79,9 +80,9 @@ public class NotificationsAdapter extends BaseQuickAdapter<NotificationBean, Bas
             helper.getView(R.id.item_selected).setVisibility(View.GONE);
             String content=mContext.getResources().getString(R.string.co_add_to_apply);
             if (helper.getAdapterPosition()==0|| helper.getAdapterPosition()==2){
-                content = a_2.b(content, "(").append(mContext.getString(R.string.co_daily_weather)).append(")").toString();
+                content = new StringBuilder(content).append("(").append(mContext.getString(R.string.co_daily_weather)).append(")").toString();
             }else if (helper.getAdapterPosition()==1||helper.getAdapterPosition()==3){
-                content = a_2.b(content, "(").append(mContext.getString(R.string.co_hourly_weather)).append(")").toString();
+                content = new StringBuilder(content).append("(").append(mContext.getString(R.string.co_hourly_weather)).append(")").toString();
 
             }
             name.setText(content);

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
 import com.fenvaro.weather.R;
@@ -23,7 +24,7 @@ import weather.data.core.base.model.WeatherData;
 
 import weather.common.base.app.util.ListUtils;
 
-import weather.common.base.app.util.ServiceUtils;
+import weatherkit.core.base.app.utils.WeatherServiceController;
 
 /**
  * Shows at most one overlay dialog at a time for a city's weather alerts. Any failure is caught
@@ -61,24 +62,24 @@ public class AlarmPushBuilder {
             // The first alert is the fallback. If every alert was already pushed, the check below
             // returns.
             for (WeatherAlertEntity entity : weatherData.getAlerts()) {
-                if (entity != null && !entity.isPushed()) {
+                if (entity != null && !entity.isPost()) {
                     weatherAlertEntity = entity;
                     break;
                 }
             }
-            if (weatherAlertEntity == null || weatherAlertEntity.isPushed()) {
+            if (weatherAlertEntity == null || weatherAlertEntity.isPost()) {
                 return;
             }
 
 
             // This is recorded before the dialog is built, so the alert stays marked even if a
             // later step throws.
-            weatherData.setPushedAlertId(weatherAlertEntity.getAlertId());
+            AccuWeatherLib.Data.WeatherAlert.setPost(weatherAlertEntity.getWeatherAlertId());
 
             Context applicationContext = context.getApplicationContext();
             View view = LayoutInflater.from(applicationContext).inflate(R.layout.dialog_alarm_push, null);
             ((TextView) view.findViewById(R.id.tv_city)).setText(weatherData.getCity().getCityName());
-            ((TextView) view.findViewById(R.id.tv_alert)).setText(weatherAlertEntity.getDescription());
+            ((TextView) view.findViewById(R.id.tv_alert)).setText(weatherAlertEntity.getDescriptionTextLocalized());
             // The dialog is built on the application context, so it needs an overlay window type
             // rather than a normal app window.
             AlertDialog dialog = new AlertDialog.Builder(applicationContext).create();
@@ -97,7 +98,7 @@ public class AlarmPushBuilder {
             dialog.getWindow().setContentView(view);
             dialog.setOnDismissListener(dialog1 -> {
                 mDialog = null;
-                ServiceUtils.startService(applicationContext, WeatherService.class);
+                WeatherServiceController.startService(applicationContext, WeatherService.class);
             });
             ((Button) view.findViewById(R.id.btn_add)).setOnClickListener(v -> {
                 Intent intent = new Intent(applicationContext, IntentStationActivity.class);

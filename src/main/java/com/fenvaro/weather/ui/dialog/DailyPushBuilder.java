@@ -28,7 +28,7 @@ import weather.data.core.base.model.WeatherData;
 import lib.core.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.AppPrefs;
 import weather.common.base.app.util.HourlyWeatherUtils;
-import weather.common.base.app.util.ServiceUtils;
+import weatherkit.core.base.app.utils.WeatherServiceController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,24 +54,24 @@ public class DailyPushBuilder {
             SimpleDateFormat dateFormat = DateFormatUtil.getDateFormat();
             // Both formats use the city's time zone, so the date and time shown are local to the
             // city, not the device.
-            timeFormat.setTimeZone(city.getTimeZone());
-            dateFormat.setTimeZone(city.getTimeZone());
+            timeFormat.setTimeZone(city.getTimezone());
+            dateFormat.setTimeZone(city.getTimezone());
             Context applicationContext = context.getApplicationContext();
             View view = LayoutInflater.from(applicationContext).inflate(R.layout.dialog_daily_push, null);
             CardView cardView = view.findViewById(R.id.view_daily);
             cardView.setCardBackgroundColor(
-                    UITools.getGradientBackground(hourlyWeatherEntity.getWeatherCode(), hourlyWeatherEntity.isDaytime()));
+                    UITools.getGradientBackground(hourlyWeatherEntity.getWeatherIcon(), hourlyWeatherEntity.isDaylight()));
             ((TextView) view.findViewById(R.id.tv_city)).setText(city.getCityName());
-            ((TextView) view.findViewById(R.id.tv_date)).setText(dateFormat.format(new Date(hourlyWeatherEntity.getTime())) + " " + timeFormat.format(new Date(hourlyWeatherEntity.getTime())));
-            ((TextView) view.findViewById(R.id.tv_temp)).setText(HourlyWeatherUtils.formatTemperature(hourlyWeatherEntity.getTemperature()));
-            ((TextView) view.findViewById(R.id.tv_main_describe)).setText(hourlyWeatherEntity.getDescription());
-            ((TextView) view.findViewById(R.id.tv_wind)).setText(applicationContext.getString(R.string.co_wind) + ": " + HourlyWeatherUtils.formatWindSpeed(dailyWeatherEntity.getWindSpeed()));
-            ((TextView) view.findViewById(R.id.tv_rain_probability)).setText(applicationContext.getString(R.string.co_rain_probability) + ": " + (int) dailyWeatherEntity.getPrecipitationProbability() + "%");
-            ((TextView) view.findViewById(R.id.tv_max)).setText(HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMaxTemperature()));
-            ((TextView) view.findViewById(R.id.tv_min)).setText(HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMinTemperature()));
+            ((TextView) view.findViewById(R.id.tv_date)).setText(dateFormat.format(new Date(hourlyWeatherEntity.getUnixTimestamp())) + " " + timeFormat.format(new Date(hourlyWeatherEntity.getUnixTimestamp())));
+            ((TextView) view.findViewById(R.id.tv_temp)).setText(HourlyWeatherUtils.formatTemperature(hourlyWeatherEntity.getTemperatureC()));
+            ((TextView) view.findViewById(R.id.tv_main_describe)).setText(hourlyWeatherEntity.getIconPhraseLocalized());
+            ((TextView) view.findViewById(R.id.tv_wind)).setText(applicationContext.getString(R.string.co_wind) + ": " + HourlyWeatherUtils.formatWindSpeed(dailyWeatherEntity.getDaytimeWindSpeedKmh()));
+            ((TextView) view.findViewById(R.id.tv_rain_probability)).setText(applicationContext.getString(R.string.co_rain_probability) + ": " + (int) dailyWeatherEntity.getDaytimePrecipitationProbability() + "%");
+            ((TextView) view.findViewById(R.id.tv_max)).setText(HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMaxTemperatureC()));
+            ((TextView) view.findViewById(R.id.tv_min)).setText(HourlyWeatherUtils.formatTemperature(dailyWeatherEntity.getMinTemperatureC()));
             TextClock textClock = (TextClock) view.findViewById(R.id.tv_time);
             // The live clock also ticks in the city's zone.
-            textClock.setTimeZone(city.getTimeZone().getID());
+            textClock.setTimeZone(city.getTimezone().getID());
             // Both patterns resolve to the same value, so the clock follows the app preference
             // whatever the system 12/24-hour setting is. For example, the 24-hour preference gives
             // "HH:mm" for both.
@@ -98,7 +98,7 @@ public class DailyPushBuilder {
                 mDialog = null;
                 // The weather service is restarted whenever the dialog closes, whether by the
                 // button or any other way.
-                ServiceUtils.restartService(applicationContext, WeatherService.class);
+                WeatherServiceController.restartService(applicationContext, WeatherService.class);
             });
             ((Button) view.findViewById(R.id.btn_add)).setOnClickListener(v -> {
                 Intent intent = new Intent(applicationContext, IntentStationActivity.class);

@@ -29,8 +29,8 @@ import com.fenvaro.weather.service.WeatherService;
 import weather.common.base.app.util.AppPrefs;
 import lib.core.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.HourlyWeatherUtils;
-import shared.weather.base.app.util.ServiceUtils;
-import shared.weather.base.app.ui.widget.util.ScreenUtils;
+import weatherkit.core.base.app.utils.WeatherServiceController;
+import weatherlib.core.base.app.ui.widget.screen.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -266,7 +266,7 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
 		mHourWheelView.setItems(hours);
 		// The hour value is used directly as the wheel position, so getHourList must put hour h at
 		// index h.
-		mHourWheelView.setSeletion(hourIndex);
+		mHourWheelView.setSelection(hourIndex);
 		mHourWheelView.setOnWheelViewListener(this);
 		List<String> minus = new ArrayList<>();
 		// Builds "00" to "59", so a minute's index equals its value.
@@ -279,7 +279,7 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
 		}
 		mMinuWheelView.setOffset(1);
 		mMinuWheelView.setItems(minus);
-		mMinuWheelView.setSeletion(minutIndex);
+		mMinuWheelView.setSelection(minutIndex);
 		mMinuWheelView.setOnWheelViewListener(this);
 		if (!AppPrefs.is24HourFormat()) {
 			mAMPMWheelView.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
 			ampm.add("PM");
 			mAMPMWheelView.setOffset(1);
 			mAMPMWheelView.setItems(ampm);
-			mAMPMWheelView.setSeletion(ampmIndex);
+			mAMPMWheelView.setSelection(ampmIndex);
 			mAMPMWheelView.setOnWheelViewListener(this);
 		}
 
@@ -403,32 +403,32 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
 				case R.id.rb_tamp_5:
 					isChange = AppPrefs.getTempChangePush() != 1;
 					AppPrefs.setTempChangePush(1);
-					ServiceUtils.restartService(getContext(), WeatherService.class);
+					WeatherServiceController.restartService(getContext(), WeatherService.class);
 					break;
 				case R.id.rb_tamp_6:
 					isChange = AppPrefs.getTempChangePush() != 2;
 					AppPrefs.setTempChangePush(2);
-					ServiceUtils.restartService(getContext(), WeatherService.class);
+					WeatherServiceController.restartService(getContext(), WeatherService.class);
 					break;
 				case R.id.rb_tamp_7:
 					isChange = AppPrefs.getTempChangePush() != 3;
 					AppPrefs.setTempChangePush(3);
-					ServiceUtils.restartService(getContext(), WeatherService.class);
+					WeatherServiceController.restartService(getContext(), WeatherService.class);
 					break;
 				case R.id.rb_tamp_8:
 					isChange = AppPrefs.getTempChangePush() != 4;
 					AppPrefs.setTempChangePush(4);
-					ServiceUtils.restartService(getContext(), WeatherService.class);
+					WeatherServiceController.restartService(getContext(), WeatherService.class);
 					break;
 				case R.id.rb_tamp_9:
 					isChange = AppPrefs.getTempChangePush() != 5;
 					AppPrefs.setTempChangePush(5);
-					ServiceUtils.restartService(getContext(), WeatherService.class);
+					WeatherServiceController.restartService(getContext(), WeatherService.class);
 					break;
 				case R.id.rb_tamp_10:
 					isChange = AppPrefs.getTempChangePush() != 6;
 					AppPrefs.setTempChangePush(6);
-					ServiceUtils.restartService(getContext(), WeatherService.class);
+					WeatherServiceController.restartService(getContext(), WeatherService.class);
 					break;
 				// Value 0 turns the temperature push off. This option sends a clock action instead
 				// of restarting WeatherService, as the other values do after the new value is
@@ -437,7 +437,7 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
 					isChange = AppPrefs.getTempChangePush() != 0;
 					AppPrefs.setTempChangePush(0);
 
-					ServiceUtils.sendClockAction(getContext(), " weather.clock", 0x00000200);
+					WeatherServiceController.setAlarm(getContext(), WeatherServiceController.ALARM_ACTION, 0x00000200);
 					break;
 			}
 		} else if (group.getId() == mAlertRadioGroup.getId()) {
@@ -482,21 +482,21 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
 				isChange = !"".equals(AppPrefs.getDailyPushTime());
 				AppPrefs.setDailyPushTime("");
 
-				ServiceUtils.sendClockAction(getContext(), " weather.clock", 0x00000100);
+				WeatherServiceController.setAlarm(getContext(), WeatherServiceController.ALARM_ACTION, 0x00000100);
 				dismiss();
 				listener.onDismiss(isChange);
 				break;
 			// The wheels are read directly, not the strings cached in onSelected. In 12-hour mode
 			// a PM hour below 12 gets 12 added, so 8 PM with "30" stores "20:30".
 			case R.id.btn_ok:
-				mHourString = mHourWheelView.getSeletedItem();
-				mMinuString = mMinuWheelView.getSeletedItem();
+				mHourString = mHourWheelView.getSelectedItem();
+				mMinuString = mMinuWheelView.getSelectedItem();
 				String time = mHourString + ":" + mMinuString;
 				boolean format24 = AppPrefs.is24HourFormat();
 
 				if (!format24) {
 					int hour = Integer.parseInt(mHourString);
-					if (mAMPMWheelView.getSeletedItem().equals("PM") && hour < 12) {
+					if (mAMPMWheelView.getSelectedItem().equals("PM") && hour < 12) {
 						time = (hour + 12) + ":" + mMinuString;
 					}
 				}
@@ -575,7 +575,7 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int miniu = calendar.get(Calendar.MINUTE) + 1;
 		Toast.makeText(getContext(), hour + ":" + miniu + " Show Warning Info ", Toast.LENGTH_SHORT).show();
-		ServiceUtils.startService(getContext(), WeatherService.class);
+		WeatherServiceController.startService(getContext(), WeatherService.class);
 		return false;
 	}
 }

@@ -370,11 +370,11 @@ public class MainViews implements NavigationView.OnNavigationItemSelectedListene
                         @Override
                         public void onInterstitialAdClosed()
                         {
-                            SettingsActivity.actionStart(activity, backgroundId);
+                            SettingsActivity.actionStart(activity);
                         }
                     });
                     if (!hasAd) {
-                        SettingsActivity.actionStart(activity, backgroundId);
+                        SettingsActivity.actionStart(activity);
                     }
                 }
             }

@@ -12,7 +12,7 @@ import atreides.lib.appwidget.widgetall.WidgetAllStyleFragment;
 import atreides.lib.appwidget.widgetauto.WidgetAutoImp;
 import atreides.lib.appwidget.widgetstyle5x2.WidgetStyle5x2Imp;
 
-import c.m.d.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.app.base.ui.widget.WeatherWidget5x2;
@@ -69,10 +69,10 @@ public class WidgetActivity extends BaseActivity {
             mBannerAdLayout.setVisibility(View.GONE);
         }
 
-        p transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         WidgetAllStyleFragment widgetStyleFragment = new WidgetStyleFragment();
-        transaction.q(R.id.widget_fragment, widgetStyleFragment);
-        transaction.h();
+        transaction.replace(R.id.widget_fragment, widgetStyleFragment);
+        transaction.commit();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class AlertFragment extends BaseStatedFragment implements WeatherData.Wea
             mWeatherData = v;
             if (mWeatherData != null && mWeatherData.getCityEntity() != null) {
                 // 64 requests the alert data
-                int requestType = mWeatherData.getExpiredRequests(64);
+                int requestType = mWeatherData.getUpdateFlags(64);
                 // A non-zero result names the expired requests and is passed unchanged to
                 // requestUpdate.
                 if (requestType != 0)
@@ -162,7 +162,7 @@ public class AlertFragment extends BaseStatedFragment implements WeatherData.Wea
             if (weatherAlertEntity == null) {
                 return;
             }
-            mWeatherData.setAlertRead(weatherAlertEntity.getAlertId());
+            mWeatherData.setSelectedAlertId(weatherAlertEntity.getWeatherAlertId());
             setDetail(adapter.getItem(position));
         });
         // Set before the single-alert check so both back handlers see the final count.
@@ -173,7 +173,7 @@ public class AlertFragment extends BaseStatedFragment implements WeatherData.Wea
             if (weatherAlertEntity == null) {
                 return;
             }
-            mWeatherData.setAlertRead(weatherAlertEntity.getAlertId());
+            mWeatherData.setSelectedAlertId(weatherAlertEntity.getWeatherAlertId());
             setDetail(adapter.getItem(0));
         }
     };
@@ -212,17 +212,17 @@ public class AlertFragment extends BaseStatedFragment implements WeatherData.Wea
         }
         mRecyclerView.setVisibility(View.GONE);
         CommonUtils.showView(view_alert_detail);
-        mSummaryTextView.setText(weatherAlertEntity.getSummary());
-        mAreaTextView.setText(weatherAlertEntity.getArea());
-        mSourceTextView.setText(weatherAlertEntity.getSource());
-        mContentTextView.setText(weatherAlertEntity.getDescription());
+        mSummaryTextView.setText(weatherAlertEntity.getSummaryTextLocalized());
+        mAreaTextView.setText(weatherAlertEntity.getAreaNameTextLocalized());
+        mSourceTextView.setText(weatherAlertEntity.getSourceText());
+        mContentTextView.setText(weatherAlertEntity.getText());
         SimpleDateFormat sdf = DateFormatUtils.getDateTimeFormat();
         // Times use the city's zone when one is known, otherwise the formatter's default. Start
         // and end are epoch milliseconds, as Date(long) expects.
-        if (mWeatherData != null && mWeatherData.getCityEntity() != null && mWeatherData.getCityEntity().getTimeZone() != null) {
-            sdf.setTimeZone(mWeatherData.getCityEntity().getTimeZone());
+        if (mWeatherData != null && mWeatherData.getCityEntity() != null && mWeatherData.getCityEntity().getTimezone() != null) {
+            sdf.setTimeZone(mWeatherData.getCityEntity().getTimezone());
         }
-        mStartTimeView.setText(sdf.format(new Date(weatherAlertEntity.getStartTime())));
-        mEndTimeView.setText(sdf.format(new Date(weatherAlertEntity.getEndTime())));
+        mStartTimeView.setText(sdf.format(new Date(weatherAlertEntity.getStartTimeTimestamp())));
+        mEndTimeView.setText(sdf.format(new Date(weatherAlertEntity.getEndTimeTimestamp())));
     }
 }

@@ -16,15 +16,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 
-import com.fenvaro.app.base.widget.view.LottieAnimationImageView;
+import com.airbnb.lottie.LottieAnimationImageView;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
 import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.LocationHelper;
-import weather.core.base.app.ui.dialog.ForecastDetailDialog;
-import weather.core.base.app.ui.dialog.TipsDialog;
+import lib.weather.base.app.ui.dialog.ForecastDetailDialog;
+import lib.weather.base.app.ui.dialog.TipsDialog;
 import weather.core.base.app.utils.CommonUtils;
 
 import java.util.List;
@@ -107,43 +107,43 @@ public class CurrentFragment extends BaseStatedFragment {
             return;
         }
         HourlyWeatherEntity firstHour = hourlyWeatherEntities.get(0);
-        String imageName = WeatherUtils.getWeatherJsonIcon(firstHour.getWeatherCode(), firstHour.isDaytime());
+        String imageName = WeatherUtils.getWeatherJsonIcon(firstHour.getWeatherIcon(), firstHour.isDaylight());
         WeatherUtils.setWeatherImage(mMainAnimIcon, imageName, true);
-        String temp = WeatherUtils.getTemperature(firstHour.getTemperature());
+        String temp = WeatherUtils.getTemperature(firstHour.getTemperatureC());
         mMainTempText.setText(temp);
-        temp = WeatherUtils.getTemperature(firstHour.getRealFeelTemperature());
+        temp = WeatherUtils.getTemperature(firstHour.getRealFeelTemperatureC());
         // Row positions 0 to 10 are fixed. Rows are reused by index on every refresh, so a changed
         // position overwrites a different row.
         putData(0, R.drawable.ic_today03_real_feel_temperature, R.string.co_real_feel_temp, temp);
-        String main = firstHour.getHumidity() + "%";
+        String main = firstHour.getRelativeHumidity() + "%";
         putData(1, R.drawable.ic_today04_relative_humidity, R.string.co_relative_humidity, main);
-        main = WeatherUtils.getTemperature(firstHour.getDewPoint());
+        main = WeatherUtils.getTemperature(firstHour.getDewPointC());
         putData(2, R.drawable.ic_today05_dew_point, R.string.co_dew_point, main);
         // For example, degree 225 renders as "225° " followed by the direction text.
-        main = firstHour.getWindDegree() + "° " + firstHour.getWindDirection() + " ";
+        main = firstHour.getWindDirectionDegrees() + "° " + firstHour.getWindDirectionText() + " ";
         putDataWind(3, R.drawable.ic_today06_wind_direction, R.string.co_wind_direction, main, false);
         // The wind grade comes from the raw speed, not from the unit-formatted string.
-        int grade = CommonUtils.getWindLevel(firstHour.getWindSpeed());
-        String gradeStr = CommonUtils.getWindLevelDescription(getContext(), grade);
+        int grade = CommonUtils.getWindLevel(firstHour.getWindSpeedKmh());
+        String gradeStr = CommonUtils.getWindLevelText(getContext(), grade);
 
-        main = WeatherUtils.getWindSpeedWithUnit(firstHour.getWindSpeed()) + " " + gradeStr + " ";
+        main = WeatherUtils.getWindSpeedWithUnit(firstHour.getWindSpeedKmh()) + " " + gradeStr + " ";
         putDataWind(4, R.drawable.ic_today07_wind_speed, R.string.co_wind_speed, main, true);
-        grade = CommonUtils.getWindLevel(firstHour.getWindGustSpeed());
-        gradeStr = CommonUtils.getWindLevelDescription(getContext(), grade);
+        grade = CommonUtils.getWindLevel(firstHour.getWindGustSpeedKmh());
+        gradeStr = CommonUtils.getWindLevelText(getContext(), grade);
 
-        main = WeatherUtils.getWindSpeedWithUnit(firstHour.getWindGustSpeed()) + " " + gradeStr + " ";
+        main = WeatherUtils.getWindSpeedWithUnit(firstHour.getWindGustSpeedKmh()) + " " + gradeStr + " ";
         putDataWind(5, R.drawable.ic_today08_wind_gust_speed, R.string.co_wind_gust, main, true);
         // For example, UV index 5 shows as "level.5".
         main = "level." + firstHour.getUvIndex();
         putData(6, R.drawable.ic_today09_uv_index, R.string.co_ultraviolet, main);
-        putData(7, R.drawable.ic_today10_uv_index_text, R.string.co_ultraviolet_intensity, firstHour.getUvIndexText());
-        String lengthUnit = CommonUtils.formatDistance(firstHour.getVisibility());
+        putData(7, R.drawable.ic_today10_uv_index_text, R.string.co_ultraviolet_intensity, firstHour.getUvIndexTextLocalized());
+        String lengthUnit = CommonUtils.getVisibilityText(firstHour.getVisibilityKm());
         putData(8, R.drawable.ic_today11_visibility, R.string.co_visibility, lengthUnit);
         // The cast truncates: a cloud cover of 62.8 shows "62%".
         main = (int) firstHour.getCloudCover() + "%";
         putData(9, R.drawable.ic_today12_cloud_cover, R.string.co_cloud_cover, main);
         // Printed in meters with no unit conversion and truncated: 1234.9 shows "1234 m".
-        main = (int) firstHour.getCeiling() + " m";
+        main = (int) firstHour.getCeilingM() + " m";
         putData(10, R.drawable.ic_today13_ceiling, R.string.co_ceiling, main);
     }
 

@@ -87,6 +87,6 @@ public class DailyListFragment extends BaseStatedFragment implements DailyListAd
             return;
         }
         ((StationFragment) getParentFragment())
-                .onShowDailyFragment("DailyFragment", entity.getDailyId(), isLight);
+                .onShowDailyFragment("DailyFragment", entity.getDailyWeatherId(), isLight);
     }
 }

@@ -76,7 +76,7 @@ public class HourlyListFragment extends BaseStatedFragment {
             // The tapped hour's id is passed on so the detail view opens on that hour. A non-null
             // parent is cast to StationFragment, so it must be one.
             if (getParentFragment() != null) {
-                ((StationFragment) getParentFragment()).onShowHourlyFragment("HourlyFragment", weatherEntity.getHourlyId());
+                ((StationFragment) getParentFragment()).onShowHourlyFragment("HourlyFragment", weatherEntity.getHourlyWeatherId());
             }
         });
     }

@@ -7,7 +7,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.NotificationAdapter;
 import com.fenvaro.weather.listener.OverallObserver;
 
-import appkit.common.base.main.model.NotificationItem;
+import lib.weather.base.app.bean.NotificationItem;
 import weather.core.base.app.utils.AppPreferences;
 
 import java.util.ArrayList;

@@ -58,7 +58,7 @@ public class RadarFragment extends BaseStatedFragment {
         LocationHelper.getWeatherLiveData().observe(this, weatherData -> {
             mWeatherData = weatherData;
             if (mWeatherData == null || mWeatherData.getCityEntity() == null) return;
-            String title = getString(R.string.radar_map) + " · " + mWeatherData.getCityEntity().getName();
+            String title = getString(R.string.radar_map) + " · " + mWeatherData.getCityEntity().getCityName();
             mTitleView.setText(title);
             initWebView();
         });
@@ -130,13 +130,13 @@ public class RadarFragment extends BaseStatedFragment {
 
         String longitude;
         String latitude;
-        if (mWeatherData.getCityEntity().isCurrentLocation()) {
+        if (mWeatherData.getCityEntity().isLocatedCity()) {
             double[] location = AppPreferences.getLastLocation();
             longitude = location[0] + "";
             latitude = location[1] + "";
         } else {
-            longitude = mWeatherData.getCityEntity().getLatitude() + "";
-            latitude = mWeatherData.getCityEntity().getLongitude() + "";
+            longitude = mWeatherData.getCityEntity().getCityLatitude() + "";
+            latitude = mWeatherData.getCityEntity().getCityLongitude() + "";
         }
 
         // String.replace swaps every occurrence of each placeholder.

@@ -316,7 +316,7 @@ public class SettingFragment extends BaseStatedFragment implements View.OnClickL
     }
 
     private void restoreDateFormat() {
-        String format = DateFormatUtils.getDateFormat();
+        String format = AppPreferences.getDateFormat();
         mDateFormatText.setText(format);
     }
 
@@ -571,10 +571,10 @@ public class SettingFragment extends BaseStatedFragment implements View.OnClickL
                 // first asked to turn them on, and only the positive button enables them and opens
                 // the page.
                 AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.AppTheme_AlertDialog)
-                        .g(getString(R.string.co_allow_notification_background) + " ?")
-                        .d(true)
-                        .h(R.string.co_cancel, (dialog1, which) -> dialog1.dismiss())
-                        .l(android.R.string.yes, new DialogInterface.OnClickListener() {
+                        .setMessage(getString(R.string.co_allow_notification_background) + " ?")
+                        .setCancelable(true)
+                        .setNegativeButton(R.string.co_cancel, (dialog1, which) -> dialog1.dismiss())
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The flag is saved before the switch is redrawn and observers are
@@ -587,9 +587,9 @@ public class SettingFragment extends BaseStatedFragment implements View.OnClickL
                                 OverallObserver.spreadNotificationChange();
                             }
                         })
-                        .r();
-                dialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
-                dialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.RED);
+                        .show();
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.RED);
             }
 
         } else if (id == R.id.setting_view_3) {

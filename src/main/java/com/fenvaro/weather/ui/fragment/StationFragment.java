@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.d.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvaro.weather.R;
 
@@ -72,10 +72,10 @@ public class StationFragment extends BaseStatedFragment {
 
     @Override
     public void setUpView() {
-        r transaction = getTransaction();
+        FragmentTransaction transaction = getTransaction();
         // A child already found under this tag is reused as is; a new one is built only when the
         // lookup returns null.
-        Fragment fragment = getChildFragmentManager().j0(tag);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             if ("ManageFragment".equals(tag)) {
                 fragment = new ManageFragment();
@@ -109,19 +109,19 @@ public class StationFragment extends BaseStatedFragment {
             // New and already added fragments go through different transaction calls, both under
             // the same tag so later lookups by tag find them.
             if (!fragment.isAdded()) {
-                transaction.c(R.id.station_fragment, fragment, tag);
+                transaction.add(R.id.station_fragment, fragment, tag);
             } else {
-                transaction.t(R.id.station_fragment, fragment, tag);
+                transaction.replace(R.id.station_fragment, fragment, tag);
             }
 
-            transaction.y(fragment).j();
+            transaction.show(fragment).commit();
         }
     }
 
     public void onShowFragmentFromIntent(String tag) {
-        r transaction = getTransaction();
+        FragmentTransaction transaction = getTransaction();
 
-        Fragment fragment = getChildFragmentManager().j0(tag);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             if ("CurrentFragment".equals(tag)) {
                 fragment = new CurrentFragment();
@@ -142,16 +142,16 @@ public class StationFragment extends BaseStatedFragment {
         }
 
         if (!fragment.isAdded()) {
-            transaction.t(R.id.station_fragment, fragment, tag);
+            transaction.replace(R.id.station_fragment, fragment, tag);
         }
 
-        transaction.y(fragment).j();
+        transaction.show(fragment).commit();
     }
 
     public void onShowFragment(String tag) {
-        r transaction = getTransaction();
+        FragmentTransaction transaction = getTransaction();
 
-        Fragment fragment = getChildFragmentManager().j0(tag);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             if ("SearchFragment".equals(tag)) {
                 fragment = new SearchFragment();
@@ -166,29 +166,29 @@ public class StationFragment extends BaseStatedFragment {
             return;
         }
 
-        // Unlike the intent variant, this path calls g(null) before placing a fragment that is not
+        // Unlike the intent variant, this path calls addToBackStack(null) before placing a fragment that is not
         // yet added.
         if (!fragment.isAdded()) {
-            transaction.g(null)
-                    .t(R.id.station_fragment, fragment, tag);
+            transaction.addToBackStack(null)
+                    .replace(R.id.station_fragment, fragment, tag);
         }
 
-        transaction.y(fragment).j();
+        transaction.show(fragment).commit();
     }
 
     public void onShowManageFragmentFromIntent() {
-        r transaction = getTransaction();
+        FragmentTransaction transaction = getTransaction();
 
-        Fragment fragment = getChildFragmentManager().j0("ManageFragment");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("ManageFragment");
         if (fragment == null) {
             fragment = new ManageFragment();
         }
 
         if (!fragment.isAdded()) {
-            transaction.t(R.id.station_fragment, fragment, tag);
+            transaction.replace(R.id.station_fragment, fragment, tag);
         }
 
-        transaction.y(fragment).j();
+        transaction.show(fragment).commit();
 
     }
 
@@ -197,8 +197,8 @@ public class StationFragment extends BaseStatedFragment {
      * If a fragment with this tag already exists, it is reused and id is ignored.
      */
     public void onShowHourlyFragment(String tag, int id) {
-        r transaction = getTransaction();
-        Fragment fragment = getChildFragmentManager().j0(tag);
+        FragmentTransaction transaction = getTransaction();
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             if ("HourlyFragment".equals(tag)) {
                 fragment = HourlyFragment.newInstance(id);
@@ -210,10 +210,10 @@ public class StationFragment extends BaseStatedFragment {
         }
         if (!fragment.isAdded()) {
             transaction
-                    .g(null)
-                    .t(R.id.station_fragment, fragment, tag);
+                    .addToBackStack(null)
+                    .replace(R.id.station_fragment, fragment, tag);
         }
-        transaction.y(fragment).j();
+        transaction.show(fragment).commit();
     }
 
     /**
@@ -221,8 +221,8 @@ public class StationFragment extends BaseStatedFragment {
      * isNotification are then ignored.
      */
     public void onShowDailyFragment(String tag, int id, boolean isNotification) {
-        r transaction = getTransaction();
-        Fragment fragment = getChildFragmentManager().j0(tag);
+        FragmentTransaction transaction = getTransaction();
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             if ("DailyFragment".equals(tag)) {
                 fragment = DailyFragment.newInstance(id, isNotification);
@@ -234,19 +234,19 @@ public class StationFragment extends BaseStatedFragment {
         }
         if (!fragment.isAdded()) {
             transaction
-                    .g(null)
-                    .t(R.id.station_fragment, fragment, tag);
+                    .addToBackStack(null)
+                    .replace(R.id.station_fragment, fragment, tag);
         }
-        transaction.y(fragment).j();
+        transaction.show(fragment).commit();
     }
 
     /**
      * Every transaction built here gets the same four open and close animation resources, so all
      * switches in this container animate alike.
      */
-    private r getTransaction() {
-        r transaction = getChildFragmentManager().m();
-        transaction.u(R.anim.ac_open_enter,
+    private FragmentTransaction getTransaction() {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.ac_open_enter,
                 R.anim.ac_open_exit,
                 R.anim.ac_close_enter,
                 R.anim.ac_close_exit);

@@ -2,7 +2,7 @@ package com.fenvaro.weather.ui.fragment;
 
 import com.fenvaro.weather.R;
 
-import widgetlib.core.base.app.style.fragment.BaseStyleFragment;
+import com.fenvaro.weather.ui.activity.WidgetsActivity;
 
 /**
  * WidgetFragment
@@ -44,15 +44,15 @@ public class WidgetFragment extends BaseStatedFragment {
 
         // A new WidgetStyleFragment is placed on every setUpView; no existing child is looked up
         // first.
-        getChildFragmentManager().m()
-                .s(R.id.widget_fragment, new WidgetStyleFragment())
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.widget_fragment, new WidgetStyleFragment())
+                .commit();
 
     }
 
     /**
      * Adds no behaviour of its own. It is the type placed in R.id.widget_fragment.
      */
-    public static class WidgetStyleFragment extends BaseStyleFragment { }
+    public static class WidgetStyleFragment extends WidgetsActivity.WidgetStyleFragment { }
 
 }

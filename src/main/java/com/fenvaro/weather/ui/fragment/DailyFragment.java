@@ -26,15 +26,15 @@ import com.google.android.material.tabs.TabLayout;
 import weather.data.core.base.model.WeatherData;
 
 import weather.core.base.app.LocationHelper;
-import weather.core.base.app.model.BezierData;
-import weather.core.base.app.listener.AppBarStateListener;
+import shared.common.base.lib.bean.BezierData;
+import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import weather.common.base.app.util.AppExecutors;
 import weather.core.base.app.utils.AppPreferences;
 import lib.weather.base.app.utils.CollectionUtils;
 import weather.core.base.app.utils.CommonUtils;
 import com.fenvaro.weather.utils.DateFormatUtils;
-import weather.core.base.app.ui.view.util.DensityUtils;
-import e.f.b.c.m0.c_2;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,8 +83,8 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
                 SimpleDateFormat date = DateFormatUtils.getDateFormat();
                 // Both formatters use the city's time zone, so weekday and date labels follow the
                 // city's local day rather than the device's.
-                weekDay.setTimeZone(mWeatherData.getCityInfo().getTimeZone());
-                date.setTimeZone(mWeatherData.getCityInfo().getTimeZone());
+                weekDay.setTimeZone(mWeatherData.getCityInfo().getTimezone());
+                date.setTimeZone(mWeatherData.getCityInfo().getTimezone());
                 pushDataToUI(dailyWeatherEntities, dTemp, bTemp, weekDay, date);
             }
 
@@ -117,7 +117,7 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
         return dailyFragment;
     }
 
-    private final AppBarStateListener mAppBarStateChangeListener = new AppBarStateListener() {
+    private final AppBarStateChangeListener mAppBarStateChangeListener = new AppBarStateChangeListener() {
         @Override
         public void onStateChanged(AppBarLayout appBarLayout,
                                    State state, int verticalOffset) {
@@ -204,7 +204,7 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
 
     @Override
     public void updateDataSuccess(int deftId) {
-        // Re-runs the update check and re-renders. Once checkUpdateTask returns 0, the listener is
+        // Re-runs the update check and re-renders. Once getUpdateFlags returns 0, the listener is
         // removed.
         updatingData();
     }
@@ -226,7 +226,7 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
                 mDailyPagerAdapter = new DailyPagerAdapter(getChildFragmentManager(),
                         getLifecycle());
                 mViewPager.setAdapter(mDailyPagerAdapter);
-                mTabLayout.D();
+                mTabLayout.removeAllTabs();
 
                 // Arguments are read only here, after the adapter is attached, so dailyId and
                 // isLight take their defaults until data first arrives.
@@ -235,7 +235,7 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
                     isLight = getArguments().getBoolean("isLight", true);
                 }
 
-                c_2 mediator = new c_2(mTabLayout, mViewPager,
+                TabLayoutMediator mediator = new TabLayoutMediator(mTabLayout, mViewPager,
                         (tab, position) -> {
                             DailyWeatherEntity dailyWeather = dailyWeatherEntities.get(position);
                             View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_tab_daily,
@@ -251,32 +251,32 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
                                 tabWeek.setText(getString(R.string.today));
                                 tabWeek.setTypeface(Typeface.DEFAULT_BOLD);
                             } else {
-                                tabWeek.setText(weekday.format(new Date(dailyWeather.getTimeMillis())));
+                                tabWeek.setText(weekday.format(new Date(dailyWeather.getUnixTimestamp())));
                                 tabWeek.setTypeface(Typeface.DEFAULT);
                             }
-                            tabDate.setText(date.format(new Date(dailyWeather.getTimeMillis())));
+                            tabDate.setText(date.format(new Date(dailyWeather.getUnixTimestamp())));
 
                             AppCompatImageView tabIcon = view.findViewById(R.id.tab_icon);
-                            tabIcon.setImageResource(WeatherUtils.getWeatherIcon(dailyWeather.getDayWeatherCode()));
+                            tabIcon.setImageResource(WeatherUtils.getWeatherIcon(dailyWeather.getDaytimeIcon()));
                             AppCompatImageView tabNightIcon = view.findViewById(R.id.tab_night_icon);
-                            tabNightIcon.setImageResource(WeatherUtils.getWeatherIcon(dailyWeather.getNightWeatherCode()));
+                            tabNightIcon.setImageResource(WeatherUtils.getWeatherIcon(dailyWeather.getNighttimeIcon()));
 
                             TextView dayProb = view.findViewById(R.id.tab_day_prob);
                             TextView nightProb = view.findViewById(R.id.tab_night_prob);
                             // A probability is shown only for precipitation codes at 10% or more.
                             // INVISIBLE keeps the label's space, so tabs stay aligned.
-                            if (CommonUtils.isPrecipitation(dailyWeather.getDayWeatherCode()) &&
-                                    dailyWeather.getDayPrecipitationProbability() >= 10) {
+                            if (CommonUtils.isPrecipitationCode(dailyWeather.getDaytimeIcon()) &&
+                                    dailyWeather.getDaytimePrecipitationProbability() >= 10) {
                                 dayProb.setVisibility(View.VISIBLE);
-                                dayProb.setText((int) dailyWeather.getDayPrecipitationProbability() + "%");
+                                dayProb.setText((int) dailyWeather.getDaytimePrecipitationProbability() + "%");
                             } else {
                                 dayProb.setVisibility(View.INVISIBLE);
                             }
 
-                            if (CommonUtils.isPrecipitation(dailyWeather.getNightWeatherCode()) &&
-                                    dailyWeather.getNightPrecipitationProbability() >= 10) {
+                            if (CommonUtils.isPrecipitationCode(dailyWeather.getNighttimeIcon()) &&
+                                    dailyWeather.getNighttimePrecipitationProbability() >= 10) {
                                 nightProb.setVisibility(View.VISIBLE);
-                                nightProb.setText((int) dailyWeather.getNightPrecipitationProbability() + "%");
+                                nightProb.setText((int) dailyWeather.getNighttimePrecipitationProbability() + "%");
                             } else {
                                 nightProb.setVisibility(View.INVISIBLE);
                             }
@@ -284,13 +284,13 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
                             TwinBezierView bezierView = view.findViewById(R.id.bezier);
                             // Every tab receives the full day and night curves plus its own index,
                             // so adjacent tabs can draw a continuous line.
-                            bezierView.setIndex(position, position);
-                            bezierView.setTemperatures(dailyWeather.getMaxTemperature(), dailyWeather.getMinTemperature());
-                            bezierView.setValues(true, dTemp.values, bTemp.values);
-                            bezierView.setRanges(dTemp.range, bTemp.range);
+                            bezierView.setPositions(position, position);
+                            bezierView.setTemperatures(dailyWeather.getMaxTemperatureC(), dailyWeather.getMinTemperatureC());
+                            bezierView.setMinValues(true, dTemp.minValue, bTemp.minValue);
+                            bezierView.setMaxValues(dTemp.maxValue, bTemp.maxValue);
                             tab.setCustomView(view);
                         });
-                mediator.a();
+                mediator.attach();
                 if (!isLight) {
                     mAppBarLayout.setExpanded(false);
                 }
@@ -299,7 +299,7 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
                 // keeps its previous value, which starts at 0.
                 for (int i = 0; i < dailyWeatherEntities.size(); i++) {
                     DailyWeatherEntity entity = dailyWeatherEntities.get(i);
-                    if (dailyId == entity.getDailyId()) {
+                    if (dailyId == entity.getDailyWeatherId()) {
                         mItemPosition = i;
                     }
                 }
@@ -308,7 +308,7 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
                 mTabBezierTips.setVisibility(View.VISIBLE);
                 mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
                 mProgressBar.setVisibility(View.GONE);
-                mAppBarLayout.b(mAppBarStateChangeListener);
+                mAppBarLayout.addOnOffsetChangedListener(mAppBarStateChangeListener);
                 mTabLayout.scrollTo(0, 0);
                 // Jumps without animation so the chosen day is shown immediately.
                 mViewPager.setCurrentItem(mItemPosition, false);
@@ -320,18 +320,18 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
     }
 
     /**
-     * An update is started only when checkUpdateTask returns a non-zero id and a network is
+     * An update is started only when getUpdateFlags returns a non-zero id and a network is
      * available. In every case the current cached data is rendered through mUIRunnable.
      */
     private void updatingData() {
         if (!isAdded() || isDetached()) {
             return;
         }
-        int taskId = mWeatherData.checkUpdateTask(8);
+        int taskId = mWeatherData.getUpdateFlags(8);
         if (taskId != 0) {
-            mWeatherData.addUpdateListener(this);
+            mWeatherData.addListener(this);
             if (CollectionUtils.isNetworkAvailable(getContext())) {
-                mWeatherData.startUpdate(taskId);
+                mWeatherData.requestUpdate(taskId);
             } else {
                 // Re-checked before the toast because getContext() is used.
                 if (!isAdded() || isDetached()) {
@@ -340,7 +340,7 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
                 Toast.makeText(getContext(), getString(R.string.network_connection_error), Toast.LENGTH_SHORT).show();
             }
         } else {
-            mWeatherData.removeUpdateListener(this);
+            mWeatherData.removeListener(this);
         }
         AppExecutors.getInstance().background().execute(mUIRunnable);
     }
@@ -426,11 +426,11 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
             getActivity().onBackPressed();
         });
 
-        mTabLayout.d(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (mViewPager.getCurrentItem() != tab.g()) {
-                    mViewPager.setCurrentItem(tab.g(), false);
+                if (mViewPager.getCurrentItem() != tab.getPosition()) {
+                    mViewPager.setCurrentItem(tab.getPosition(), false);
                 }
             }
 

@@ -98,13 +98,13 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
             this.mWeatherData = weatherData;
             // Title reads as the screen name, a middle dot, then the city name. Both back paths
             // rebuild the same text when the detail closes.
-            String tiltle = getString(R.string.health_activities) + " \u00b7 " + mWeatherData.getCity().getName();
+            String tiltle = getString(R.string.health_activities) + " \u00b7 " + mWeatherData.getCity().getCityName();
             mTitleView.setText(tiltle);
             // Registered before the outdated check so a requested update reports back here. Each
             // finishing path removes it again.
             mWeatherData.addListener(HealthFragment.this);
             // non-zero when the life index data has to be refreshed first
-            int weatherType = mWeatherData.getOutdatedTypes(128);
+            int weatherType = mWeatherData.getUpdateFlags(128);
             if (weatherType != 0) {
                 if (WeatherUtils.isNetworkConnected(getContext())) {
                     mProgressBar.setVisibility(View.VISIBLE);
@@ -130,12 +130,12 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
         @Override
         public void convert(BaseViewHolder helper, LifeIndexEntity item) {
             ImageView imageView = helper.getView(R.id.iv_icon);
-            imageView.setImageResource(WeatherUtils.getActivityWeatherIcon(item.getType()));
+            imageView.setImageResource(WeatherUtils.getActivityWeatherIcon(item.getNameId()));
             TextView tittleView = helper.getView(R.id.tv_title);
-            tittleView.setText(item.getTitle());
+            tittleView.setText(item.getNameTextLocalized());
             TextView value = helper.getView(R.id.tv_value);
-            if (!TextUtils.isEmpty(item.getValue())) {
-                value.setText(item.getValue());
+            if (!TextUtils.isEmpty(item.getCategoryTextLocalized())) {
+                value.setText(item.getCategoryTextLocalized());
             }
         }
     };
@@ -151,7 +151,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
         for (LifeIndexEntity entity : lifeIndexEntities) {
             // Entries whose type has no icon (-1) are left out, so the list and the detail never
             // show a missing icon.
-            if (WeatherUtils.getActivityWeatherIcon(entity.getType()) != -1) {
+            if (WeatherUtils.getActivityWeatherIcon(entity.getNameId()) != -1) {
                 tempList.add(entity);
             }
         }
@@ -159,7 +159,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
         mRecyclerView.setVisibility(View.VISIBLE);
         // Shortest titles come first. Subtracting the lengths cannot overflow because both are
         // non-negative.
-        Collections.sort(tempList, (item1, item2) -> item1.getTitle().length() - item2.getTitle().length());
+        Collections.sort(tempList, (item1, item2) -> item1.getNameTextLocalized().length() - item2.getNameTextLocalized().length());
         mAdapter.setNewData(tempList);
     }
 
@@ -177,7 +177,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
                 // the list shows, returns false so default handling runs.
                 if (keyCode == KeyEvent.KEYCODE_BACK && isDetail) {
                     if (mWeatherData != null && mWeatherData.getCity() != null) {
-                        String tiltle = getString(R.string.health_activities) + " \u00b7 " + mWeatherData.getCity().getName();
+                        String tiltle = getString(R.string.health_activities) + " \u00b7 " + mWeatherData.getCity().getCityName();
                         mTitleView.setText(tiltle);
                     } else {
                         mTitleView.setText(getString(R.string.health_activities));
@@ -199,7 +199,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
     private void onBackPressed() {
         if (isDetail) {
             if (mWeatherData != null && mWeatherData.getCity() != null) {
-                String tiltle = getString(R.string.health_activities) + " \u00b7 " + mWeatherData.getCity().getName();
+                String tiltle = getString(R.string.health_activities) + " \u00b7 " + mWeatherData.getCity().getCityName();
                 mTitleView.setText(tiltle);
             } else {
                 mTitleView.setText(getString(R.string.health_activities));
@@ -209,7 +209,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
             mRecyclerView.setVisibility(View.VISIBLE);
             isDetail = false;
         } else {
-            getParentFragmentManager().Y0();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -221,15 +221,15 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
         mRecyclerView.setVisibility(View.GONE);
         CommonUtils.showView(mDetailView);
 
-        mTitleView.setText(item.getTitle());
-        mLifeIcon.setImageResource(WeatherUtils.getActivityWeatherIcon(item.getType()));
-        mLifeValue.setText(item.getValue());
+        mTitleView.setText(item.getNameTextLocalized());
+        mLifeIcon.setImageResource(WeatherUtils.getActivityWeatherIcon(item.getNameId()));
+        mLifeValue.setText(item.getCategoryTextLocalized());
         // With an empty description the text view is hidden instead of showing a blank area.
-        if (!TextUtils.isEmpty(item.getDescription())) {
-            mLifeText.setText(item.getDescription());
+        if (!TextUtils.isEmpty(item.getTextLocalized())) {
+            mLifeText.setText(item.getTextLocalized());
         } else {
             mLifeText.setVisibility(View.GONE);
-            mLifeText.setText(item.getTitle());
+            mLifeText.setText(item.getNameTextLocalized());
         }
     }
 

@@ -25,19 +25,18 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import weather.data.core.base.model.WeatherData;
-import core.app.weather.base.utils.DateUtils;
+import fenvaro.lib.datasource.accuweather.utils.TimeUtils;
 
 import weather.core.base.app.LocationHelper;
-import shared.common.weather.app.model.BezierData;
-import shared.common.weather.app.model.HourlyTabItem;
-import shared.common.weather.app.model.HourlyTapItem;
+import shared.common.base.lib.bean.BezierData;
+import com.fenvaro.app.base.model.HourlyTabItem;
+import com.fenvaro.app.base.model.DateTapItem;
 import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import lib.weather.base.app.utils.CollectionUtils;
 import weather.core.base.app.utils.CommonUtils;
 import com.fenvaro.weather.utils.DateFormatUtils;
-import shared.common.weather.app.utils.ScreenUtils;
-import shared.common.weather.app.ui.base.helper.DensityUtils;
-import shared.widget.base.view.tabs.TabLayoutMediator;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import net.fenvaro.android.xmlparser.widget.view.MarqueeTextView;
+import com.fenvaro.weather.widget.view.MarqueeText;
 
 /**
  * 逐时预报详情的Fragment
@@ -72,7 +71,7 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
     public int mOffsetValue;
     public View mTitleViewParent;
     public AppBarLayout mAppBarLayout;
-    public List<HourlyTapItem> mHourlyTapList;
+    public List<DateTapItem> mHourlyTapList;
     public List<HourlyTabItem> mHourlyTabList;
     public BezierData mBezierLinePointT;
     public BezierData mBezierLinePointR;
@@ -98,53 +97,53 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
 
         // Both formats take the location's time zone, so midnight detection and the "today" check
         // follow the city's local clock rather than the device's.
-        inputFormat.setTimeZone(mWeatherData.getLocation().getTimeZone());
-        outputFormat.setTimeZone(mWeatherData.getLocation().getTimeZone());
+        inputFormat.setTimeZone(mWeatherData.getLocation().getTimezone());
+        outputFormat.setTimeZone(mWeatherData.getLocation().getTimezone());
         for (int i = 0; i < hourly.size(); i++) {
             HourlyTabItem tabItem = new HourlyTabItem();
             HourlyWeatherEntity weather = hourly.get(i);
-            String timeText = inputFormat.format(new Date(weather.getTime()));
+            String timeText = inputFormat.format(new Date(weather.getUnixTimestamp()));
             if (i == 0) {
                 // The first hour always adds a "today" tap at x = 0, so the floating date has text
                 // before the first midnight is scrolled past.
-                mHourlyTapList.add(new HourlyTapItem(0, 0, getString(R.string.today)));
+                mHourlyTapList.add(new DateTapItem(0, 0, getString(R.string.today)));
             } else if ("00:00".equals(timeText) || "12 AM".equals(timeText)) {
-                String date = outputFormat.format(new Date(weather.getTime()));
+                String date = outputFormat.format(new Date(weather.getUnixTimestamp()));
                 // A tap item marks a day boundary. Its x assumes every tab is 60dp wide, and it
                 // points at the tab just before midnight. For example, the hour at i = 24 gives x
                 // = 24 × 60dp in pixels and tab index 23.
-                mHourlyTapList.add(new HourlyTapItem((int) (i * (DensityUtils.dpToPx(60))), i - 1, date));
+                mHourlyTapList.add(new DateTapItem((int) (i * (DensityUtils.dpToPx(60))), i - 1, date));
             }
-            tabItem.setId(weather.getHourlyId());
+            tabItem.setId(weather.getHourlyWeatherId());
             tabItem.setPosition(i);
             // Hours on the current local day hide their own date label and use "today". Later
             // hours show their date only on the midnight tab.
-            if (DateUtils.isSameDay(weather.getTime(), System.currentTimeMillis(), inputFormat.getTimeZone())) {
+            if (TimeUtils.isSameDay(weather.getUnixTimestamp(), System.currentTimeMillis(), inputFormat.getTimeZone())) {
                 tabItem.setDate(getString(R.string.today));
                 tabItem.setDateVisibility(View.INVISIBLE);
             } else {
-                tabItem.setDate(outputFormat.format(new Date(weather.getTime())));
+                tabItem.setDate(outputFormat.format(new Date(weather.getUnixTimestamp())));
                 if ("00:00".equals(timeText) || "12 AM".equals(timeText)) {
                     tabItem.setDateVisibility(View.VISIBLE);
                 } else {
                     tabItem.setDateVisibility(View.INVISIBLE);
                 }
             }
-            tabItem.setTimeText(i == 0 ? getString(R.string.now) : timeText);
+            tabItem.setTime(i == 0 ? getString(R.string.now) : timeText);
             if ("00:00".equals(timeText) || "12 AM".equals(timeText) || i == 0) {
                 tabItem.setTimeColor(getResources().getColor(R.color.color_tap_hourly));
             } else {
                 tabItem.setTimeColor(Color.WHITE);
             }
-            tabItem.setTemperature(weather.getTemperature());
-            tabItem.setIcon(weather.getIcon());
-            tabItem.setBezierValue(CommonUtils.tempToBezierValue(weather.getTemperature()));
-            tabItem.setPrecipType(weather.getPrecipType());
+            tabItem.setTemp(weather.getTemperatureC());
+            tabItem.setIcon(weather.getWeatherIcon());
+            tabItem.setTempColor(CommonUtils.getTemperatureColor(weather.getTemperatureC()));
+            tabItem.setProb(weather.getTotalLiquidMm());
             // Precipitation odds show only for precipitation types at 10% or more. The int cast
             // truncates, so 37.8 is shown as "37%".
-            if (CommonUtils.isPrecipitation(weather.getPrecipType()) && weather.getPrecipProbability() >= 10) {
+            if (CommonUtils.hasPrecipitation(weather.getTotalLiquidMm()) && weather.getPrecipitationProbability() >= 10) {
                 tabItem.setProbVisibility(View.VISIBLE);
-                tabItem.setProbText(((int) weather.getPrecipProbability()) + "%");
+                tabItem.setProbText(((int) weather.getPrecipitationProbability()) + "%");
             } else {
                 tabItem.setProbVisibility(View.INVISIBLE);
             }
@@ -169,13 +168,13 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
         // Each call looks at the boundary after index, so the last tap item never changes
         // visibility here.
         if (index + 1 < mHourlyTapList.size()) {
-            HourlyTapItem item = mHourlyTapList.get(index + 1);
-            int itemX = item.getX();
-            int tabIndex = item.getTabIndex();
+            DateTapItem item = mHourlyTapList.get(index + 1);
+            int itemX = item.getOffset();
+            int tabIndex = item.getIndex();
             View itemTextView = null;
             View previousTextView;
-            if (tabIndex > 0 && mTabLayout != null && mTabLayout.getTabAt(item.getTabIndex()) != null) {
-                previousTextView = Objects.requireNonNull(mTabLayout.getTabAt(item.getTabIndex())).view.findViewById(R.id.item_tv_date);
+            if (tabIndex > 0 && mTabLayout != null && mTabLayout.getTabAt(item.getIndex()) != null) {
+                previousTextView = Objects.requireNonNull(mTabLayout.getTabAt(item.getIndex())).view.findViewById(R.id.item_tv_date);
             } else {
                 previousTextView = null;
             }
@@ -193,7 +192,7 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
                 }
             }
 
-            int position = item.getTabIndex() + 1;
+            int position = item.getIndex() + 1;
             if (position > 0 && position < mTabLayout.getTabCount() && mTabLayout != null && mTabLayout.getTabAt(position) != null) {
                 itemTextView = Objects.requireNonNull(mTabLayout.getTabAt(position)).view.findViewById(R.id.item_tv_date);
             }
@@ -224,7 +223,7 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
             // Old tabs are removed before a new mediator attaches. The configurator then reads
             // mHourlyTabList by page position, so that list must line up with the adapter's hours.
             mTabLayout.removeAllTabs();
-            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(mTabLayout, mViewPager, false, ScreenUtils.getScreenPadding(App.getInstance()),
+            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(mTabLayout, mViewPager, false,
                     (tab, position) -> {
                         try {
                             if (getActivity() == null) {
@@ -232,26 +231,26 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
                             }
                             View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_tab_hourly, mTabLayout, false);
                             HourlyTabItem item = mHourlyTabList.get(position);
-                            MarqueeTextView dateView = view.findViewById(R.id.item_tv_date);
+                            MarqueeText dateView = view.findViewById(R.id.item_tv_date);
                             TextView timeView = view.findViewById(R.id.tab_time);
                             TextView temperatureView = view.findViewById(R.id.tab_temp);
                             TextView probView = view.findViewById(R.id.tab_prob);
                             AppCompatImageView iconView = view.findViewById(R.id.tab_icon);
                             dateView.setText(item.getDate());
                             dateView.setVisibility(item.getDateVisibility());
-                            timeView.setText(item.getTimeText());
+                            timeView.setText(item.getTime());
                             timeView.setTextColor(item.getTimeColor());
-                            temperatureView.setText(item.getTemperatureText());
+                            temperatureView.setText(item.getTemp());
                             iconView.setImageResource(WeatherUtils.getWeatherIcon(item.getIcon()));
                             probView.setVisibility(item.getProbVisibility());
                             probView.setText(item.getProbText());
                             HourlyBezierView bezierView = view.findViewById(R.id.tab_hourly_bezier);
-                            bezierView.setBaseValues(item.getBezierBase(), item.getBezierBase());
-                            bezierView.setPointValues(item.getBezierY(), item.getBezierBottomY());
-                            bezierView.setDrawStyle(false, true, (int) DensityUtils.dpToPx(2));
+                            bezierView.setLineColors(item.getTempColor(), item.getTempColor());
+                            bezierView.setPointValues(item.getTempValue(), item.getTempMin());
+                            bezierView.setShading(false, true, (int) DensityUtils.dpToPx(2));
                             bezierView.setTextPaintColor(Color.WHITE);
-                            bezierView.setYPoints(mBezierLinePointT.baseY, mBezierLinePointT.yPoints, mBezierLinePointR.yPoints);
-                            bezierView.setXPoints(mBezierLinePointT.xPoints, mBezierLinePointR.xPoints);
+                            bezierView.setLinePoints(mBezierLinePointT.points, mBezierLinePointT.minValue, mBezierLinePointR.minValue);
+                            bezierView.setLineValues(mBezierLinePointT.values, mBezierLinePointR.values);
                             tab.setCustomView(view);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -383,7 +382,7 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
                 Toast.makeText(getContext(), getString(R.string.network_connection_error), Toast.LENGTH_SHORT).show();
             }
         } else {
-            mWeatherData.loadCachedData(this);
+            mWeatherData.refreshData(this);
         }
         // The tabs are built 400ms later from whatever mWeatherData holds at that moment,
         // whichever path was taken above.
@@ -478,8 +477,8 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
             // Tap items are in ascending x, so the last one at or left of scrollX sets the
             // floating date text.
             for (int i = 0; i < mHourlyTapList.size(); i++) {
-                HourlyTapItem tapItem = mHourlyTapList.get(i);
-                if (tapItem.getX() <= scrollX) {
+                DateTapItem tapItem = mHourlyTapList.get(i);
+                if (tapItem.getOffset() <= scrollX) {
                     mDateTapText.setText(tapItem.getText());
                     mDateTapView.setVisibility(View.VISIBLE);
                 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -24,14 +25,14 @@ import com.fenvaro.weather.listener.OverallObserver;
 
 import weather.data.core.base.model.WeatherData;
 
-import appkit.common.data.repository.WeatherRepository;
+import lib.weather.aqi.repository.AqiRepository;
 import weather.core.base.app.LocationHelper;
-import appkit.common.base.main.drag.ItemDragCallback;
+import com.fenvaro.weather.widget.other.ItemDragCallback;
 import weather.common.base.app.ui.dialog.LoadingDialogHelper;
 import weather.core.base.app.utils.ActivityStack;
 import weather.core.base.app.utils.AppPreferences;
 import lib.weather.base.app.utils.CollectionUtils;
-import appkit.common.base.main.view.widget.helper.DensityUtils;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
 
 import feature.widget.api.update.DataUpdater;
 
@@ -80,7 +81,7 @@ public class ManageFragment extends BaseStatedFragment {
             } else {
                 Log.d(TAG, "setUpData: " + cities.size());
                 AppPreferences.setHasCities(true);
-                mWeatherViewModel.updateCityList(cities);
+                mWeatherViewModel.setLocationList(cities);
                 mManagerAdapter.setNewData(cities);
                 // Edit mode hides this button, so it is only restored outside edit mode.
                 if (!mManagerAdapter.isEditMode()) {
@@ -127,25 +128,25 @@ public class ManageFragment extends BaseStatedFragment {
      * keeps the last wantAdd value, which starts as false.
      */
     private void showEmptyCityDialog() {
-        c.b.k.b_2.a builder = new c.b.k.b_2.a(getContext(), R.style.AppTheme_AlertDialog)
-                .g(getString(R.string.co_no_cities))
-                .d(true);
-        builder.l(R.string.co_ok, (dialog, i) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppTheme_AlertDialog)
+                .setMessage(getString(R.string.co_no_cities))
+                .setCancelable(true);
+        builder.setPositiveButton(R.string.co_ok, (dialog, i) -> {
             wantAdd = true;
             dialog.dismiss();
-        }).h(R.string.co_cancel, (dialog, i) -> {
+        }).setNegativeButton(R.string.co_cancel, (dialog, i) -> {
             wantAdd = false;
             dialog.dismiss();
-        }).j(dialog -> {
+        }).setOnDismissListener(dialog -> {
             if (!wantAdd) {
                 ActivityStack.getInstance().clear();
             }
         });
-        c.b.k.b_2 alertDialog = builder.r();
-        Button btn_ok = alertDialog.e(DialogInterface.BUTTON_POSITIVE);
+        AlertDialog alertDialog = builder.show();
+        Button btn_ok = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         btn_ok.setTextColor(Color.BLACK);
 
-        Button btn_cancel = alertDialog.e(DialogInterface.BUTTON_NEGATIVE);
+        Button btn_cancel = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         btn_cancel.setTextColor(Color.RED);
 
         alertDialog.setCanceledOnTouchOutside(false);
@@ -195,7 +196,7 @@ public class ManageFragment extends BaseStatedFragment {
         mRecyclerView.setAdapter(mManagerAdapter);
 
         mItemDragCallback = new ItemDragCallback(mManagerAdapter);
-        mItemDragCallback.setDragEnabled(AppPreferences.getSelectedPosition() != -1 ? 0 : -1);
+        mItemDragCallback.startPos = AppPreferences.getSelectedPosition() != -1 ? 0 : -1;
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(mItemDragCallback);
         itemTouchHelper.attachToRecyclerView(mRecyclerView);
 
@@ -256,15 +257,15 @@ public class ManageFragment extends BaseStatedFragment {
             if (position >= 0 && position < mManagerAdapter.getItemCount()) {
                 mManagerAdapter.remove(position);
             }
-            WeatherData.removeCity(cityEntity.getId());
-            WeatherRepository.getInstance().deleteCity(cityEntity.getId());
+            WeatherData.removeCity(cityEntity.getCityId());
+            AqiRepository.getInstance().removeCity(cityEntity.getCityId());
             // 更新序号
             updateTitle();
             // 删除之后是否需要显示当前城市
-            if (AppPreferences.getSelectedCityId() == cityEntity.getId()) {
+            if (AppPreferences.getSelectedCityId() == cityEntity.getCityId()) {
                 // The deleted city was the selected one, so the view model gets the remaining list
                 // and the rows are redrawn 1 s later.
-                mWeatherViewModel.updateCityList(mManagerAdapter.getData());
+                mWeatherViewModel.setLocationList(mManagerAdapter.getData());
                 mRecyclerView.postDelayed(() -> mManagerAdapter.notifyDataSetChanged(), 1000);
                 OverallObserver.spreadNotificationChange();
             }
@@ -281,14 +282,14 @@ public class ManageFragment extends BaseStatedFragment {
             if (cityEntity == null) {
                 return;
             }
-            if (cityEntity.getId() == AppPreferences.getSelectedCityId()) {
+            if (cityEntity.getCityId() == AppPreferences.getSelectedCityId()) {
                 // 当前选中的no need
                 return;
             }
             // Choosing the remind city also leaves edit mode.
             mManagerAdapter.switchEditMode();
             switchEditModeUI();
-            AppPreferences.setRemindCityId(cityEntity.getId());
+            AppPreferences.setNotificationCityId(cityEntity.getCityId());
             OverallObserver.spreadNotificationChange();
             // getString needs an attached fragment, so the toast is shown only while attached.
             if (isAdded() && !isDetached()) {
@@ -314,7 +315,7 @@ public class ManageFragment extends BaseStatedFragment {
             }
             // Position and id are stored before the broadcast, so listeners read the new values.
             AppPreferences.setSelectedPosition(position);
-            AppPreferences.setSelectedCityId(cityEntity.getId());
+            AppPreferences.setSelectedCityId(cityEntity.getCityId());
             // 广播当前选中城市位置
             OverallObserver.spreadSelectLocation(position);
             FragmentActivity activity = getActivity();
@@ -345,9 +346,9 @@ public class ManageFragment extends BaseStatedFragment {
                         continue;
                     }
                     CityEntity cityEntity = weatherLists.get(index).getCityEntity();
-                    cityEntity.setSortIndex(index);
+                    cityEntity.setSort(index);
                     // The stored selected position follows the current city to its new row.
-                    if (AppPreferences.getCurrentCityId() == cityEntity.getId()) {
+                    if (AppPreferences.getCurrentCityId() == cityEntity.getCityId()) {
                         AppPreferences.setSelectedPosition(index);
                     }
                 }

@@ -29,8 +29,8 @@ import weather.core.base.app.LocationHelper;
 import weather.common.base.app.util.AppExecutors;
 import lib.weather.base.app.utils.CollectionUtils;
 import weather.common.base.app.ui.dialog.LoadingDialogHelper;
-import weather.lib.base.app.widget.base.unit.DensityUtils;
-import weather.lib.base.app.widget.decoration.RecyclerDividerFactory;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
+import common.weather.base.core.widget.divider.RecyclerDividerFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -94,8 +94,8 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
                 @Override
                 public int compare(CityEntity o1, CityEntity o2) {
                     // A city whose country code is null or does not match counts as non-local.
-                    boolean firstLocal = locale.equals(o1.getCountryCode());
-                    boolean secondLocal = locale.equals(o2.getCountryCode());
+                    boolean firstLocal = locale.equals(o1.getCountryId());
+                    boolean secondLocal = locale.equals(o2.getCountryId());
                     if (firstLocal && secondLocal) {
                         return 0;
                     } else if (firstLocal) {
@@ -131,7 +131,7 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
         mAdapter = new SearchCitiesAdapter(new ArrayList<>());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.openLoadAnimation(3);
-        mRecyclerView.addItemDecoration(RecyclerDividerFactory.createDivider(getContext(),
+        mRecyclerView.addItemDecoration(RecyclerDividerFactory.create(getContext(),
                 getResources().getColor(R.color.color_divider_with_20_alpha), 1, (int) DensityUtils.dpToPx(26)));
         mContentView = getContentView().findViewById(R.id.activity_root);
 
@@ -146,7 +146,7 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
     }
 
     private void initListener() {
-        mBackButton.setOnClickListener(view -> getParentFragmentManager().Y0());
+        mBackButton.setOnClickListener(view -> getParentFragmentManager().popBackStack());
         mClearTextBtn.setOnClickListener(view -> {
             // getText() can return null here, so the clear is skipped in that case.
             if (mEditText.getText() == null) {
@@ -161,7 +161,7 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
                 // Hides the keyboard once a fling starts settling, so results are not covered
                 // while the list scrolls.
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    CollectionUtils.hideKeyboard(getActivity());
+                    CollectionUtils.hideSoftInput(getActivity());
                 }
             }
         });
@@ -208,7 +208,7 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
 
         mEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                CollectionUtils.hideKeyboard(getActivity());
+                CollectionUtils.hideSoftInput(getActivity());
                 String text = v.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
                     startSearching(text);
@@ -364,7 +364,7 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
             mNewTargetWeather.removeListener(this);
         }
         LoadingDialogHelper.dismiss();
-        getParentFragmentManager().Y0();
+        getParentFragmentManager().popBackStack();
     }
 
     @Override
@@ -377,6 +377,6 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
         }
         LocationHelper.refresh();
         LoadingDialogHelper.dismiss();
-        getParentFragmentManager().Y0();
+        getParentFragmentManager().popBackStack();
     }
 }

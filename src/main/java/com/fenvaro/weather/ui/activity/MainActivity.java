@@ -48,7 +48,7 @@ import weather.data.core.base.model.WeatherData.WeatherDataListener;
 import weather.common.base.app.CitySelector;
 import weather.common.base.app.event.BackgroundChangedEvent;
 import weather.common.base.app.ui.dialog.DataReadyHelper;
-import weather.common.base.app.ui.dialog.IntroductionDialog;
+import com.fenvaro.weather.ui.dialog.IntroductionDialog;
 import weather.core.base.app.utils.ActivityStack;
 import weather.common.base.app.util.AppPrefs;
 import weather.common.base.app.util.HourlyWeatherUtils;
@@ -505,7 +505,7 @@ public class MainActivity extends BaseLocationActivity implements WeatherDataLis
 
             mIntroductionFragment = new IntroductionDialog();
             mIntroductionFragment.show(getSupportFragmentManager(), IntroductionDialog.TAG);
-            mIntroductionFragment.setOnDismissCallback(this::onIntroductionDismissed);
+            mIntroductionFragment.setOnDismissListener(this::onIntroductionDismissed);
         }
     }
 
@@ -573,7 +573,7 @@ public class MainActivity extends BaseLocationActivity implements WeatherDataLis
         if (!ListUtils.isEmpty(hourly)) {
             HourlyWeatherEntity hourlyWeatherEntity = (HourlyWeatherEntity) hourly.get(0);
             if (hourlyWeatherEntity != null) {
-                int drawableId = UITools.getGradientBackground(hourlyWeatherEntity.getWeatherIconId(), hourlyWeatherEntity.isDayTime());
+                int drawableId = UITools.getGradientBackground(hourlyWeatherEntity.getWeatherIcon(), hourlyWeatherEntity.isDaylight());
                 Drawable background = mContentView.getBackground();
                 Drawable drawable = getResources().getDrawable(drawableId);
                 if (background != null) {
@@ -606,7 +606,7 @@ public class MainActivity extends BaseLocationActivity implements WeatherDataLis
 
         CityEntity city = mWeatherData.getCity();
         if (city != null) {
-            if (city.isLocationCity()) {
+            if (city.isLocatedCity()) {
                 mLocationPositionIv.setVisibility(View.VISIBLE);
             } else {
                 mLocationPositionIv.setVisibility(View.GONE);

@@ -37,9 +37,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final long ANIMATION_DURATION = 300;
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
-    /** Log tag that subclasses use. */
-    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
-
     protected Context mContext;
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;

@@ -285,11 +285,11 @@ public class AlarmListActivity extends BaseActivity implements MainAds.IMainAdsL
                     }
                 } catch (Exception e) {
                     // Falls back to the first 19 characters, shaped like yyyy-MM-ddTHH:mm:ss, with
-                    // the T removed. Text must have at least 19 characters.
-                    String date = bean.getStartTimeText().substring(0, 19).replace("T", "");
+                    // a space for the T. Text must have at least 19 characters.
+                    String date = bean.getStartTimeText().substring(0, 19).replace("T", " ");
                     tv_start_time.setText(getString(R.string.co_start_time) + " " + date);
                     if (!TextUtils.isEmpty(bean.getEndTimeText())) {
-                        String date2 = bean.getEndTimeText().substring(0, 19).replace("T", "");
+                        String date2 = bean.getEndTimeText().substring(0, 19).replace("T", " ");
                         tv_end_time.setText(getString(R.string.co_end_time) + " " + date2);
                         tv_end_time.setVisibility(View.VISIBLE);
                     } else {

@@ -22,8 +22,8 @@ import com.fenvaro.weather.utils.WeatherUtils;
 import shared.common.base.lib.bean.InfoItem;
 import shared.common.base.lib.bean.TipsInfoItem;
 import weather.core.base.app.utils.CommonUtils;
-import lib.common.base.app.ui.view.util.DensityUtils;
-import lib.common.base.app.ui.decoration.RecyclerDividerFactory;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
+import common.weather.base.core.widget.divider.RecyclerDividerFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class DailyItemAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
         // A new nested adapter is made on every bind and replaces the one the reused view held.
         BaseQuickAdapter<InfoItem, BaseViewHolder> adapter = new SimpleItemAdapter();
         recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        recycler.addItemDecoration(RecyclerDividerFactory.createDivider(mContext, mContext.getResources().getColor(R.color.gray_divider), 1, (int) DensityUtils.dpToPx(22f)));
+        recycler.addItemDecoration(RecyclerDividerFactory.create(mContext, mContext.getResources().getColor(R.color.gray_divider), 1, (int) DensityUtils.dpToPx(22f)));
         recycler.setAdapter(adapter);
         adapter.openLoadAnimation();
 
@@ -157,7 +157,7 @@ public class DailyItemAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
         final SunriseView sunMoreView = helper.getView(R.id.moon_view);
         BaseQuickAdapter<InfoItem, BaseViewHolder> adapter = new SimpleItemAdapter();
         recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        recycler.addItemDecoration(RecyclerDividerFactory.createDivider(mContext, mContext.getResources().getColor(R.color.gray_divider), 1, (int) DensityUtils.dpToPx(22f)));
+        recycler.addItemDecoration(RecyclerDividerFactory.create(mContext, mContext.getResources().getColor(R.color.gray_divider), 1, (int) DensityUtils.dpToPx(22f)));
         recycler.setAdapter(adapter);
         adapter.openLoadAnimation();
         List<InfoItem> list = new ArrayList<>();

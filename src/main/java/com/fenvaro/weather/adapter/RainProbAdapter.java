@@ -11,7 +11,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.widget.view.RainfallChartView;
 
 import lib.core.base.app.util.DateFormatUtil;
-import lib.weather.base.common.ui.view.display.ScreenUtils;
+import weather.core.base.app.ui.view.helper.ScreenUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.transition.Transition;
 import lib.weather.base.common.data.WeatherPacket;
 import weather.core.base.app.utils.ActivityStack;
 import com.fenvaro.weather.utils.DateFormatUtils;
-import lib.weather.base.common.ui.widget.util.DensityUtils;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -33,8 +33,8 @@ import com.fenvaro.weather.ui.activity.ActivityMain;
 import com.fenvaro.weather.utils.ActionStartUtil;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import lib.weather.app.model.aqi.AqiData;
-import lib.weather.app.util.AqiUtils;
+import lib.weather.aqi.model.entity.AqiData;
+import lib.weather.aqi.utils.AqiUtils;
 import shared.common.base.lib.bean.BezierData;
 import lib.weather.base.common.data.WeatherPacket;
 import lib.weather.base.core.ui.dialog.DailyDetailSheet;

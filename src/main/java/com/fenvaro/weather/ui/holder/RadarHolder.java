@@ -11,7 +11,7 @@ import com.fenvaro.weather.R;
 
 import lib.weather.base.common.data.WeatherPacket;
 import weather.core.base.app.utils.AppPreferences;
-import e.c.b.a.u.b.f.DensityUtils;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
 
 import kit.promotion.base.app.market.MarketHelper;
 

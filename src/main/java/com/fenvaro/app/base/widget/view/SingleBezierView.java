@@ -15,7 +15,7 @@ import android.view.View;
 
 import weather.common.base.core.StyleableIds;
 import weather.common.base.core.utils.TemperatureUtils;
-import weather.common.base.core.ui.widget.utils.DensityUtils;
+import lib.weather.base.app.widget.view.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

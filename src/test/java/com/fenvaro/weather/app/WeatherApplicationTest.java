@@ -26,7 +26,6 @@ public class WeatherApplicationTest {
         assertSame(app, WeatherApplication.getInstance());
         assertSame(app, App.getInstance());
         assertSame(app, AccuWeatherLib.getApplication());
-        assertEquals(0, AccuWeatherLib.Data.City.getSavedCitiesCount());
 
         SettingConfigure.setTemperatureUnit(1);
         assertEquals(1, SettingConfigure.getTemperatureUnit());

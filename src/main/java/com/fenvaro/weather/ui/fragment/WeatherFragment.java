@@ -32,8 +32,8 @@ import commonlib.weather.base.app.utils.WeatherFormatter;
 import adlib.core.base.app.AdLoadListener;
 import promo.gift.app.core.ads.AdManager;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.fenvaro.weather.listener.MainAnythingListener;
 
@@ -408,9 +408,8 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
                 .observe(getViewLifecycleOwner(), weather -> station.readWeatherData());
 
         OverallObserver.addListener(mCityListener);
-        getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
-            @Override
-            public void onDestroy(@NonNull LifecycleOwner owner) {
+        getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
                 OverallObserver.removeListener(mCityListener);
             }
         });

@@ -1,9 +1,3 @@
-/*
- * Stand-in for the air quality source of the in-house AQI library (obfuscated package kept, the
- * library cannot be had). The index of a place is the AirAndPollen air quality value that
- * AccuWeatherLib stores with today's forecast of the saved city there; the pollutant values are
- * the ones the cards stored in KeyValueStore under "<lat>_<lng><name>".
- */
 package b.e.a.j;
 
 import app.util.KeyValueStore;
@@ -18,6 +12,11 @@ import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import java.util.List;
 
+/**
+ * The air quality of a place: the AirAndPollen air quality value that AccuWeatherLib stores with
+ * today's forecast of the saved city there; the pollutant values are the ones the cards stored in
+ * KeyValueStore under "<lat>_<lng><name>".
+ */
 public class AirQualityHelper {
 
     /** Key suffixes of the pollutants 0 to 5, as the cards store them. */

@@ -1,7 +1,3 @@
-/*
- * Stand-in for the pollutant detail of the in-house AQI library (obfuscated package kept, the
- * library cannot be had): a dialog with the pollutant's value, level and its health effect.
- */
 package b.e.a.n;
 
 import android.content.Context;
@@ -10,6 +6,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import b.e.a.o.AqiIconMapper;
 
+/**
+ * A dialog with a pollutant's value, level and its health effect.
+ */
 public class AqiDetailLauncher {
 
     private static final String[] NAMES = {"PM2.5", "PM10", "SO2", "NO2", "O3", "CO"};

@@ -1,13 +1,12 @@
-/*
- * Stand-in for the level mapping of the in-house AQI library (obfuscated package kept, the library
- * cannot be had): the level 0 to 5 of an index (breaks at 50, 100, 150, 200 and 300), its name,
- * description, colour and icon.
- */
 package b.e.a.o;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
+/**
+ * The level 0 to 5 of an air quality index (breaks at 50, 100, 150, 200 and 300), its name,
+ * description, colour and icon.
+ */
 public class AqiIconMapper {
 
     public static final int[] LEVEL_NAMES = {R.string.co_excellent, R.string.co_good,

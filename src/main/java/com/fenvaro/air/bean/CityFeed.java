@@ -1,9 +1,9 @@
-/*
- * Stand-in for the city air feed bean of the in-house AQI library (the library cannot be had): the
- * air quality index of a place and, where known, the index of each pollutant.
- */
 package com.fenvaro.air.bean;
 
+/**
+ * The air feed of a city: the air quality index of a place and, where known, the index of each
+ * pollutant.
+ */
 public class CityFeed {
 
     public DataBean data;

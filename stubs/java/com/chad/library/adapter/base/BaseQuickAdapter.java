@@ -35,7 +35,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int EMPTY_VIEW = 0x555;
 
     private static final long ANIMATION_DURATION = 300;
-    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
     /** Log tag that subclasses use. */
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();

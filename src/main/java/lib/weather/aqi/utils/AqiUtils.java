@@ -7,12 +7,14 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.dialog.AirDescPopupWindow;
 import com.fenvaro.weather.utils.WeatherUtils;
 
+import b.e.a.o.AqiIconMapper;
+
 import java.lang.ref.WeakReference;
 
 /**
  * Levels, texts and colours of air readings. Positions 0 to 5 are the pollutants (PM2.5, PM10,
- * SO2, NO2, O3, CO), rated on the air quality index scale; 6 to 10 are grass, tree, mold and
- * ragweed pollen and the UV index, rated on AccuWeather's scales for them.
+ * SO2, NO2, O3, CO), rated as AqiIconMapper rates them; 6 to 10 are grass, tree, mold and ragweed
+ * pollen and the UV index, rated on AccuWeather's scales for them.
  */
 public class AqiUtils {
 
@@ -43,7 +45,7 @@ public class AqiUtils {
 
     /** The level, 0 (best) to 5, of a reading of the position. */
     public static int getLevel(int value, int position) {
-        if (position < GRASS) return WeatherUtils.getAirLevel(value);
+        if (position < GRASS) return AqiIconMapper.getPollutantLevel(value, position);
         int level = 0;
         for (double bound : LEVELS[position - GRASS]) {
             if (value >= bound) level++;
@@ -53,15 +55,12 @@ public class AqiUtils {
 
     /** The name of the air quality level of an index value. */
     public static int getAqiLevelRes(int aqi, int position) {
-        int[] names = {R.string.co_excellent, R.string.co_good, R.string.co_light_pollution,
-                R.string.co_moderate_pollution, R.string.co_heavy_pollution, R.string.co_serious_pollution};
-        return names[getLevel(aqi, position)];
+        return AqiIconMapper.getLevelText(aqi, position);
     }
 
-    /** What an index value means for being outdoors. */
+    /** What an index value means for health. */
     public static int getAqiDescRes(int aqi) {
-        int level = WeatherUtils.getAirLevel(aqi);
-        return level <= 1 ? R.string.co_air_good : level <= 3 ? R.string.co_air_general : R.string.co_air_poor;
+        return AqiIconMapper.getDescription(aqi);
     }
 
     /** The background of a reading of the position, coloured by its level. */
@@ -71,7 +70,7 @@ public class AqiUtils {
 
     /** The background of an index value. */
     public static int getBackground(int aqi) {
-        return getAqiColorRes(aqi, 0);
+        return WeatherUtils.getAirBackgroundDrawable(aqi);
     }
 
     /** Shows the reading with its level in a popup at the top of the screen. */
@@ -79,7 +78,7 @@ public class AqiUtils {
         Context context = contextRef.get();
         if (context == null) return;
         Resources res = context.getResources();
-        String level = position < GRASS ? res.getString(getAqiLevelRes(value, position))
+        String level = position < GRASS ? res.getString(AqiIconMapper.LEVEL_NAMES[getLevel(value, position)])
                 : res.getStringArray(R.array.aqi_pollen_levels)[getLevel(value, position)];
         int x = res.getDisplayMetrics().widthPixels / 2;
         int y = res.getDisplayMetrics().heightPixels / 3;

@@ -30,7 +30,7 @@ import weather.common.base.app.util.AppPrefs;
 import lib.core.base.app.util.DateFormatUtil;
 import weather.common.base.app.util.HourlyWeatherUtils;
 import weatherkit.core.base.app.utils.WeatherServiceController;
-import weatherlib.core.base.app.ui.widget.screen.ScreenUtils;
+import weather.core.base.app.ui.view.helper.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

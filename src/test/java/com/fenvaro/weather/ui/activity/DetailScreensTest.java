@@ -1,12 +1,9 @@
 package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvaro.weather.R;
-import com.fenvaro.weather.app.WeatherViewModel;
 import com.fenvaro.weather.ui.fragment.HourDetailFragment;
-import com.fenvaro.weather.utils.SPutil;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.WeatherUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -28,144 +23,29 @@ import com.google.android.material.tabs.TabLayout;
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
-import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import weatherservice.WeatherServer;
 
 /**
  * The detail screens of the C cards and menus, opened as the code routes them, on a city saved
  * with its weather from the stand-in weather service.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DetailScreensTest {
-    private static String service;
-    /** London (one alert) and New York (none), saved with their weather; the database outlives each test. */
-    private static CityEntity london, newYork;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        if (service == null) {
-            service = WeatherServer.start();
-        }
-        System.setProperty("accumeta.base.url", service);
-        if (london == null) {
-            london = saveWithWeather("London");
-            newYork = saveWithWeather("New York");
-        }
-        SPutil.getInstance().saveCityIds(Collections.singleton(london.getCityId()));
-    }
-
-    /** Searches, saves and fetches the weather of a city through the library, as adding a city does. */
-    private static CityEntity saveWithWeather(String name) throws Exception {
-        Inbox subscriber = new Inbox();
-        LinkedBlockingQueue<Object> messages = subscriber.messages;
-        EventBus.getDefault().register(subscriber);
-        try {
-            AccuWeatherLib.Data.City.searchCitiesByKeywordASYN(name);
-            CityEntity found = result(messages, AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword.class).getResults().get(0);
-            AccuWeatherLib.Data.City.insertCityIntoDbSYNC(found);
-            CityEntity city = null;
-            for (CityEntity saved : AccuWeatherLib.Data.City.getSavedCitiesFromDB().readDataBase()) {
-                if (saved.getCityKey().equals(found.getCityKey())) city = saved;
-            }
-            int id = city.getCityId();
-            // alerts first: the library skips them for 8 hours after a daily refresh that found none stored
-            AccuWeatherLib.Data.WeatherAlert.requestWeatherAlertASYN(id);
-            result(messages, AccuWeatherLib.Data.WeatherAlert.EventBusMessageRequestWeatherAlert.class);
-            AccuWeatherLib.Data.CurrentWeather.requestCurrentWeatherASNY(id);
-            result(messages, AccuWeatherLib.Data.CurrentWeather.EventBusMessageRequestCurrentWeather.class);
-            AccuWeatherLib.Data.HourlyWeather.requestHourlyWeatherASNY(id);
-            result(messages, AccuWeatherLib.Data.HourlyWeather.EventBusMessageRequestHourlyWeather.class);
-            AccuWeatherLib.Data.DailyWeather.requestDailyWeatherASNY(id);
-            result(messages, AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather.class);
-            AccuWeatherLib.Data.LifeIndex.requestLifeIndexASNY(id);
-            result(messages, AccuWeatherLib.Data.LifeIndex.EventBusMessageRequestLifeIndex.class);
-            return city;
-        } finally {
-            EventBus.getDefault().unregister(subscriber);
-        }
-    }
-
-    /** Collects the library's EventBus messages. */
-    public static class Inbox {
-        final LinkedBlockingQueue<Object> messages = new LinkedBlockingQueue<>();
-
-        @Subscribe
-        public void onMessage(Object message) {
-            messages.add(message);
-        }
-    }
-
-    /** The first message of the type whose state is past "started" (0). */
-    private static <T> T result(LinkedBlockingQueue<Object> messages, Class<T> type) throws Exception {
-        while (true) {
-            Object m = messages.poll(20, TimeUnit.SECONDS);
-            assertNotNull("no answer of type " + type.getSimpleName(), m);
-            if (type.isInstance(m) && (int) m.getClass().getMethod("getState").invoke(m) != 0) {
-                return type.cast(m);
-            }
-        }
-    }
-
-    /** Runs the main looper, with time passing, until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    /** A screen to start from, for the screens that are only started from another screen. */
-    private static Activity caller() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** Builds the activity that was just started, from the intent the code sent. */
-    private <T extends Activity> T opened(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static HourlyWeatherEntity firstHour(CityEntity city) {
-        return WeatherUtils.filterHourlyWeathers(AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(city.getCityId()).readDataBase()).get(0);
-    }
-
-    private static List<DailyWeatherEntity> days(CityEntity city) {
-        return WeatherUtils.filterDailyWeathers(AccuWeatherLib.Data.DailyWeather.getDailyWeatherEntitiesFromDB(city.getCityId()).readDataBase());
-    }
+public class DetailScreensTest extends DetailScreensTestBase {
 
     @Test
     public void todaysDetailsShowTheCitysHourAndTheTipsOpenItsHealthIndices() throws Exception {
         CurrentDetailActivity.actionStart(app, london, R.color.bg_sunny_light);
         CurrentDetailActivity today = opened(CurrentDetailActivity.class);
 
-        assertEquals(WeatherUtils.getTemperature(firstHour(london).getTemperatureC()), text(today, R.id.tv_main_temp));
+        assertEquals(WeatherUtils.getTemperature(hours(london).get(0).getTemperatureC()), text(today, R.id.tv_main_temp));
         // 11 rows from the hour and 4 from the current conditions
         assertEquals(15, ((LinearLayout) today.findViewById(R.id.layout_day)).getChildCount());
         assertTrue(today.toolbar.getTitle().toString().contains("London"));
@@ -199,8 +79,7 @@ public class DetailScreensTest {
         ViewPager pager = hours.findViewById(R.id.viewpager_hour_detail);
         waitFor("hour tabs", () -> tabs.getTabCount() > 0 && pager.getCurrentItem() == 3);
 
-        int count = WeatherUtils.filterHourlyWeathers(AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(london.getCityId()).readDataBase()).size();
-        assertEquals(count, tabs.getTabCount());
+        assertEquals(hours(london).size(), tabs.getTabCount());
         assertEquals(3, tabs.getSelectedTabPosition());
         // the page of the chosen hour counts the hours from now
         waitFor("hour page", () -> hours.getSupportFragmentManager().getFragments().size() > 0);
@@ -290,52 +169,5 @@ public class DetailScreensTest {
         List<DailyWeatherEntity> days = days(london);
         assertEquals(days.size(), wind.adapter.getItemCount());
         assertEquals(days.get(0).getDailyWeatherId(), wind.adapter.getItem(0).getDailyWeatherId());
-    }
-
-    /** The screens of the version built on WeatherViewModel read the city list it holds. */
-    private void holdCities() {
-        WeatherViewModel.refreshCityLiveDataList();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void weatherViewModelDailyDetailOpensAtTheGivenDay() throws Exception {
-        holdCities();
-        List<DailyWeatherEntity> days = days(london);
-        DailyDetailActivity.startAction(app, london.getCityId(), days.get(1).getDailyWeatherId());
-        DailyDetailActivity daily = opened(DailyDetailActivity.class);
-        waitFor("day tabs", () -> daily.mTabLayout.getTabCount() > 0);
-
-        assertEquals(days.size(), daily.mTabLayout.getTabCount());
-        assertEquals(1, daily.mViewPager.getCurrentItem());
-        assertTrue(daily.mTitle.getText().toString().contains("London"));
-    }
-
-    @Test
-    public void weatherViewModelHourlyDetailOpensAtTheGivenHour() throws Exception {
-        holdCities();
-        List<HourlyWeatherEntity> hours = WeatherUtils.filterHourlyWeathers(AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(london.getCityId()).readDataBase());
-        HourlyDetailActivity.startAction(app, london.getCityId(), hours.get(2).getHourlyWeatherId());
-        HourlyDetailActivity hourly = opened(HourlyDetailActivity.class);
-        waitFor("hour tabs", () -> hourly.mTabLayout.getTabCount() > 0);
-
-        assertEquals(hours.size(), hourly.mTabLayout.getTabCount());
-        assertEquals(2, hourly.mViewPager.getCurrentItem());
-    }
-
-    @Test
-    public void weatherViewModelHealthListShowsTheCurrentCitysIndicesAndOpensOne() throws Exception {
-        holdCities();
-        SettingConfigure.saveCurrentCityId(london.getCityId());
-        HealthListActivity.actionStart(caller());
-        HealthListActivity health = opened(HealthListActivity.class);
-        waitFor("indices", () -> health.adapter.getItemCount() > 0);
-
-        LifeIndexEntity first = health.adapter.getData().get(0);
-        RecyclerView list = health.mRecyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(first.getTextLocalized(), text(opened(LifeDetailActivity.class), R.id.tv_life_text));
     }
 }

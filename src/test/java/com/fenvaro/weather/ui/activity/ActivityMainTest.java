@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
-import fenvaro.lib.datasource.accuweather.database.WeatherDataBase;
+import fenvaro.lib.datasource.accuweather.database.db.WeatherDataBase;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import weather.core.base.app.utils.AppPreferences;
 import weather.data.core.base.model.WeatherData;

@@ -42,22 +42,26 @@ public class MainScreens {
 
     /** Saves the first city the service finds for the name, as the app's search does. */
     public static CityEntity saveCity(String name) throws Exception {
-        LinkedBlockingQueue<AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword> found = new LinkedBlockingQueue<>();
-        Object subscriber = new Object() {
-            @Subscribe
-            public void onFound(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword m) {
-                if (m.getState() != 0) found.add(m);
-            }
-        };
+        Search subscriber = new Search();
         EventBus.getDefault().register(subscriber);
         try {
             AccuWeatherLib.Data.City.searchCitiesByKeywordASYN(name);
-            AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword m = found.poll(20, TimeUnit.SECONDS);
+            AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword m = subscriber.found.poll(20, TimeUnit.SECONDS);
             CityEntity city = m.getResults().get(0);
             AccuWeatherLib.Data.City.insertCityIntoDbSYNC(city);
             return city;
         } finally {
             EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    /** The answers of the city search. */
+    public static class Search {
+        final LinkedBlockingQueue<AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword> found = new LinkedBlockingQueue<>();
+
+        @Subscribe
+        public void onFound(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword m) {
+            if (m.getState() != 0) found.add(m);
         }
     }
 

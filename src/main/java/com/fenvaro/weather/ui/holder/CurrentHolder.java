@@ -117,7 +117,7 @@ public class CurrentHolder extends BaseMainHolder implements View.OnClickListene
         // set.
         if (!WeatherUtils.isEmpty(dailyWeatherEntities)) {
             DailyWeatherEntity dailyWeatherEntity = dailyWeatherEntities.get(0);
-            SimpleDateFormat dateFormat = DateFormatUtils.getDateFormat();
+            SimpleDateFormat dateFormat = DateFormatUtils.getSunMoonTimeFormat();
             // The time zone must be set before the four format calls and before setChartData,
             // which receives this same formatter. Otherwise the times come out in the device's
             // zone instead of the city's. mCityEntity is assigned in setWeatherData before this

@@ -2,6 +2,7 @@ package com.fenvaro.weather.ui.activity;
 
 import static com.fenvaro.weather.ui.activity.MainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvaro.weather.R;
@@ -71,6 +71,34 @@ public class ActivityMainTest {
         waitFor("the main screen to start", launch::isFinishing);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityMain.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLauncherHandsItsExtrasOnAndRecordsAShortcutStart() throws Exception {
+        Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class)
+                .putExtra("shortcut_come", true).putExtra("shortcut_id", 3);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, shortcut).setup().get();
+        waitFor("the main screen to start", launch::isFinishing);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(started.getBooleanExtra("shortcut_come", false));
+        assertEquals(3, started.getIntExtra("shortcut_id", 0));
+        assertTrue(LaunchActivity.isFromShortcut);
+        assertFalse(LaunchActivity.isFromWidget);
+    }
+
+    @Test
+    public void theAlertButtonShowsOnlyOnTheAlertsOfAPage() throws Exception {
+        MainScreens.saveCity("London");
+        MainScreens.saveCity("New York");
+        ActivityMain main = openMain();
+        waitFor("both cities' weather", () -> main.main_page_adapter.getItemCount() == 2
+                && !main.main_page_adapter.getWeatherData(0).getAlerts().isEmpty());
+        main.main_view_pager.setCurrentItem(1, false);
+        waitFor("New York's page", () -> main.toolbar_tv_title.getText().toString().equals("New York"));
+        assertEquals(View.GONE, main.toolbar_ac_main_alert.getVisibility());
+        main.main_view_pager.setCurrentItem(0, false);
+        waitFor("London's page", () -> main.toolbar_tv_title.getText().toString().equals("London"));
+        assertEquals(View.VISIBLE, main.toolbar_ac_main_alert.getVisibility());
     }
 
     @Test

@@ -40,7 +40,7 @@ import weatherservice.WeatherServer;
  */
 public abstract class DetailScreensTestBase {
     private static String service;
-    /** London (one alert) and New York (none), saved with their weather; the database outlives each test. */
+    /** London (one alert) and New York (none), saved with their weather. */
     protected static CityEntity london, newYork;
     protected Application app;
 
@@ -51,11 +51,16 @@ public abstract class DetailScreensTestBase {
             service = WeatherServer.start();
         }
         System.setProperty("accumeta.base.url", service);
-        if (london == null) {
+        // other tests remove the saved cities, so they are saved again when they are gone
+        if (london == null || !saved(london) || !saved(newYork)) {
             london = saveWithWeather("London");
             newYork = saveWithWeather("New York");
         }
         SPutil.getInstance().saveCityIds(Collections.singleton(london.getCityId()));
+    }
+
+    private static boolean saved(CityEntity city) {
+        return AccuWeatherLib.Data.City.getSavedCityByIdFromDB(city.getCityId()).readDataBase() != null && !hours(city).isEmpty();
     }
 
     /** Searches, saves and fetches the weather of a city through the library, as adding a city does. */

@@ -227,8 +227,9 @@ public class LocationHelper extends ViewModel {
         post(event);
     }
 
+    /** The manage screens hand in the list they show, from their observer of the list above. */
     public static void setLocationList(List<WeatherData> list) {
-        set(sWeatherList, list);
+        setWeatherData(list);
     }
 
     public static void updateWeatherData(List<WeatherData> list) {

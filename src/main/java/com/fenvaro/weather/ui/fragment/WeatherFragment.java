@@ -394,6 +394,16 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
         mCityAdapter = new com.fenvaro.weather.ui.adapter.MainWeatherAdapter(
                 com.fenvaro.weather.ui.adapter.MainWeatherAdapter.makeItemPosition());
         main_pager_recycler.setAdapter(mCityAdapter);
+        // The screen's pull-to-refresh works while the cards are scrolled to the top.
+        main_pager_recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (getActivity() instanceof com.fenvaro.weather.ui.main.MainActivity) {
+                    ((com.fenvaro.weather.ui.main.MainActivity) getActivity()).mainViews
+                            .setSwipeRefreshEnable(!recyclerView.canScrollVertically(-1));
+                }
+            }
+        });
 
         // Card type n is shown at position n.
         HashMap<Integer, Integer> positions = new HashMap<>();

@@ -1,8 +1,13 @@
 package com.fenvaro.weather.ui.activity;
 
+import static com.fenvaro.weather.ui.activity.MainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -10,13 +15,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.ui.appwidget.WeatherWidget;
+import com.fenvaro.weather.utils.SettingConfigure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** The widget chooser of the main screen's menu lists the app's widget styles. */
+import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
+import weather.data.core.base.model.WeatherData;
+
+/** The widget chooser of the main screen's menu lists the app's widget styles; a placed widget shows its city's weather. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsActivityTest {
 
@@ -36,5 +50,32 @@ public class WidgetsActivityTest {
     private static String name(RecyclerView styles, int position) {
         View item = styles.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) item.findViewById(R.id.cow_style_name)).getText().toString();
+    }
+
+    @Test
+    public void anUpdatedAutoWidgetShowsTheSavedCityAndItsTemperature() throws Exception {
+        MainScreens.startService();
+        MainScreens.removeCities();
+        SettingConfigure.setTemperatureUnit(0);
+        CityEntity london = MainScreens.saveCity("London");
+        waitFor("London in the saved cities", () -> !WeatherData.getWeatherDataList().isEmpty());
+        WeatherData weather = WeatherData.getWeatherDataList().get(0);
+        weather.requestUpdate(weather.getUpdateFlags(0xff));
+        waitFor("London's weather", () -> weather.checkPending(0xff) == 0 && !weather.getHourlyWeathers().isEmpty());
+
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.bindAppWidgetId(7, new ComponentName(app, WeatherWidget.class));
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName())
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{7}));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View widget = widgets.getViewFor(7);
+        HourlyWeatherEntity now = null;
+        for (HourlyWeatherEntity hour : AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(weather.getCity().getCityId()).readDataBase()) {
+            if (now == null && hour.getUnixTimestamp() + 3600000 > System.currentTimeMillis()) now = hour;
+        }
+        assertEquals(london.getCityName(), ((TextView) widget.findViewById(R.id.cow_city)).getText().toString());
+        assertEquals((int) now.getTemperatureC() + "°", ((TextView) widget.findViewById(R.id.cow_temp)).getText().toString());
     }
 }

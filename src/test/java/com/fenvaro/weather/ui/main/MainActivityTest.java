@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.MainScreens;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
@@ -62,6 +64,7 @@ public class MainActivityTest {
         MainScreens.grantLocation();
         MainScreens.removeCities();
         SPutil.getInstance().saveShowFirstSetting(true);
+        PromotionHelper.preferences = null; // still those of the test before, "don't show again" too
     }
 
     @After
@@ -159,6 +162,12 @@ public class MainActivityTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 800, MotionEvent.ACTION_UP, x, 700, 0));
+        assertTrue(((SwipeRefreshLayout) refresh).isRefreshing());
+        // Robolectric never ends the spinner's view animation, whose end hands the pull to the
+        // listener the screen set: hand it on as that end does.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
 
         waitFor("the weather fetched again", () -> AccuWeatherLib.Data.City.getSavedCityByIdFromDB(london.getCityId())
                 .readDataBase().getLastUpdateHourlyWeatherTime() > 0);

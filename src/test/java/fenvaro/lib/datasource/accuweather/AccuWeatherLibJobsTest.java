@@ -9,6 +9,7 @@ import android.app.Application;
 
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.worker.workers.RunnableWorkerSearchCitiesByKeyword;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,6 +92,18 @@ public class AccuWeatherLibJobsTest {
         assertEquals("New York", newYork.getCityEnglishName());
         assertTrue(newYork.isCityPlaceHolder());
         assertEquals(null, saved(newYork.getCityKey()));
+    }
+
+    @Test
+    public void aRepeatedSearchAnswersFromItsCacheWhateverAnEarlierReaderRemoved() throws Exception {
+        // the worker, and so its cache, lives while it is held; it takes no new search while it runs
+        RunnableWorkerSearchCitiesByKeyword worker = RunnableWorkerSearchCitiesByKeyword.get("Sydney");
+        search("Sydney");
+        while (worker.running) Thread.sleep(10);
+        AccuWeatherLib.Data.City.searchCitiesByKeywordASYN("Sydney");
+        result(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword.class).getResults().clear();
+        while (worker.running) Thread.sleep(10);
+        assertEquals("Sydney", search("Sydney").getCityEnglishName());
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.builder.AlarmPushBuilder;
 import com.fenvaro.weather.ui.activity.ActivityNotification;
 import com.fenvaro.weather.ui.activity.MainScreens;
 
@@ -35,8 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 
+import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import weather.core.base.app.utils.ActivityStack;
@@ -58,8 +61,11 @@ public class WeatherServiceTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         MainScreens.removeCities();
+        // The repository keeps an entry whose city is saved again under the same key, with the
+        // updates still awaited for its old id; a test's London gets an entry of its own.
+        waitFor("the removed cities gone from the repository", () -> WeatherData.getWeatherDataList().isEmpty());
         ActivityStack.getInstance().clear();
         AppPreferences.setNotificationEnabled(true);
         AppPreferences.setNotificationStyle(0);
@@ -118,8 +124,7 @@ public class WeatherServiceTest {
         assertEquals(ActivityNotification.HOURLY_REALISTIC, AppPreferences.getNotificationStyle());
 
         service = Robolectric.buildService(WeatherService.class).create();
-        waitFor("the weather notification", () -> notifications().getActiveNotifications().length > 0
-                && shadowOf(notifications()).getNotification(17) != null
+        waitFor("the weather notification", () -> shadowOf(notifications()).getNotification(17) != null
                 && shadowOf(notifications()).getNotification(17).contentView != null);
         Notification ongoing = shadowOf(notifications()).getNotification(17);
         assertEquals(R.layout.layout_realistic_hourly, ongoing.contentView.getLayoutId());
@@ -157,5 +162,29 @@ public class WeatherServiceTest {
         TextView city = push.getWindow().getDecorView().findViewById(R.id.tv_city_name);
         assertEquals("London", city.getText().toString());
         push.dismiss();
+    }
+
+    @Test
+    public void theServiceSendsAnAlertOnlyWhenTheCitysClockIsOnTheHour() throws Exception {
+        WeatherData london = london();
+        AppPreferences.setAlertPushMode(1);
+        boolean onTheHour = Calendar.getInstance(london.getCity().getTimezone()).get(Calendar.MINUTE) == 0;
+        fire(768);
+        assertEquals(onTheHour, shadowOf(notifications()).getNotification(london.getCity().getCityId()) != null);
+    }
+
+    @Test
+    public void theAlertPopUpShowsTheFirstUnreadAlertAndMarksItRead() throws Exception {
+        WeatherData london = london();
+        int cityId = london.getCity().getCityId();
+        AlarmPushBuilder.getAlarmPushDialog(app, london);
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        View shown = popUp.getWindow().getDecorView();
+        assertEquals("London", ((TextView) shown.findViewById(R.id.tv_city)).getText().toString());
+        assertTrue(((TextView) shown.findViewById(R.id.tv_alert)).getText().toString()
+                .startsWith(london.getAlerts().get(0).getDescriptionTextLocalized()));
+
+        popUp.dismiss();
+        waitFor("the alert marked read", () -> AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(cityId).readDataBase().get(0).isRead());
     }
 }

@@ -2,6 +2,7 @@ package com.fenvaro.weather.ui.activity;
 
 import static com.fenvaro.weather.ui.activity.MainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.service.WeatherService;
+import com.fenvaro.weather.ui.dialog.IntroductionDialog;
 import com.fenvaro.weather.utils.WeatherUtils;
 
 import org.junit.Before;
@@ -39,6 +44,7 @@ import weatherkit.core.base.app.utils.WeatherServiceController;
 
 /**
  * The F1 settings screen and its picker: a unit chosen there changes the weather the app shows,
+ * as one chosen in the first-run dialog is stored,
  * the daily push time picked on the wheels is stored and its alarm set, the pop-up alert mode
  * waits for the draw-over permission, and losing that permission turns the daily push off.
  */
@@ -147,5 +153,20 @@ public class SettingScreensTest {
         assertEquals("", AppPreferences.getDailyPushTime());
         assertEquals(settings.getString(R.string.fenvaro_capital_off), text(settings, R.id.setting_sub_title_7));
         assertNull(alarm(256));
+    }
+
+    @Test
+    public void theUnitChosenInTheFirstRunDialogIsStored() throws Exception {
+        AppPreferences.setShowIntroduction(true);
+        MainScreens.saveCity("London");
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        waitFor("the first-run dialog", () -> main.getSupportFragmentManager().findFragmentByTag(IntroductionDialog.TAG) != null
+                && main.getSupportFragmentManager().findFragmentByTag(IntroductionDialog.TAG).getView() != null);
+        View shown = main.getSupportFragmentManager().findFragmentByTag(IntroductionDialog.TAG).getView();
+
+        ((SwitchCompat) shown.findViewById(R.id.switch_temp)).performClick();
+        shown.findViewById(R.id.confirmButton).performClick();
+        assertEquals(1, AppPreferences.getTempUnit());
+        assertFalse(AppPreferences.isShowIntroduction());
     }
 }

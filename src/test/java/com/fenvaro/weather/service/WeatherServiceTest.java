@@ -88,8 +88,9 @@ public class WeatherServiceTest {
         WeatherData london = find(saved.getCityKey());
         // hourly (4), daily (8) and alerts (64)
         london.update(4 | 8 | 64);
+        // (status 2: every update asked for, here or by a screen or service still open, has answered)
         waitFor("London's weather", () -> !london.getHourlyWeathers().isEmpty() && !london.getDailyWeathers().isEmpty()
-                && !london.getAlerts().isEmpty());
+                && !london.getAlerts().isEmpty() && Integer.valueOf(2).equals(london.getLoadingStatus().getValue()));
         AppPreferences.setNotificationCityId(london.getCity().getCityId());
         return london;
     }

@@ -84,12 +84,12 @@ public class RunnableWorkerSearchCitiesByKeyword extends RunnableWorker {
         cancel = false;
 
         // A worker answers from its first converted result without a new request, even when that
-        // result is empty. This path posts the cached list itself, not a copy.
+        // result is empty. Like the first answer, it posts a copy of the cached list.
         if(resultsCache != null) {
             if(resultsCache.isEmpty())
                 EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 1, resultsCache));
             else
-                EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 2, resultsCache));
+                EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword(keyword, 2, new ArrayList<>(resultsCache)));
             return resultsCache;
         }
         if (TextUtils.isEmpty(keyword)) { //关键字为空

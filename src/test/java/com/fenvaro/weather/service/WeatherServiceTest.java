@@ -65,7 +65,12 @@ public class WeatherServiceTest {
         MainScreens.removeCities();
         // The repository keeps an entry whose city is saved again under the same key, with the
         // updates still awaited for its old id; a test's London gets an entry of its own.
-        waitFor("the removed cities gone from the repository", () -> WeatherData.getWeatherDataList().isEmpty());
+        waitFor("the removed cities gone from the repository", () -> {
+            for (WeatherData data : WeatherData.getWeatherDataList()) {
+                if (data.getCity().getCityId() > 0) return false;
+            }
+            return true;
+        });
         ActivityStack.getInstance().clear();
         AppPreferences.setNotificationEnabled(true);
         AppPreferences.setNotificationStyle(0);

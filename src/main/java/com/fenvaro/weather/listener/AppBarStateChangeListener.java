@@ -4,7 +4,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Reports every offset change of an AppBarLayout together with its state: fully expanded,
- * fully collapsed, or in between.
+ * fully collapsed, or in between. The bar repeats its offset on each layout pass; a repeat is no
+ * change (a listener that lays out the tabs again would otherwise lay them out every frame).
  */
 public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 
@@ -13,6 +14,9 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
         COLLAPSED,
         IDLE
     }
+
+    private State mLastState;
+    private int mLastOffset;
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -24,6 +28,9 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
         } else {
             state = State.IDLE;
         }
+        if (state == mLastState && verticalOffset == mLastOffset) return;
+        mLastState = state;
+        mLastOffset = verticalOffset;
         onStateChanged(appBarLayout, state, verticalOffset);
     }
 

@@ -522,10 +522,12 @@ public class WeatherData {
         dispatch(false, flags);
     }
 
-    /** Re-reads the stored data of this city without asking for an update, and drops the listener. */
+    /**
+     * Drops the listener once the screen has what it asked for (this data already holds the stored
+     * weather; a re-read would tell the screens of a change again, and they would ask again).
+     */
     public void refreshData(WeatherDataListener listener) {
         mListeners.remove(listener);
-        reload(FLAG_ALL);
     }
 
     public void requestData(WeatherDataListener listener) {

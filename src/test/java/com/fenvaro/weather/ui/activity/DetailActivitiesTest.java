@@ -14,28 +14,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.ActionStartUtil;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.WeatherUtils;
+import com.google.android.material.tabs.TabLayout;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
-import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.LifeIndexEntity;
@@ -45,13 +45,15 @@ import weather.core.base.app.utils.CommonUtils;
 import weather.data.core.base.model.WeatherData;
 
 /**
- * The F1 and F2 detail screens, opened as the main screens' cards and menus open them, on a city
+ * The F1 detail screens, opened as the F1 main screen's cards and menus open them, on a city
  * saved through AccuWeatherLib with its weather from the stand-in service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivitiesTest {
 
     private WeatherData weather;
+    /** The screens a test opened; closed after it, as leaving them does. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void service() throws Exception {
@@ -63,29 +65,20 @@ public class DetailActivitiesTest {
         SettingConfigure.setTemperatureUnit(0);
     }
 
-    /** Receives the answer of a city search. */
-    public static class Search {
-        final LinkedBlockingQueue<AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword> found = new LinkedBlockingQueue<>();
-
-        @Subscribe
-        public void onFound(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword m) {
-            if (m.getState() != 0) found.add(m);
-        }
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) controller.close();
     }
 
     /** Saves the city, fetches all its weather and selects its page, as the main screen does. */
     private void selectCity(String name) throws Exception {
         MainScreens.removeCities();
-        Search search = new Search();
-        EventBus.getDefault().register(search);
-        AccuWeatherLib.Data.City.searchCitiesByKeywordASYN(name);
-        CityEntity saved = search.found.poll(20, TimeUnit.SECONDS).getResults().get(0);
-        EventBus.getDefault().unregister(search);
-        AccuWeatherLib.Data.City.insertCityIntoDbSYNC(saved);
-        waitFor(name + " in the saved cities", () -> find(saved.getCityKey()) != null);
-        weather = find(saved.getCityKey());
+        waitFor("the cities removed", () -> WeatherData.getWeatherDataList().isEmpty());
+        String key = MainScreens.saveCity(name).getCityKey();
+        waitFor(name + " in the saved cities", () -> find(key) != null);
+        weather = find(key);
         weather.requestUpdate(weather.getUpdateFlags(0xff));
-        waitFor(name + "'s weather", () -> weather.checkPending(0xff) == 0 && !weather.getDailyWeathers().isEmpty());
+        waitFor(name + "'s weather", () -> !weather.getHourlyWeathers().isEmpty() && !weather.getDailyWeathers().isEmpty());
         LocationHelper.selectCity(weather.getCity().getCityId());
     }
 
@@ -96,16 +89,45 @@ public class DetailActivitiesTest {
         return null;
     }
 
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
-    /** Starts the activity that the last start from the given one asked for. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+    /** Opens the screen as the main screen's cards and menus do. */
+    private <T extends Activity> T fromMain(Class<T> type) {
+        Activity host = open(Activity.class, null);
+        ActionStartUtil.actionStartWithAd(host, type);
+        return next(host, type);
+    }
+
+    /** Opens the activity that the last start from the given one asked for. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
+    }
+
+    /** The list once it holds the number of rows, laid out. */
+    private static RecyclerView rows(Activity activity, int id, int count) throws Exception {
+        RecyclerView rows = activity.findViewById(id);
+        waitFor("the rows", () -> rows.getAdapter().getItemCount() == count);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows;
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The detail screen that the list opened shows one tab a row and the chosen row's page. */
+    private void detailOpensAt(Activity list, Class<? extends Activity> type, int pagerId, int tabs, int position) throws Exception {
+        Activity detail = next(list, type);
+        TabLayout tabLayout = detail.findViewById(R.id.tab_layout);
+        ViewPager2 pager = detail.findViewById(pagerId);
+        waitFor("one tab a row", () -> tabLayout.getTabCount() == tabs);
+        waitFor("the chosen page", () -> pager.getCurrentItem() == position);
     }
 
     private static String text(Activity activity, int id) {
@@ -119,9 +141,7 @@ public class DetailActivitiesTest {
     @Test
     public void currentCardOpensTodaysDetailsOfTheCity() throws Exception {
         selectCity("London");
-        Activity host = host();
-        ActionStartUtil.actionStartWithAd(host, ActivityCurrent.class);
-        ActivityCurrent current = next(host, ActivityCurrent.class);
+        ActivityCurrent current = fromMain(ActivityCurrent.class);
         LinearLayout rows = current.findViewById(R.id.layout_items);
         waitFor("the rows", () -> rows.getChildCount() == 11);
         assertTrue(text(current, R.id.tv_title).endsWith("London"));
@@ -133,13 +153,13 @@ public class DetailActivitiesTest {
     @Test
     public void healthTipsOpenTheLifeIndicesAndOneIndex() throws Exception {
         selectCity("London");
-        ActivityCurrent current = Robolectric.buildActivity(ActivityCurrent.class).setup().get();
+        ActivityCurrent current = open(ActivityCurrent.class, null);
         current.findViewById(R.id.layout_main_tips).performClick();
         ActivityHealth health = next(current, ActivityHealth.class);
         RecyclerView list = health.findViewById(R.id.recycler_health);
         waitFor("the indices", () -> list.getAdapter().getItemCount() > 0);
         LifeIndexEntity first = health.mAdapter.getItem(0);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         assertEquals(View.VISIBLE, health.mDetailView.getVisibility());
         assertEquals(first.getCategoryTextLocalized(), health.mLifeValue.getText().toString());
     }
@@ -147,61 +167,44 @@ public class DetailActivitiesTest {
     @Test
     public void hourlyMoreOpensTheListAndARowItsHour() throws Exception {
         selectCity("London");
-        Activity host = host();
-        ActionStartUtil.actionStartWithAd(host, ActivityHourlyList.class);
-        ActivityHourlyList list = next(host, ActivityHourlyList.class);
+        ActivityHourlyList list = fromMain(ActivityHourlyList.class);
         List<HourlyWeatherEntity> hours = CommonUtils.parseHourlyList(weather.getHourlyData());
-        RecyclerView rows = list.findViewById(R.id.recycler_hourly);
-        waitFor("the hours", () -> rows.getAdapter().getItemCount() == hours.size());
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView firstTime = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
+        RecyclerView rows = rows(list, R.id.recycler_hourly, hours.size());
+        TextView firstTime = row(rows, 0).findViewById(R.id.tv_time);
         assertEquals(list.getString(R.string.now), firstTime.getText().toString());
 
-        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
-        ActivityHourly hourly = next(list, ActivityHourly.class);
-        waitFor("the hour tabs", () -> hourly.mTabLayout.getTabCount() == hours.size());
-        waitFor("the third hour", () -> hourly.mViewPager.getCurrentItem() == 2);
+        row(rows, 2).performClick();
+        detailOpensAt(list, ActivityHourly.class, R.id.pager_hourly, hours.size(), 2);
     }
 
     @Test
     public void temperaturesFollowTheChosenUnit() throws Exception {
         selectCity("London");
         SettingConfigure.setTemperatureUnit(1);
-        ActivityHourlyList list = Robolectric.buildActivity(ActivityHourlyList.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recycler_hourly);
-        waitFor("the hours", () -> rows.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        double celsius = CommonUtils.parseHourlyList(weather.getHourlyData()).get(0).getTemperatureC();
-        TextView temp = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_temp);
-        assertEquals(Math.round(celsius * 9 / 5 + 32) + "°", temp.getText().toString());
+        ActivityHourlyList list = open(ActivityHourlyList.class, null);
+        List<HourlyWeatherEntity> hours = CommonUtils.parseHourlyList(weather.getHourlyData());
+        TextView temp = row(rows(list, R.id.recycler_hourly, hours.size()), 0).findViewById(R.id.tv_temp);
+        assertEquals(Math.round(hours.get(0).getTemperatureC() * 9 / 5 + 32) + "°", temp.getText().toString());
     }
 
     @Test
-    public void dailyCardOfTheSecondMainScreenOpensTheListAndANightItsDay() throws Exception {
+    public void dailyCardOpensTheListAndANightItsDay() throws Exception {
         selectCity("London");
-        Activity host = host();
-        DailyListActivity.startAction(host, weather.getCity(), R.color.bg_sunny_light);
-        DailyListActivity list = next(host, DailyListActivity.class);
+        ActivityDailyList list = fromMain(ActivityDailyList.class);
         List<DailyWeatherEntity> days = CommonUtils.parseDailyWeathers(weather.getDailyData());
-        RecyclerView rows = list.findViewById(R.id.recycler_daily);
-        waitFor("the days", () -> rows.getAdapter().getItemCount() == days.size());
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = rows(list, R.id.recycler_daily, days.size());
 
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_night).performClick();
+        row(rows, 1).findViewById(R.id.view_night).performClick();
         Intent intent = shadowOf(list).peekNextStartedActivity();
         assertEquals(days.get(1).getDailyWeatherId(), intent.getIntExtra("dailyId", -1));
         assertFalse(intent.getBooleanExtra("isLight", true));
-        ActivityDaily daily = next(list, ActivityDaily.class);
-        waitFor("the day tabs", () -> daily.mTabLayout.getTabCount() == days.size());
-        waitFor("the second day", () -> daily.mViewPager.getCurrentItem() == 1);
+        detailOpensAt(list, ActivityDaily.class, R.id.pager_daily, days.size(), 1);
     }
 
     @Test
     public void airCardOpensTheCitysAirQuality() throws Exception {
         selectCity("London");
-        Activity host = host();
-        ActionStartUtil.actionStartWithAd(host, ActivityAqi.class);
-        ActivityAqi aqi = next(host, ActivityAqi.class);
+        ActivityAqi aqi = fromMain(ActivityAqi.class);
         DailyWeatherEntity today = CommonUtils.parseDailyWeathers(weather.getDailyData()).get(0);
         waitFor("the air quality", () -> aqi.findViewById(R.id.aqi_category) != null
                 && today.getAirQualityCategoryTextLocalized().equals(text(aqi, R.id.aqi_category)));
@@ -213,11 +216,9 @@ public class DetailActivitiesTest {
     @Test
     public void alertMenuShowsTheCitysAlertAndMarksItRead() throws Exception {
         selectCity("London");
-        Activity host = host();
-        ActionStartUtil.actionStartWithAd(host, ActivityAlerts.class);
-        ActivityAlerts alerts = next(host, ActivityAlerts.class);
-        WeatherAlertEntity alert = weather.getAlerts().get(0);
+        ActivityAlerts alerts = fromMain(ActivityAlerts.class);
         waitFor("the alert", () -> alerts.view_alert_detail.getVisibility() == View.VISIBLE);
+        WeatherAlertEntity alert = weather.getAlerts().get(0);
         assertEquals(alert.getSummaryTextLocalized(), text(alerts, R.id.tv_summary_text));
         int cityId = weather.getCity().getCityId();
         waitFor("the alert read", () -> AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(cityId).readDataBase().get(0).isRead());
@@ -226,7 +227,7 @@ public class DetailActivitiesTest {
     @Test
     public void alertsOfACityWithoutAlertsClose() throws Exception {
         selectCity("New York");
-        ActivityAlerts alerts = Robolectric.buildActivity(ActivityAlerts.class).setup().get();
+        ActivityAlerts alerts = open(ActivityAlerts.class, null);
         waitFor("the screen to close", alerts::isFinishing);
     }
 }

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.WeatherUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.db.WeatherDataBase;
@@ -52,8 +55,17 @@ public class ActivityMainTest {
         AppPreferences.setShowIntroduction(false);
     }
 
+    private final List<ActivityController<ActivityMain>> opened = new ArrayList<>();
+
+    /** The screens of a test close with it, so none of them works on in the next tests. */
+    @After
+    public void tearDown() {
+        for (ActivityController<ActivityMain> controller : opened) controller.pause().stop().destroy();
+    }
+
     private ActivityMain openMain() {
         ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        opened.add(controller);
         return controller.get();
     }
 

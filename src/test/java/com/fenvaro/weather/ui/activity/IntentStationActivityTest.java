@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import weather.core.base.app.utils.ActivityStack;
@@ -52,7 +53,8 @@ public class IntentStationActivityTest {
     @Test
     public void aNotificationTapOnAnAlertOpensTheAlertsScreen() throws Exception {
         CityEntity london = MainScreens.saveCity("London");
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        ActivityMain main = controller.get();
         waitFor("London's page", () -> main.main_page_adapter.getItemCount() == 1);
         int cityId = WeatherData.getWeatherDataList().get(0).getCity().getCityId();
         started(ActivityMain.class);
@@ -65,6 +67,7 @@ public class IntentStationActivityTest {
         assertEquals(london.getCityKey(), WeatherData.getWeatherDataList().get(0).getCity().getCityKey());
         waitFor("the alerts screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(started(ActivityAlerts.class) != null);
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -6,9 +6,11 @@ import android.Manifest;
 import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -65,8 +67,21 @@ public class MainScreens {
         }
     }
 
-    /** Removes every saved city (the database outlives a test). */
+    /**
+     * Removes every saved city (the database outlives a test). As each test begins here, it also
+     * frees EventBus's main-thread poster: Robolectric drops the main looper's messages after a
+     * test, and a poster whose message was dropped would deliver nothing more.
+     */
     public static void removeCities() {
+        try {
+            Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Field active = HandlerPoster.class.getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            active.setBoolean(poster.get(EventBus.getDefault()), false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         for (CityEntity city : AccuWeatherLib.Data.City.getSavedCitiesFromDB().readDataBase()) {
             AccuWeatherLib.Data.City.deleteCitiesSYNC(city.getCityId());
         }

@@ -24,6 +24,7 @@ import com.fenvaro.weather.service.WeatherService;
 import com.fenvaro.weather.ui.dialog.IntroductionDialog;
 import com.fenvaro.weather.utils.WeatherUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import weather.core.base.app.utils.ActivityStack;
 import weather.core.base.app.utils.AppPreferences;
@@ -69,11 +72,25 @@ public class SettingScreensTest {
         ShadowSettings.setCanDrawOverlays(false);
     }
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The screens of a test close with it, so none of them works on in the next tests. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
     /** Taps the row and opens the picker it starts. */
-    private static SettingDialogActivity openPicker(Activity setting, int row) {
+    private SettingDialogActivity openPicker(Activity setting, int row) {
         setting.findViewById(row).performClick();
         Intent next = shadowOf(setting).getNextStartedActivity();
-        return Robolectric.buildActivity(SettingDialogActivity.class, next).setup().get();
+        return open(SettingDialogActivity.class, next).get();
     }
 
     private static String text(Activity activity, int id) {
@@ -91,7 +108,7 @@ public class SettingScreensTest {
     @Test
     public void fahrenheitChosenInSettingsIsWhatTheMainScreenShows() throws Exception {
         MainScreens.saveCity("London");
-        ActivityController<ActivitySetting> settings = Robolectric.buildActivity(ActivitySetting.class).setup();
+        ActivityController<ActivitySetting> settings = open(ActivitySetting.class, null);
         SettingDialogActivity picker = openPicker(settings.get(), R.id.setting_view_8);
         assertEquals("TAMP", picker.getIntent().getStringExtra("setting_tag"));
 
@@ -99,7 +116,7 @@ public class SettingScreensTest {
         settings.pause().resume();
         assertEquals("°F", text(settings.get(), R.id.setting_sub_title_8));
 
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = open(ActivityMain.class, null).get();
         TextView header = main.main_view_pager.getRootView().findViewById(R.id.tv_temp);
         waitFor("London's weather", () -> header != null && header.length() > 0);
         WeatherData london = main.main_page_adapter.getWeatherData(0);
@@ -110,7 +127,7 @@ public class SettingScreensTest {
 
     @Test
     public void theDailyPushTimeOnTheWheelsIsStoredAndTheServiceSetsItsAlarm() {
-        ActivitySetting settings = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        ActivitySetting settings = open(ActivitySetting.class, null).get();
         SettingDialogActivity picker = openPicker(settings, R.id.setting_view_7);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -128,7 +145,7 @@ public class SettingScreensTest {
 
     @Test
     public void thePopUpAlertModeWaitsForTheDrawOverPermission() {
-        ActivitySetting settings = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        ActivitySetting settings = open(ActivitySetting.class, null).get();
         SettingDialogActivity picker = openPicker(settings, R.id.setting_view_20);
 
         ((RadioButton) picker.findViewById(R.id.rb_alert_dialog)).performClick();
@@ -147,7 +164,7 @@ public class SettingScreensTest {
         WeatherServiceController.scheduleDailyPush(RuntimeEnvironment.getApplication(), WeatherService.class);
         assertNotNull(alarm(256));
 
-        ActivitySetting settings = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        ActivitySetting settings = open(ActivitySetting.class, null).get();
         settings.onActivityResult(ActivitySetting.GRANT_OVERLAY_DAILY_TIME, Activity.RESULT_CANCELED, null);
 
         assertEquals("", AppPreferences.getDailyPushTime());
@@ -159,7 +176,7 @@ public class SettingScreensTest {
     public void theUnitChosenInTheFirstRunDialogIsStored() throws Exception {
         AppPreferences.setShowIntroduction(true);
         MainScreens.saveCity("London");
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain main = open(ActivityMain.class, null).get();
         waitFor("the first-run dialog", () -> main.getSupportFragmentManager().findFragmentByTag(IntroductionDialog.TAG) != null
                 && main.getSupportFragmentManager().findFragmentByTag(IntroductionDialog.TAG).getView() != null);
         View shown = main.getSupportFragmentManager().findFragmentByTag(IntroductionDialog.TAG).getView();

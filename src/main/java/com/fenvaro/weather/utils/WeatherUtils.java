@@ -2,16 +2,13 @@ package com.fenvaro.weather.utils;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -41,6 +38,7 @@ import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
+import kit.promotion.base.app.market.MarketHelper;
 
 /**
  * Display helpers for weather values. The data is stored in metric units (°C, km/h, mm) and is
@@ -319,19 +317,7 @@ public class WeatherUtils {
      * Opens this app's page in the store app, or in the browser when no store app is installed.
      */
     public static void intentToDefaultMarket(Context context) {
-        String packageName = context.getPackageName();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-            try {
-                context.startActivity(intent);
-            } catch (ActivityNotFoundException ignored) {
-                // no app can open the page
-            }
-        }
+        MarketHelper.openMarket(context, context.getPackageName());
     }
 
     /**

@@ -1,15 +1,11 @@
 package com.fenvaro.weather.ui.fragment;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.fenvaro.weather.listener.MainListener;
@@ -24,15 +20,16 @@ import promo.gift.app.core.ads.AdManager;
 import weather.core.base.app.LocationHelper;
 import weather.core.base.app.utils.AppPreferences;
 import weather.data.core.base.model.WeatherData;
+import weather.lib.base.core.ui.fragment.BaseFragment;
 
 /**
- * Base of the screens shown as fragments of the main host. It inflates getLayoutResourceID,
- * then calls setUpView and setUpData on the new view, in that order. The host activity is the
+ * Base of the screens shown as fragments of the main host; as a BaseFragment it inflates
+ * getLayoutResourceID, then calls setUpView and setUpData on the new view, in that order. The host activity is the
  * MainListener; mWeatherViewModel is the activity's shared LocationHelper, ready from onAttach.
  * Subclasses find the title, back button and ad views into the fields below before they call
  * showGiftAdView and showBannerAdView.
  */
-public abstract class BaseStatedFragment extends Fragment {
+public abstract class BaseStatedFragment extends BaseFragment {
     public LocationHelper mWeatherViewModel;
     public MainListener mMainListener;
     public int mPosition;
@@ -46,17 +43,6 @@ public abstract class BaseStatedFragment extends Fragment {
     public ViewGroup mBannerAdLayout;
     public AdView mAdaptiveBanner;
 
-    private View mContentView;
-
-    public abstract int getLayoutResourceID();
-
-    public abstract void setUpView();
-
-    public abstract void setUpData();
-
-    public View getContentView() {
-        return mContentView;
-    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -67,19 +53,6 @@ public abstract class BaseStatedFragment extends Fragment {
         mWeatherViewModel = ViewModelProviders.of(requireActivity()).get(LocationHelper.class);
     }
 
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mContentView = inflater.inflate(getLayoutResourceID(), container, false);
-        return mContentView;
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        setUpView();
-        setUpData();
-    }
 
     @Override
     public void onDestroyView() {

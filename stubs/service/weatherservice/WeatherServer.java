@@ -42,7 +42,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  */
 public class WeatherServer {
     private static final Gson GSON = new Gson();
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
     private static final String[] COMPASS = {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE", "S", "SSW", "SW",
             "WSW", "W", "WNW", "NW", "NNW"};
     private static final String[] MOON = {"New", "WaxingCrescent", "First", "WaxingGibbous", "Full",
@@ -535,7 +535,7 @@ public class WeatherServer {
             return cloud >= 50 ? 1200 + (100 - cloud) * 60 : 9000;
         }
 
-        /** Local date and time of an instant, e.g. 2024-05-01T07:00:00+09:00. */
+        /** Local date and time of an instant, e.g. 2024-05-01T07:00:00+0900. */
         String text(long time) {
             return ISO.format(OffsetDateTime.ofInstant(Instant.ofEpochSecond(time), zone));
         }

@@ -20,6 +20,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.MainScreens;
 import com.fenvaro.weather.ui.fragment.IntroductionFragment;
 import com.fenvaro.weather.ui.fragment.WeatherFragment;
+import com.fenvaro.weather.ui.fragment.holder.TopHolder;
 import com.fenvaro.weather.utils.SPutil;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.WeatherUtils;
@@ -42,12 +43,13 @@ import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.db.WeatherDataBase;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.WeatherAlertEntity;
 import promo.apps.lib.common.PromotionHelper;
 
 /**
  * The C main screen with the weather of the stand-in service: each saved city's page shows that
- * city's weather, pulling the screen down fetches it again, the first run asks for the units, and
- * back offers the exit dialog.
+ * city's weather and alert, pulling the screen down fetches it again, the first run asks for the
+ * units, and back offers the exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -143,6 +145,24 @@ public class MainActivityTest {
         waitFor("Tokyo's page", () -> temperature(main, tokyo).length() > 0);
         assertEquals("Tokyo", main.mainViews.mTitleView.getText().toString());
         assertEquals(nowOf(tokyo), temperature(main, tokyo));
+    }
+
+    @Test
+    public void aPageShowsTheAlertOfItsCity() throws Exception {
+        CityEntity mumbai = saveCity("1005", "Mumbai", 19.076, 72.878); // a heat warning since midnight
+        AccuWeatherLib.Data.WeatherAlert.requestWeatherAlertASYN(mumbai.getCityId());
+        waitFor("Mumbai's alert", () -> !alerts(mumbai).isEmpty());
+        fetchWeather(mumbai);
+
+        MainActivity main = openMain();
+        waitFor("Mumbai's page", () -> temperature(main, mumbai).length() > 0);
+        TopHolder top = page(main, mumbai).mCityAdapter.getTopHeader();
+        assertEquals(View.VISIBLE, top.layout_alarm.getVisibility());
+        assertEquals(alerts(mumbai).get(0).getSummaryTextLocalized(), top.tv_alarm_summary.getText().toString());
+    }
+
+    private static List<WeatherAlertEntity> alerts(CityEntity city) {
+        return AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(city.getCityId()).readDataBase();
     }
 
     @Test

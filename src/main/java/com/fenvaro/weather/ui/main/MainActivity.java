@@ -408,6 +408,8 @@ public class MainActivity extends BaseLocationActivity implements
                 mainViews.setTitleText(WeatherUtils.makeCityTitleName(cityEntities.get(lastPosition)));
             }
         }
+        // The shown page's background and alert bell, as a page change sets them.
+        showAnim();
 
         try {
             showFirstIntroduction();
@@ -433,8 +435,8 @@ public class MainActivity extends BaseLocationActivity implements
     }
 
     /**
-     * A matched id stays set and is used again on later calls. An id not in the list is reset to
-     * -1 so later calls skip the search.
+     * The id is used once: it is reset to -1, matched or not, so later calls (each update of the
+     * city list) skip the search and keep the page the user is on.
      */
     private boolean showWidgetCityFragment() {
         if (showFragmentCityId != -1) {
@@ -445,6 +447,7 @@ public class MainActivity extends BaseLocationActivity implements
                     SPutil.getInstance().saveCurrentCityPosition(lastPosition);
                     mainViews.setCurrentItem(lastPosition);
                     mainViews.setTitleText(WeatherUtils.makeCityTitleName(cities.get(lastPosition)));
+                    showFragmentCityId = -1;
                     return true;
                 }
             }

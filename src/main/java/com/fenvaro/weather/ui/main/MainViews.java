@@ -648,7 +648,7 @@ public class MainViews implements NavigationView.OnNavigationItemSelectedListene
         public void run()
         {
             final CityEntity city = mMainPagerAdapter.getCityEntities().get(viewPager.getCurrentItem());
-            HourlyWeatherEntity nowData = WeatherDataUtils.getCityHourlyData(currentCity.getCityId());
+            HourlyWeatherEntity nowData = WeatherDataUtils.getCityHourlyData(city.getCityId());
             // backgroundId is recomputed and saved only when hourly data exists for the city.
             // Otherwise the previous gradient stays in use.
             if (nowData != null) {

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.fragment.HourDetailFragment;
+import com.fenvaro.weather.utils.DateFormatUtils;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.WeatherUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -136,7 +138,8 @@ public class DetailScreensTest extends DetailScreensTestBase {
         WeatherAlertEntity alert = AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(london.getCityId()).readDataBase().get(0);
         assertEquals(alert.getDescriptionTextLocalized(), alerts.toolbar.getTitle().toString());
         assertEquals(app.getString(R.string.co_area) + " London", text(alerts, R.id.tv_area));
-        assertTrue(text(alerts, R.id.tv_start_time).matches(app.getString(R.string.co_start_time) + " \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
+        assertEquals(app.getString(R.string.co_start_time) + " " + DateFormatUtils.getSunMoonTimeFormat().format(new Date(alert.getStartTimeTimestamp())),
+                text(alerts, R.id.tv_start_time));
         waitFor("alert posted", () -> AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(london.getCityId()).readDataBase().get(0).isPost());
     }
 

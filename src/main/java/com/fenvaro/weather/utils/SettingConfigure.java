@@ -2,6 +2,9 @@ package com.fenvaro.weather.utils;
 
 import android.app.Application;
 
+import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
+import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
@@ -491,10 +494,19 @@ public class SettingConfigure {
         return SPutil.getInstance().isExistCities();
     }
 
-    /** false forgets the saved city ids, as when the last city is removed. */
+    /**
+     * false forgets the saved city ids, as when the last city is removed; true, with none kept
+     * yet, keeps the ids of the cities saved in the library.
+     */
     public static void setExistCities(boolean existCities) {
         if (!existCities) {
             SPutil.getInstance().saveCityIds(new HashSet<>());
+        } else if (!isExistCities()) {
+            HashSet<Integer> ids = new HashSet<>();
+            for (CityEntity city : AccuWeatherLib.Data.City.getSavedCitiesFromDB().readDataBase()) {
+                ids.add(city.getCityId());
+            }
+            SPutil.getInstance().saveCityIds(ids);
         }
     }
 

@@ -20,7 +20,6 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.app.WeatherStation;
 import com.fenvaro.weather.app.WeatherViewModel;
 import com.fenvaro.weather.base.BaseActivity;
-import com.fenvaro.weather.ui.main.MainViews;
 import com.fenvaro.weather.bean.BezierLinePoint;
 import com.fenvaro.weather.listener.AppBarStateChangeListener;
 import com.fenvaro.weather.ui.adapter.DayViewPagerAdapter;
@@ -94,7 +93,7 @@ public class DailyDetailActivity extends BaseActivity implements TabLayout.OnTab
         // With no cities, go to city management. The return stops the view setup below from
         // running after finish().
         if (!SettingConfigure.isExistCities()) {
-            CityManagerActivity.actionStart(this, MainViews.backgroundId);
+            ManageCitiesActivity.actionStart(this);
             Toast.makeText(this, getString(R.string.co_no_cities), Toast.LENGTH_LONG).show();
             finish();
             return;

@@ -24,7 +24,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.app.WeatherViewModel;
 import com.fenvaro.weather.base.BaseActivity;
-import com.fenvaro.weather.ui.main.MainViews;
 import com.fenvaro.weather.bean.WeatherBackground;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.WeatherUtils;
@@ -76,7 +75,7 @@ public class HealthListActivity extends BaseActivity {
         // With no saved cities, the user is sent to city management and this screen closes before
         // any view is bound.
         if (!SettingConfigure.isExistCities()) {
-            CityManagerActivity.actionStart(this, MainViews.backgroundId);
+            ManageCitiesActivity.actionStart(this);
             Toast.makeText(this, getString(R.string.co_no_cities), Toast.LENGTH_LONG).show();
             finish();
             return;

@@ -21,7 +21,6 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.app.WeatherStation;
 import com.fenvaro.weather.app.WeatherViewModel;
 import com.fenvaro.weather.base.BaseActivity;
-import com.fenvaro.weather.ui.main.MainViews;
 import com.fenvaro.weather.bean.BezierLinePoint;
 import com.fenvaro.weather.bean.WeatherBackground;
 import com.fenvaro.weather.listener.AppBarStateChangeListener;
@@ -143,7 +142,7 @@ public class HourlyDetailActivity extends BaseActivity implements ViewPager.OnPa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hour_detail);
         if (!SettingConfigure.isExistCities()) {
-            CityManagerActivity.actionStart(this, MainViews.backgroundId);
+            ManageCitiesActivity.actionStart(this);
             Toast.makeText(this, getString(R.string.co_no_cities), Toast.LENGTH_LONG).show();
             finish();
             return;

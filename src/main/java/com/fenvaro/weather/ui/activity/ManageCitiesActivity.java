@@ -16,10 +16,12 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import atreides.lib.appwidget.CowWeatherAppWidgetLib;
@@ -32,6 +34,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.app.WeatherStation;
 import com.fenvaro.weather.app.WeatherViewModel;
 import com.fenvaro.weather.base.BaseActivity;
+import com.fenvaro.weather.bean.CityManageItemBean;
 import com.fenvaro.weather.bean.WeatherBackground;
 import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.ui.adapter.CityManagerAdapter;
@@ -45,11 +48,14 @@ import com.umeng.analytics.MobclickAgent;
 
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
-import g.a.a.l;
-
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 
@@ -74,10 +80,12 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
     public View mSearchView;
     public boolean isWantAdd;
     public int dragStartPosition = 0;
-    public b.b.k.c_2 mLoadingDialog;
+    public AlertDialog mLoadingDialog;
     public TextView mLoadingDialogTextView;
     public boolean isHandToLocation = false;
     public Handler mHandler = new Handler();
+    /** Today's weather of each listed city, by city id. */
+    public HashMap<Integer, DailyWeatherEntity> todayWeatherHashMap = new HashMap<>();
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not an activity.
@@ -93,8 +101,8 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This is paired with the d(this) call in onDestroy.
-        g.a.a.c_2.d().c(this);
+        // This is paired with the unregister call in onDestroy.
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_city_manager);
         initUI();
     }
@@ -197,7 +205,7 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
         mRecyclerView = findViewById(R.id.cities_recycler);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mManagerAdapter = new CityManagerAdapter(this);
+        mManagerAdapter = new CityManagerAdapter(R.layout.item_city_manager, new ArrayList<>(), this);
         // This must come before setAdapter, because RecyclerView refuses to change stable-id mode
         // once the adapter has observers.
         mManagerAdapter.setHasStableIds(true);
@@ -235,18 +243,18 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
             // Exactly 10 rows blocks adding; the title shows "(n/10)" and onDestroy's analytics
             // cover 1 to 10.
             if(mManagerAdapter.getItemCount()==10){
-                Snackbar.a(mRecyclerView, R.string.co_max_city_number, Snackbar.LENGTH_SHORT).s();
+                Snackbar.make(mRecyclerView, R.string.co_max_city_number, Snackbar.LENGTH_SHORT).show();
                 return;}
             SearchCitiesActivity.actionStart(ManageCitiesActivity.this);
         });
 
         ItemDragCallback callback = new ItemDragCallback(mManagerAdapter);
-        b.p.e.g_2 mItemTouchHelper = new b.p.e.g_2(callback);
-        mItemTouchHelper.a(mRecyclerView);
+        ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(callback);
+        mItemTouchHelper.attachToRecyclerView(mRecyclerView);
         mManagerAdapter.enableDragItem(mItemTouchHelper, R.id.view_content, true);
         mManagerAdapter.setOnItemDragListener(new com.chad.library.adapter.base.listener.OnItemDragListener() {
             @Override
-            public void onItemDragStart(RecyclerView.b0 viewHolder, int position) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
                 // An out-of-range start is ignored, so dragStartPosition keeps its old value.
                 if (position >= mManagerAdapter.getItemCount()) {
                     return;
@@ -255,11 +263,11 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
             }
 
             @Override
-            public void onItemDragMoving(RecyclerView.b0 source, int from, RecyclerView.b0 target, int to) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
             }
 
             @Override
-            public void onItemDragEnd(RecyclerView.b0 viewHolder, int position) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
                 // Skips the save when nothing moved, when position is -1, or when either index is
                 // past the current item count. Otherwise the item now at the start index gets sort
                 // = end index and the item at the end index gets sort = start index; e.g. a drag
@@ -267,11 +275,11 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
                 if (dragStartPosition == position || position == -1 || mManagerAdapter.getItemCount() <= position || mManagerAdapter.getItemCount() <= dragStartPosition) {
                     return;
                 }
-                CityEntity startItem = mManagerAdapter.getItem(dragStartPosition);
+                CityEntity startItem = mManagerAdapter.getItem(dragStartPosition).getCityEntity();
                 startItem.setSort(position);
-                CityEntity endItem = mManagerAdapter.getItem(position);
+                CityEntity endItem = mManagerAdapter.getItem(position).getCityEntity();
                 endItem.setSort(dragStartPosition);
-                AccuWeatherLib.Data.City.saveCityEntityListSortASYN(mManagerAdapter.getData());
+                AccuWeatherLib.Data.City.saveCityEntityListSortASYN(mManagerAdapter.getCityEntities());
             }
         });
     }
@@ -325,7 +333,7 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
                     }
 
                     todayWeatherHashMap.put(city.getCityId(), todayWeatherList.get(0));
-                    mManagerAdapter.setTodayWeatherHashMap(todayWeatherHashMap);
+                    setTodayWeatherHashMap(todayWeatherHashMap);
                 });
 
                 // Captured so the later DB callback can redraw this row's index.
@@ -339,7 +347,7 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
                         new WeatherStation().readDailyData(city.getCityId(), todayWeatherList -> {
                             if (WeatherUtils.isEmpty(todayWeatherList)) return;
                             todayWeatherHashMap.put(city.getCityId(), todayWeatherList.get(0));
-                            mManagerAdapter.setTodayWeatherHashMap(todayWeatherHashMap);
+                            setTodayWeatherHashMap(todayWeatherHashMap);
                             mManagerAdapter.notifyItemChanged(position);
                             // With a single city, its weather also drives the notification, so
                             // that gets told too.
@@ -403,8 +411,8 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
 
             // The dismiss is delayed by 600 ms.
             dismissProgress();
-            mManagerAdapter.setTodayWeatherHashMap(todayWeatherHashMap);
-            mManagerAdapter.setNewData(cities);
+            mManagerAdapter.setNewData(items(cities));
+            setTodayWeatherHashMap(todayWeatherHashMap);
             // For example, three rows give "(3/10)" after the localized title.
             String titleText =  getString(R.string.co_manage_city) + " (" + mManagerAdapter.getItemCount() +
                     "/10)";
@@ -417,7 +425,7 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
             }
             // A lone city becomes the current city.
             if(mManagerAdapter.getItemCount()==1){
-                CityEntity cityEntity = mManagerAdapter.getItem(0);
+                CityEntity cityEntity = mManagerAdapter.getItem(0).getCityEntity();
                 if(cityEntity!=null ){
                     SettingConfigure.saveCurrentCityId(cityEntity.getCityId());
                     OverallObserver.spreadNotificationChange();
@@ -448,7 +456,7 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
      * the shared list is rebuilt from the adapter's data.
      */
     private void removeCity(int position) {
-        CityEntity city = mManagerAdapter.getItem(position);
+        CityEntity city = mManagerAdapter.getItem(position).getCityEntity();
         if (city != null) {
             if (!city.isLocatedCity()) {
                 final int cityId = city.getCityId();
@@ -462,24 +470,24 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
                     mManagerAdapter.notifyDataSetChanged();
                     CowWeatherAppWidgetLib.notifyAllWidget();
                     OverallObserver.spreadNotificationChange();
-                    WeatherViewModel.refreshCityLiveDataList(mManagerAdapter.getData());
+                    WeatherViewModel.refreshCityLiveDataList(mManagerAdapter.getCityEntities());
                 }, 500);
             }
         }
     }
 
     private void showRemoveDialog(final int position,final CityEntity city) {
-        final b.b.k.c_2.a_2 dialog = new b.b.k.c_2.a_2(this, R.style.AppTheme_AlertDialog);
-        dialog.b(R.string.co_remove_city);
-        dialog.a(R.string.co_remove_city_msg);
-        dialog.a(true);
-        dialog.a(R.string.co_cancel, (dialog1, which) -> {
+        final AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
+        dialog.setTitle(R.string.co_remove_city);
+        dialog.setMessage(R.string.co_remove_city_msg);
+        dialog.setCancelable(true);
+        dialog.setNegativeButton(R.string.co_cancel, (dialog1, which) -> {
                     dialog1.dismiss();
                 }
         );
         // The same removal as removeCity, but only after confirmation and with no located-city
         // check.
-        dialog.b(R.string.co_ok, (dialog1, which) -> {
+        dialog.setPositiveButton(R.string.co_ok, (dialog1, which) -> {
                     final int cityId = city.getCityId();
                     mManagerAdapter.remove(position);
                     AccuWeatherLib.Data.City.deleteCitiesASYN(cityId);
@@ -491,17 +499,18 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
                         mManagerAdapter.notifyDataSetChanged();
                         CowWeatherAppWidgetLib.notifyAllWidget();
                         OverallObserver.spreadNotificationChange();
-                        WeatherViewModel.refreshCityLiveDataList(mManagerAdapter.getData());
+                        WeatherViewModel.refreshCityLiveDataList(mManagerAdapter.getCityEntities());
                     }, 500);
                 }
         );
 
-        dialog.c();
+        dialog.show();
     }
 
 
     @Override
-    public void onRemind(CityEntity city, int position) {
+    public void onRemind(CityManageItemBean item, int position) {
+        CityEntity city = item.getCityEntity();
         // Re-selecting the current notify city does nothing. Otherwise every row is redrawn, since
         // the marker moves from one row to another.
         if (city.getCityId() == SettingConfigure.getNotifyCityId()) {
@@ -514,7 +523,8 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
     }
 
     @Override
-    public void onSelect(CityEntity city, int position) {
+    public void onSelect(int position) {
+        CityEntity city = mManagerAdapter.getItem(position).getCityEntity();
         // Tapping the located row before any located city was found starts locating and keeps the
         // screen open.
         if (!isLocated&&city.isLocatedCity()){
@@ -545,7 +555,7 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
 
 
     @Override
-    public void onDelete(CityEntity city, int position) {
+    public void onDelete(CityManageItemBean item, int position) {
 
         removeCity(position);
     }
@@ -564,15 +574,15 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
     }
 
     private void showEmptyCityDialog(){
-        final b.b.k.c_2.a_2 dialog = new b.b.k.c_2.a_2(this, R.style.AppTheme_AlertDialog);
-        dialog.a(getString(R.string.co_no_cities));
-        dialog.a(true);
-        dialog.b(R.string.co_ok, (dialog1, which) -> {
+        final AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
+        dialog.setMessage(getString(R.string.co_no_cities));
+        dialog.setCancelable(true);
+        dialog.setPositiveButton(R.string.co_ok, (dialog1, which) -> {
                     isWantAdd = true;
                     dialog1.dismiss();
                 }
         );
-        dialog.a(R.string.co_cancel, (dialog12, which) -> {
+        dialog.setNegativeButton(R.string.co_cancel, (dialog12, which) -> {
                     isWantAdd = false;
                     dialog12.dismiss();
                     ActivityStackManager.getInstance().finishAllActivity();
@@ -583,12 +593,12 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
         );
         // The dismiss listener also runs after either button, because both call dismiss().
         // isWantAdd is set before that, so only OK keeps the activities alive.
-        dialog.a(dialog13 -> {
+        dialog.setOnDismissListener(dialog13 -> {
             if (!isWantAdd){
                 ActivityStackManager.getInstance().finishAllActivity();
             }
         });
-        dialog.c();
+        dialog.show();
     }
 
     @Override
@@ -625,12 +635,12 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
             WeatherViewModel.refreshCityLiveDataList();
         }
 
-        g.a.a.c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
         // cancel local cities request
         AccuWeatherLib.Data.City.cancelRequestLocalCity();
     }
 
-    @l(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onLocalCityDataResult(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation message) {
         // Only state 2 triggers a refresh. Other states are ignored.
         if (message.getState() == 2) {
@@ -658,9 +668,9 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
                 AccuWeatherLib.Data.DailyWeather.getDailyWeatherEntitiesFromDB(cityId).observe(ManageCitiesActivity.this, dailyWeatherEntities -> {
                     new WeatherStation().readDailyData(cityId, todayWeatherList -> {
                         if (WeatherUtils.isEmpty(todayWeatherList)) return;
-                        HashMap todayWeatherHashMap = mManagerAdapter.getTodayWeatherHashMap();
+                        HashMap todayWeatherHashMap = this.todayWeatherHashMap;
                         todayWeatherHashMap.put(cityId, todayWeatherList.get(0));
-                        mManagerAdapter.setTodayWeatherHashMap(todayWeatherHashMap);
+                        setTodayWeatherHashMap(todayWeatherHashMap);
                         mManagerAdapter.notifyItemChanged(mManagerAdapter.getItemCount() - 1);
 
                     });
@@ -676,6 +686,29 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
 
 
 
+
+    /** isLocated is set from the listed cities (requestCitiesData). */
+    @Override
+    public void onFind(boolean isFind) {
+    }
+
+    /** The rows of the city adapter, one per city; each carries its city's today weather. */
+    private static List<CityManageItemBean> items(List<CityEntity> cities) {
+        List<CityManageItemBean> items = new ArrayList<>();
+        for (CityEntity city : cities) {
+            items.add(new CityManageItemBean(city));
+        }
+        return items;
+    }
+
+    /** Gives each row the today weather the map holds for its city id. */
+    private void setTodayWeatherHashMap(HashMap<Integer, DailyWeatherEntity> todayWeatherHashMap) {
+        this.todayWeatherHashMap = todayWeatherHashMap;
+        for (CityManageItemBean item : mManagerAdapter.getData()) {
+            item.setDailyWeather(todayWeatherHashMap.get(item.getCityEntity().getCityId()));
+        }
+        mManagerAdapter.notifyDataSetChanged();
+    }
 
     private void setTitleText() {
         if (mManagerAdapter == null) return;
@@ -695,10 +728,10 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
         View contentView = LayoutInflater.from(ManageCitiesActivity.this).inflate(R.layout.layout_loading, null, false);
         mLoadingDialogTextView = contentView.findViewById(R.id.tv_loading_text);
         mLoadingDialogTextView.setText(msg);
-        b.b.k.c_2.a_2 builder = new b.b.k.c_2.a_2(ManageCitiesActivity.this, R.style.Tips_Dialog);
-        builder.b(contentView);
-        builder.a(true);
-        mLoadingDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(ManageCitiesActivity.this, R.style.Tips_Dialog);
+        builder.setView(contentView);
+        builder.setCancelable(true);
+        mLoadingDialog = builder.create();
         Window window = mLoadingDialog.getWindow();
         // setStatusBarColor needs API 21 or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && window != null) {

@@ -21,10 +21,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.p.e.c_2;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.app.WeatherViewModel;
@@ -39,12 +38,13 @@ import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
 
 import e.a.a.a.o;
-
-import g.a.a.l;
+import e.a.a.a.q.BannerAdManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SearchCitiesActivity extends BaseActivity implements View.OnClickListener, TextWatcher {
@@ -73,7 +73,7 @@ public class SearchCitiesActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g.a.a.c_2.d().c(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_add_city);
         // Passes whether no cities are saved yet.
         AccuWeatherLib.Data.City.requestTopCitiesASYN(!SettingConfigure.isExistCities());
@@ -91,7 +91,7 @@ public class SearchCitiesActivity extends BaseActivity implements View.OnClickLi
         // Dismisses the dialog before the window goes away so it does not outlive the activity.
         hideProgress();
         WeatherUtils.closeKeyboard(this);
-        g.a.a.c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initEvent() {
@@ -100,7 +100,7 @@ public class SearchCitiesActivity extends BaseActivity implements View.OnClickLi
         recyclerView.setOnClickListener(this);
         findViewById(R.id.btn_back).setOnClickListener(this);
 
-        recyclerView.addOnScrollListener(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -157,7 +157,7 @@ public class SearchCitiesActivity extends BaseActivity implements View.OnClickLi
         mProgressBar = findViewById(R.id.progressBar);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         topCitiesList = new ArrayList<>();
         topCitiesAdapter = new TopCitiesAdapter(R.layout.item_add_city, topCitiesList);
 
@@ -170,7 +170,7 @@ public class SearchCitiesActivity extends BaseActivity implements View.OnClickLi
         // banner ad
         o.a(this, mGiftSwitchView);
         ViewGroup mBannerViewGroup = findViewById(R.id.layout_ad_bottom);
-        e.a.a.a.q.a_2.e().a(this, mBannerViewGroup);
+        BannerAdManager.getInstance().showBanner(this, mBannerViewGroup);
     }
 
     /**
@@ -322,7 +322,7 @@ public class SearchCitiesActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("WrongConstant")
     public void onSearchCitiesByKeywordEvent(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword event) {
         // Results count only while their keyword still equals the box text, so a late reply for an
@@ -466,7 +466,7 @@ public class SearchCitiesActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusMessageRequestTopCities(AccuWeatherLib.Data.City.EventBusMessageRequestTopCities eventBusMessageRequestTopCities) {
         // Loads again when the top-cities request reports back.
         loadData();

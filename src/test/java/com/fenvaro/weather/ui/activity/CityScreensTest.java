@@ -23,7 +23,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.utils.SettingConfigure;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -134,7 +136,10 @@ public class CityScreensTest {
     }
 
     private static int rowOf(AddCityActivity add, String name) {
-        List<CityEntity> shown = add.topCitiesAdapter.getData();
+        return rowOf(add.topCitiesAdapter.getData(), name);
+    }
+
+    private static int rowOf(List<CityEntity> shown, String name) {
         for (int i = 0; i < shown.size(); i++) {
             if (name.equals(shown.get(i).getCityName())) return i;
         }
@@ -197,6 +202,46 @@ public class CityScreensTest {
             return row != null && ((TextView) row.itemView.findViewById(R.id.tv_tamp_max)).length() > 0;
         });
         assertEquals(manager.getString(R.string.co_cities) + " (2/10)", manager.toolbar.getTitle().toString());
+    }
+
+    /** The screen the code started from the given one, opened from the intent it sent. */
+    private <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    @Test
+    public void aDetailScreenWithNoCitySendsToTheCityManagerWhereACityIsAddedBySearch() throws Exception {
+        SettingConfigure.setExistCities(false); // no city saved: the kept ids go with the cities
+        Intent healthList = new Intent(RuntimeEnvironment.getApplication(), HealthListActivity.class);
+        HealthListActivity health = open(HealthListActivity.class, healthList);
+        assertTrue(health.isFinishing());
+        ManageCitiesActivity manager = next(health, ManageCitiesActivity.class);
+        DetailScreensTestBase.Inbox inbox = new DetailScreensTestBase.Inbox();
+        EventBus.getDefault().register(inbox);
+        manager.mSearchView.performClick();
+        SearchCitiesActivity search = next(manager, SearchCitiesActivity.class);
+        // the user types once the top cities are fetched and listed, which resets the list
+        waitFor("the top cities", () -> inbox.messages.stream().anyMatch(m -> m instanceof AccuWeatherLib.Data.City.EventBusMessageRequestTopCities
+                && ((AccuWeatherLib.Data.City.EventBusMessageRequestTopCities) m).getState() == 2) && !search.progressDialog.isShowing());
+        EventBus.getDefault().unregister(inbox);
+        search.searchEditText.setText("Tok");
+        search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("Tokyo found", () -> search.isSearched && search.topCitiesAdapter.getData().stream().allMatch(c -> c.getCityName().contains("Tok"))
+                && rowOf(search.topCitiesAdapter.getData(), "Tokyo") >= 0);
+        tapRow(search.recyclerView, rowOf(search.topCitiesAdapter.getData(), "Tokyo"));
+        waitFor("Tokyo added and its weather fetched", search::isFinishing);
+
+        waitFor("the manager lists Tokyo with its weather", () -> {
+            RecyclerView.ViewHolder row = manager.mRecyclerView.findViewHolderForAdapterPosition(0);
+            return row != null && ((TextView) row.itemView.findViewById(R.id.tv_city)).getText().toString().startsWith("Tokyo")
+                    && ((TextView) row.itemView.findViewById(R.id.tv_tamp_max)).length() > 0;
+        });
+        assertEquals(1, manager.mManagerAdapter.getItemCount());
+        health = open(HealthListActivity.class, healthList);
+        assertFalse(health.isFinishing());
+        assertTrue(health.mTitle.getText().toString().contains("Tokyo"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fenvaro.app.base.ui.dialog.WindDirectionDialogActivity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.ActionStartUtil;
 import com.fenvaro.weather.utils.SettingConfigure;
@@ -199,6 +200,22 @@ public class DetailActivitiesTest {
         assertEquals(days.get(1).getDailyWeatherId(), intent.getIntExtra("dailyId", -1));
         assertFalse(intent.getBooleanExtra("isLight", true));
         detailOpensAt(list, ActivityDaily.class, R.id.pager_daily, days.size(), 1);
+    }
+
+    @Test
+    public void windDialShowsTheChosenDaysWind() throws Exception {
+        selectCity("London");
+        List<DailyWeatherEntity> days = CommonUtils.filterDailyList(weather.getDailyWeathers());
+        DailyWeatherEntity day = days.get(1);
+        Activity host = open(Activity.class, null);
+        WindDirectionDialogActivity.actionStart(host, 1, day);
+        WindDirectionDialogActivity dial = next(host, WindDirectionDialogActivity.class);
+        String from = CommonUtils.getWindDirectionText(dial, CommonUtils.getWindDirectionIndex(day.getDaytimeWindDirectionDegrees()));
+        assertEquals(from + " " + WeatherUtils.getWindSpeedWithUnit(day.getDaytimeWindSpeedKmh()) + " Lv." + CommonUtils.getWindLevel(day.getDaytimeWindSpeedKmh()),
+                dial.windDirectionView.getContentDescription().toString());
+        TabLayout dates = dial.findViewById(R.id.text_navigator_view);
+        waitFor("one date a day", () -> dates.getTabCount() == days.size());
+        assertEquals(1, dates.getSelectedTabPosition());
     }
 
     @Test

@@ -22,8 +22,8 @@ import com.fenvaro.app.base.widget.view.WindDirectionView;
 
 import weather.data.core.base.model.WeatherData;
 
-import weather.common.base.app.LayoutIds;
-import weather.common.base.app.ViewIds;
+import weather.core.base.app.LayoutIds;
+import weather.core.base.app.ViewIds;
 import weather.common.base.app.ui.adapter.DateViewHolder;
 import weather.common.base.app.util.AppExecutors;
 import weather.core.base.app.utils.CommonUtils;
@@ -94,7 +94,7 @@ public class WindDirectionDialogActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 DailyWeatherEntity dailyWeatherEntity = (DailyWeatherEntity) data.get(position);
 
-                windDirectionView.setWindData(dailyWeatherEntity.getWindDirection(), CommonUtils.convertWindSpeed(dailyWeatherEntity.getWindSpeed()), (float) dailyWeatherEntity.getWindLevel());
+                windDirectionView.setWindData((float) dailyWeatherEntity.getDaytimeWindDirectionDegrees(), CommonUtils.formatWindSpeed(dailyWeatherEntity.getDaytimeWindSpeedKmh()), (float) dailyWeatherEntity.getWindLevel());
             }
         });
 
@@ -112,12 +112,12 @@ public class WindDirectionDialogActivity extends BaseActivity {
         WeatherData weather = WeatherData.getByCityId(dailyWeatherEntity.getCityId());
         List<DailyWeatherEntity> dailyList = CommonUtils.filterDailyList(weather.getDailyWeathers());
         SimpleDateFormat sdf = DateFormatUtils.getDateFormat();
-        if (weather.getCity() != null && weather.getCity().getTimeZone() != null) {
-            sdf.setTimeZone(weather.getCity().getTimeZone());
+        if (weather.getCity() != null && weather.getCity().getTimezone() != null) {
+            sdf.setTimeZone(weather.getCity().getTimezone());
         }
         ArrayList<String> dateList = new ArrayList<>();
         for (DailyWeatherEntity entity : dailyList) {
-            dateList.add(sdf.format(new Date(entity.getTimeMillis())));
+            dateList.add(sdf.format(new Date(entity.getUnixTimestamp())));
         }
         // Pager and navigator changes must happen on the main thread.
         AppExecutors.getInstance().mainThread().execute(() -> setupPager(pager, dateList, textNavigatorView, position, dailyList));
@@ -143,7 +143,7 @@ public class WindDirectionDialogActivity extends BaseActivity {
         // With no position extra, the first day is selected.
         int position = getIntent().getIntExtra("position", 0);
         if (dailyWeatherEntity != null) {
-            windDirectionView.setWindData(dailyWeatherEntity.getWindDirection(), CommonUtils.convertWindSpeed(dailyWeatherEntity.getWindSpeed()), (float) dailyWeatherEntity.getWindLevel());
+            windDirectionView.setWindData((float) dailyWeatherEntity.getDaytimeWindDirectionDegrees(), CommonUtils.formatWindSpeed(dailyWeatherEntity.getDaytimeWindSpeedKmh()), (float) dailyWeatherEntity.getWindLevel());
         }
         TextNavigatorView textNavigatorView = findViewById(ViewIds.text_navigator_view);
         ViewPager2 pager = findViewById(ViewIds.view_pager);

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import java.util.Date;
 
+import weather.core.base.app.utils.CommonUtils;
+
 /**
  * This holds one day of forecast for one city. The fields are public and the getters and setters
  * add no logic, so a direct field write and a setter call are equivalent. Any value, including
@@ -1415,5 +1417,10 @@ public class DailyWeatherEntity implements Parcelable {
      */
     public String getNighttimeWindGustDirectionText() {
         return TextUtils.isEmpty(nighttimeWindGustDirectionTextLocalized) ? nighttimeWindGustDirectionTextEnglish : nighttimeWindGustDirectionTextLocalized;
+    }
+
+    /** The Beaufort level of the daytime wind, graded as the screens grade wind. */
+    public int getWindLevel() {
+        return CommonUtils.getWindLevel(daytimeWindSpeedKmh);
     }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import sdk.core.ads.consent.AdHelper;
@@ -186,7 +187,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
     @Override
     public void onBackPressed() {
         if (AdHelper.isAdReady(this) && privacyAccepted) {
-            a.i.j.a_2.a(AbstractSplashActivity.this);
+            ActivityCompat.finishAffinity(AbstractSplashActivity.this);
         }
     }
 

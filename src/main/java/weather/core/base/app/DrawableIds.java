@@ -3,7 +3,8 @@ package weather.core.base.app;
 import com.fenvaro.weather.R;
 
 /**
- * The drawable resources of the base screens: the random ad card and the four launcher shortcuts.
+ * The drawable resources of the base screens: the random ad card, the four launcher shortcuts and
+ * the three frames of the lightning flash.
  */
 public class DrawableIds {
     public static final int randomAdImage = R.mipmap.ic_launcher;
@@ -12,4 +13,7 @@ public class DrawableIds {
     public static final int dayWeatherIcon = R.drawable.ic_desktop_icon_daily;
     public static final int todayDetailIcon = R.drawable.ic_desktop_icon_today;
     public static final int widgetsIcon = R.drawable.ic_desktop_icon_widgets;
+    public static final int flash_1 = R.drawable.flash_1;
+    public static final int flash_2 = R.drawable.flash_2;
+    public static final int flash_3 = R.drawable.flash_3;
 }

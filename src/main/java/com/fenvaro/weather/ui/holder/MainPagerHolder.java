@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvaro.weather.R;
-import com.fenvaro.weather.adapter.WeatherAdapter;
+import com.fenvaro.weather.adapter.MainWeatherAdapter;
 import com.melnykov.fab.FloatingActionButton;
 
 import weather.data.core.base.model.WeatherData;
+import lib.weather.base.common.data.WeatherPacket;
 
 import common.weather.base.app.util.UpdateTimeUtils;
 import com.melnykov.fab.ScrollDirectionListener;
@@ -24,7 +25,7 @@ import com.melnykov.fab.ScrollDirectionListener;
  */
 public class MainPagerHolder extends RecyclerView.ViewHolder implements WeatherData.WeatherDataListener {
     private FloatingActionButton mBack2TopButton;
-    private WeatherAdapter mWeatherAdapter;
+    private MainWeatherAdapter mWeatherAdapter;
     private SwipeRefreshLayout mRefreshLayout;
     private int mOffsetY = 0;
     private WeatherData mWeatherData;
@@ -38,7 +39,7 @@ public class MainPagerHolder extends RecyclerView.ViewHolder implements WeatherD
         mBack2TopButton = itemView.findViewById(R.id.btn_back_up);
         mRefreshLayout = itemView.findViewById(R.id.swipe_refresh);
         RecyclerView mRecyclerView = itemView.findViewById(R.id.recycler_weather);
-        mWeatherAdapter = new WeatherAdapter();
+        mWeatherAdapter = new MainWeatherAdapter();
         mRecyclerView.setHasFixedSize(true);
         // Keeps up to 90 off-screen item views ready without rebinding them.
         mRecyclerView.setItemViewCacheSize(90);
@@ -136,7 +137,7 @@ public class MainPagerHolder extends RecyclerView.ViewHolder implements WeatherD
         }else {
             mRefreshLayout.setRefreshing(false);
         }
-        mWeatherAdapter.setWeatherData(mWeatherData);
+        mWeatherAdapter.setWeatherData(new WeatherPacket(mWeatherData));
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import weather.common.base.app.AnimIds;
-import weather.common.base.app.DrawableIds;
+import weather.core.base.app.AnimIds;
+import weather.core.base.app.DrawableIds;
 
 /**
  * Overlay image pinned to the top-right corner. It stays hidden until the flash animation is run.

@@ -50,6 +50,13 @@ public class IntentStationActivityTest {
         return null;
     }
 
+    /** Taps as a device does: the intent must name a declared screen, which then opens. */
+    private static IntentStationActivity tap(Intent tap) {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RuntimeEnvironment.getApplication().startActivity(tap.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return Robolectric.buildActivity(IntentStationActivity.class, started(IntentStationActivity.class)).setup().get();
+    }
+
     @Test
     public void aNotificationTapOnAnAlertOpensTheAlertsScreen() throws Exception {
         CityEntity london = MainScreens.saveCity("London");
@@ -61,7 +68,7 @@ public class IntentStationActivityTest {
 
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), IntentStationActivity.class)
                 .putExtra("notification_come", true).putExtra("click_for_alarm", true).putExtra("city_id", cityId);
-        IntentStationActivity station = Robolectric.buildActivity(IntentStationActivity.class, tap).setup().get();
+        IntentStationActivity station = tap(tap);
 
         assertTrue(station.isFinishing());
         assertEquals(london.getCityKey(), WeatherData.getWeatherDataList().get(0).getCity().getCityKey());
@@ -74,7 +81,7 @@ public class IntentStationActivityTest {
     public void withoutTheMainScreenAWidgetTapStartsTheAppWithTheDayItNames() {
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), IntentStationActivity.class)
                 .putExtra("widget_come", true).putExtra("to_daily_activity", true).putExtra("daily_id", 3);
-        Robolectric.buildActivity(IntentStationActivity.class, tap).setup();
+        tap(tap);
 
         Intent launch = started(LaunchActivity.class);
         assertTrue(launch.getBooleanExtra("widget_come", false));

@@ -94,11 +94,11 @@ public class LocationHelper extends ViewModel {
     }
 
     public static void setWeatherList(List<WeatherData> list) {
-        set(sWeatherList, list);
+        setWeatherData(list);
     }
 
     public static void setCities(List<WeatherData> list) {
-        set(sWeatherList, list);
+        setWeatherData(list);
     }
 
     /** Sends the saved cities to the observers again. */

@@ -20,9 +20,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvaro.weather.R;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,13 +48,15 @@ import java.util.List;
 
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
+import weather.core.base.app.LocationHelper;
 import weather.data.core.base.model.WeatherData;
 
 /**
  * The city jobs through the program's city screens (F1's manage and search screens, C's city
- * manager and add-city screen), with the cities and weather of the stand-in service (keys 1001
- * London, 1003 Tokyo, 1004 Sydney, 1005 Mumbai): add cities found by search, reorder them by
- * dragging, delete one, locate the device's city, and pick a city that is already saved.
+ * manager and add-city screen, F2's main screen and city list), with the cities and weather of
+ * the stand-in service (keys 1001 London, 1003 Tokyo, 1004 Sydney, 1005 Mumbai): add cities found
+ * by search, reorder them by dragging, delete one, locate the device's city, pick a city that is
+ * already saved, and open F2's screens on the saved cities.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CityScreensTest.ShadowClockEventDelegate.class)
@@ -197,6 +202,27 @@ public class CityScreensTest {
             return row != null && ((TextView) row.itemView.findViewById(R.id.tv_tamp_max)).length() > 0;
         });
         assertEquals(manager.getString(R.string.co_cities) + " (2/10)", manager.toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void theF2MainScreenAndItsCityListOpenWithTheSavedCity() throws Exception {
+        MainScreens.saveCity("London");
+        // A screen that handed the list back to the list it observes would be told of it without end.
+        int[] sent = {0};
+        Observer<List<WeatherData>> endless = list -> assertTrue("the city list sent without end", ++sent[0] < 100);
+        LocationHelper.getWeatherList().observeForever(endless);
+        try {
+            MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            RecyclerView.Adapter<?> pages = ((ViewPager2) main.findViewById(R.id.view_pager)).getAdapter();
+            waitFor("London's page", () -> pages.getItemCount() == 1);
+
+            ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_cities, 0);
+            ManageActivity manage = open(ManageActivity.class, shadowOf(main).getNextStartedActivity());
+            RecyclerView.Adapter<?> rows = ((RecyclerView) manage.findViewById(R.id.rv_cities)).getAdapter();
+            waitFor("London listed", () -> rows.getItemCount() == 1);
+        } finally {
+            LocationHelper.getWeatherList().removeObserver(endless);
+        }
     }
 
     @Test

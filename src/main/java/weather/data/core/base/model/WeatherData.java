@@ -113,7 +113,8 @@ public class WeatherData {
         for (CityEntity city : cities) {
             if (city == null || city.isCityPlaceHolder()) continue;
             WeatherData data = find(city.getCityId(), city.getCityKey());
-            if (data == null) {
+            // A row that now holds another city (the located city after a move) is a new entry.
+            if (data == null || !TextUtils.equals(city.getCityKey(), data.mCity.getCityKey())) {
                 data = new WeatherData(city);
                 if (readNow) {
                     data.apply(FLAG_ALL, read(city.getCityId(), FLAG_ALL), null);
@@ -233,7 +234,7 @@ public class WeatherData {
         if (data != null && located && data.mCity.getCityId() > 0) {
             AppPreferences.setLocatedCityId(data.mCity.getCityId());
         }
-        if (data != null) data.requestUpdate(data.getUpdateFlags(FLAG_ALL));
+        if (data != null) data.requestUpdate(TextUtils.equals(city.getCityKey(), data.mCity.getCityKey()) ? data.getUpdateFlags(FLAG_ALL) : FLAG_ALL);
     }
 
     /** Deletes the city and its weather (AccuWeatherLib deleteCities). */

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,8 +40,9 @@ import weather.data.core.base.model.WeatherData;
 
 /**
  * The launcher and the F1 main screen, with the weather from the stand-in service: the app opens
- * on ActivityMain, a saved city's page shows its weather, pull to refresh asks again, and without
- * a city the screen asks for the location and then opens the manage screen.
+ * on ActivityMain, a saved city's page shows its weather, pull to refresh asks again, without a
+ * city the screen asks for the location and then opens the manage screen, and locating again after
+ * the device moved shows the new city.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainTest {
@@ -148,6 +152,34 @@ public class ActivityMainTest {
 
     private static CityEntity savedCity(int cityId) {
         return AccuWeatherLib.Data.City.getSavedCityByIdFromDB(cityId).readDataBase();
+    }
+
+    /** The device is at the position, as its GPS reports it. */
+    private static void moveTo(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location at = new Location(LocationManager.GPS_PROVIDER);
+        at.setLatitude(latitude);
+        at.setLongitude(longitude);
+        at.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(at);
+    }
+
+    @Test
+    public void locatingAgainAfterTheDeviceMovedShowsTheNewCityWithItsWeather() throws Exception {
+        ActivityMain main = openMain();
+        moveTo(35.68, 139.69);
+        main.allow_location_btn.performClick();
+        waitFor("Tokyo's weather", () -> main.toolbar_tv_title.getText().toString().equals("Tokyo")
+                && page(main) != null && page(main).getCurrentWeather() != null);
+
+        long moved = System.currentTimeMillis();
+        moveTo(-33.87, 151.21);
+        main.btn_more.performClick();
+        main.popupWindow.performItemClick(0);
+        waitFor("Sydney's weather", () -> main.toolbar_tv_title.getText().toString().equals("Sydney")
+                && page(main).getCity().getLastUpdateCurrentWeatherTime() >= moved);
+        assertEquals("1004", page(main).getCity().getCityKey());
     }
 
     @Test

@@ -353,9 +353,9 @@ public class CommonUtils {
         return WeatherUtils.getRainSnowValueWithUnit(mm);
     }
 
-    /** The visibility in the chosen unit (0 km, 1 miles), with the unit. */
+    /** The visibility in the chosen unit (0 miles, 1 km), with the unit. */
     public static String formatVisibility(double km) {
-        if (AppPreferences.getVisibilityUnit() == 1) {
+        if (AppPreferences.getVisibilityUnit() == 0) {
             return String.format(Locale.getDefault(), "%.1f mi", km / 1.609);
         }
         return String.format(Locale.getDefault(), "%.1f km", km);

@@ -148,6 +148,8 @@ public class DetailActivitiesTest {
         assertEquals(WeatherUtils.getTemperature(firstHour().getTemperatureC()), text(current, R.id.tv_main_temp));
         TextView realFeel = rows.getChildAt(0).findViewById(R.id.tv_value);
         assertEquals(WeatherUtils.getTemperature(firstHour().getRealFeelTemperatureC()), realFeel.getText().toString());
+        // visibility in the unit the settings start with (0, miles)
+        assertTrue(((TextView) rows.getChildAt(8).findViewById(R.id.tv_value)).getText().toString().endsWith(" mi"));
     }
 
     @Test

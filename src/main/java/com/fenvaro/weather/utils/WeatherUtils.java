@@ -176,6 +176,9 @@ public class WeatherUtils {
         if (SettingConfigure.getRainFallUnit() == 1) {
             return String.format(Locale.getDefault(), "%.1f cm", valueMm / 10);
         }
+        if (SettingConfigure.getRainFallUnit() == 2) {
+            return String.format(Locale.getDefault(), "%.2f in", valueMm * 0.0393701);
+        }
         return String.format(Locale.getDefault(), "%.1f mm", valueMm);
     }
 

@@ -172,7 +172,7 @@ public class DailyDetailAdapter extends BaseQuickAdapter<DailyWeatherEntity, Bas
         LinearLayout ll=helper.getView(R.id.layout_night);
           // The night air-quality slot is hidden but kept so later indices stay aligned.
           putData(ll, false,0,R.drawable.ic_day01_air_quality, R.string.co_t_air_quality, mContext.getString(getCondition((int)entity.getAirQualityValue())));
-        putData(ll, 1, R.drawable.ic_day02_real_feel_temp, R.string.co_real_feel_temp, WeatherUtils.getTemperature(entity.getMaxRealFeelTemperatureC()));
+        putData(ll, 1, R.drawable.ic_day02_real_feel_temp, R.string.co_real_feel_temp, WeatherUtils.getTemperature(entity.getMinRealFeelTemperatureC()));
         putData(ll, 2, R.drawable.ic_day03_night_min_temperature, R.string.co_t_min_temp, WeatherUtils.getTemperature(entity.getMinTemperatureC()));
         putData(ll, 3, R.drawable.ic_day04_precipitation_probavility, R.string.co_precipitation_probavility, (int)entity.getNighttimePrecipitationProbability()+"%");
         String rainFallString = (int) entity.getNighttimeRainMm() + " mm";

@@ -269,8 +269,9 @@ public class WeatherService extends WeatherBaseService implements
     }
 
     private void sendTempRemind(CityEntity city, DailyWeatherEntity dailyWeatherToday, DailyWeatherEntity dailyWeatherTomorrow) {
-        int temperatureMaxOffset = CommonUtils.roundTemperature(dailyWeatherToday.getMaxTemperatureC() - dailyWeatherTomorrow.getMaxTemperatureC());
-        int temperatureMaxOffsetMinFabs = CommonUtils.roundTemperature(dailyWeatherToday.getMinTemperatureC() - dailyWeatherTomorrow.getMinTemperatureC());
+        // roundTemperature converts a temperature; less the converted 0° it converts a difference.
+        int temperatureMaxOffset = CommonUtils.roundTemperature(dailyWeatherToday.getMaxTemperatureC() - dailyWeatherTomorrow.getMaxTemperatureC()) - CommonUtils.roundTemperature(0);
+        int temperatureMaxOffsetMinFabs = CommonUtils.roundTemperature(dailyWeatherToday.getMinTemperatureC() - dailyWeatherTomorrow.getMinTemperatureC()) - CommonUtils.roundTemperature(0);
         int temperatureMaxFabs = Math.abs(temperatureMaxOffset);
         int temperatureMinFabs = Math.abs(temperatureMaxOffsetMinFabs);
         // Keeps the signed difference with the larger magnitude. Example: max gap -3 and min gap 5

@@ -139,6 +139,7 @@ public class WeatherServiceTest {
 
     @Test
     public void theTemperatureReminderComesOnceTheDayToDayChangeReachesTheChosenRange() throws Exception {
+        AppPreferences.setTempUnit(1);
         List<DailyWeatherEntity> days = london().getDailyWeathers();
         days.get(1).setMaxTemperatureC(days.get(0).getMaxTemperatureC() - 7);
         days.get(1).setMinTemperatureC(days.get(0).getMinTemperatureC());
@@ -152,6 +153,8 @@ public class WeatherServiceTest {
         Notification reminder = shadowOf(notifications()).getNotification(18);
         assertNotNull(reminder);
         assertTrue(reminder.extras.getString(Notification.EXTRA_TITLE).startsWith("London:"));
+        // a 7 °C change is 13 °F
+        assertEquals(app.getString(R.string.co_warming_range) + "13°", reminder.extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test

@@ -230,11 +230,17 @@ public class WeatherData {
     public static void addCity(CityEntity city, boolean located) {
         if (city == null) return;
         WeatherData data = city.getCityId() > 0 ? getWeatherData(city.getCityId()) : null;
+        // The list may not have heard yet of the row AccuWeatherLib saved or changed: it is read
+        // now, so the entry holds this city (what to fetch is its own) and no copy is saved.
+        if (city.getCityId() > 0 && (data == null || !TextUtils.equals(city.getCityKey(), data.mCity.getCityKey()))) {
+            applyCities(AccuLiveData.readFromDataBase(AccuWeatherLib.Data.City.getSavedCitiesFromDB()), false);
+            data = getWeatherData(city.getCityId());
+        }
         if (data == null) data = createWeatherData(city, located, FLAG_ALL);
         if (data != null && located && data.mCity.getCityId() > 0) {
             AppPreferences.setLocatedCityId(data.mCity.getCityId());
         }
-        if (data != null) data.requestUpdate(TextUtils.equals(city.getCityKey(), data.mCity.getCityKey()) ? data.getUpdateFlags(FLAG_ALL) : FLAG_ALL);
+        if (data != null) data.requestUpdate(data.getUpdateFlags(FLAG_ALL));
     }
 
     /** Deletes the city and its weather (AccuWeatherLib deleteCities). */

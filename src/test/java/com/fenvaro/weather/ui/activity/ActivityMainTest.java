@@ -167,6 +167,7 @@ public class ActivityMainTest {
 
     @Test
     public void locatingAgainAfterTheDeviceMovedShowsTheNewCityWithItsWeather() throws Exception {
+        waitFor("the removed cities gone from the repository", () -> WeatherData.getWeatherDataList().isEmpty());
         ActivityMain main = openMain();
         moveTo(35.68, 139.69);
         main.allow_location_btn.performClick();

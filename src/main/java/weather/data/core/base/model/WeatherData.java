@@ -113,7 +113,8 @@ public class WeatherData {
         for (CityEntity city : cities) {
             if (city == null || city.isCityPlaceHolder()) continue;
             WeatherData data = find(city.getCityId(), city.getCityKey());
-            if (data == null) {
+            // A row that now holds another city (the located city after a move) is a new entry.
+            if (data == null || !TextUtils.equals(city.getCityKey(), data.mCity.getCityKey())) {
                 data = new WeatherData(city);
                 if (readNow) {
                     data.apply(FLAG_ALL, read(city.getCityId(), FLAG_ALL), null);
@@ -229,6 +230,12 @@ public class WeatherData {
     public static void addCity(CityEntity city, boolean located) {
         if (city == null) return;
         WeatherData data = city.getCityId() > 0 ? getWeatherData(city.getCityId()) : null;
+        // The list may not have heard yet of the row AccuWeatherLib saved or changed: it is read
+        // now, so the entry holds this city (what to fetch is its own) and no copy is saved.
+        if (city.getCityId() > 0 && (data == null || !TextUtils.equals(city.getCityKey(), data.mCity.getCityKey()))) {
+            applyCities(AccuLiveData.readFromDataBase(AccuWeatherLib.Data.City.getSavedCitiesFromDB()), false);
+            data = getWeatherData(city.getCityId());
+        }
         if (data == null) data = createWeatherData(city, located, FLAG_ALL);
         if (data != null && located && data.mCity.getCityId() > 0) {
             AppPreferences.setLocatedCityId(data.mCity.getCityId());

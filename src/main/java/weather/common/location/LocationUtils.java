@@ -73,7 +73,8 @@ public class LocationUtils {
         if (hasPermission()) {
             locate();
         } else {
-            mListener.onLocateFailed();
+            // Reported after the caller's onCreate, whose later steps the failure handlers use.
+            mHandler.post(mListener::onLocateFailed);
         }
     }
 
@@ -142,7 +143,7 @@ public class LocationUtils {
         stopLocation();
         if (!LocationTool.isLocationEnabled(mActivity)) {
             mListener.onLocationLog("location service off");
-            mListener.onLocateFailed();
+            mHandler.post(mListener::onLocateFailed);
             return;
         }
         isLocating = true;

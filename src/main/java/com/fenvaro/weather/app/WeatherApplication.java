@@ -67,6 +67,9 @@ public class WeatherApplication extends App implements CowWeatherAppWidgetLib.Co
         w.a_4 = this;
         w.b_4 = w.a_4;
         AccuWeatherLib.init(this, false, false, false);
+        // The screens built on WeatherViewModel read its city list at once; setValue, unlike
+        // postValue, holds it before the first screen is created.
+        WeatherViewModel.getCityLiveDataList().setValue(AccuWeatherLib.Data.City.getSavedCitiesFromDB().readDataBase());
         initWidgetLib();
         SPutil.initSharedPreference(this);
         // Started last because the runnable reads SettingConfigure, SPutil and the widget library,

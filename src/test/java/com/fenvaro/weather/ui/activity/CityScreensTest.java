@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.app.WeatherViewModel;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.google.android.material.navigation.NavigationView;
 
@@ -162,6 +164,7 @@ public class CityScreensTest {
         Intent next = shadowOf(manager).getNextStartedActivity();
         assertEquals(AddCityActivity.class.getName(), next.getComponent().getClassName());
         AddCityActivity add = openAddCity(next);
+        assertEquals(add.getString(R.string.co_add_city), add.toolbar.getTitle().toString());
         search(add, name);
         tapRow(add.recyclerView, rowOf(add, name));
         waitFor(name + " added and its weather fetched", add::isFinishing);
@@ -247,6 +250,21 @@ public class CityScreensTest {
         health = open(HealthListActivity.class, healthList);
         assertFalse(health.isFinishing());
         assertTrue(health.mTitle.getText().toString().contains("Tokyo"));
+    }
+
+    @Test
+    public void theF3bManagerOfAFreshProcessListsTheSavedCitiesWithoutTheLocationPermission() throws Exception {
+        MainScreens.saveCity("London");
+        MainScreens.saveCity("Tokyo");
+        SettingConfigure.setExistCities(true);
+        // a fresh process: nothing has filled the list yet when the program starts
+        WeatherViewModel.getCityLiveDataList().setValue(null);
+        RuntimeEnvironment.getApplication().onCreate();
+        ManageCitiesActivity manager = open(ManageCitiesActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, manager.mManagerAdapter.getItemCount());
+        assertFalse(manager.mProgressDialog.isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,18 @@ public class WeatherViewModelDetailScreensTest extends DetailScreensTestBase {
 
         assertEquals(hours.size(), hourly.mTabLayout.getTabCount());
         assertEquals(2, hourly.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theProgramsStartHoldsTheSavedCitiesForTheScreenOpenedFirst() throws Exception {
+        // a fresh process: nothing has filled the list yet when the program starts, with London saved
+        WeatherViewModel.getCityLiveDataList().setValue(null);
+        app.onCreate();
+        HourlyDetailActivity.startAction(app, london.getCityId(), hours(london).get(0).getHourlyWeatherId());
+        HourlyDetailActivity hourly = opened(HourlyDetailActivity.class);
+
+        assertFalse(hourly.isFinishing());
+        assertTrue(hourly.mTitle.getText().toString().contains("London"));
     }
 
     @Test

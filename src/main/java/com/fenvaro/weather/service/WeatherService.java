@@ -644,7 +644,7 @@ public class WeatherService extends WeatherBaseService implements
             notificationIntent.putExtra("city_id", AppPreferences.getCityId());
             notificationIntent.putExtra("notification_come", true);
             PendingIntent contentIntent = PendingIntent.getActivity(
-                    this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+                    this, NOTIFICATION_REQUEST_CODE, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             notification.contentIntent = contentIntent;
             if (mNotificationManager != null) {
                 mNotificationManager.notify(NOTIFICATION_ID_MAIN, notification);

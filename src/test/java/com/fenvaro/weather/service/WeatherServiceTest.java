@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.builder.AlarmPushBuilder;
+import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.ui.activity.ActivityNotification;
 import com.fenvaro.weather.ui.activity.MainScreens;
 
@@ -135,6 +136,30 @@ public class WeatherServiceTest {
         assertEquals(R.layout.layout_realistic_hourly, ongoing.contentView.getLayoutId());
         View shown = ongoing.contentView.apply(app, new FrameLayout(app));
         assertEquals("London", ((TextView) shown.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheOngoingNotificationOpensTheCityItShows() throws Exception {
+        london();
+        service = Robolectric.buildService(WeatherService.class).create();
+        waitFor("London's notification", () -> "London".equals(notifiedCity()));
+
+        CityEntity saved = MainScreens.saveCity("Tokyo");
+        waitFor("Tokyo in the repository", () -> find(saved.getCityKey()) != null
+                && find(saved.getCityKey()).getCity().getCityId() > 0);
+        int tokyo = find(saved.getCityKey()).getCity().getCityId();
+        AppPreferences.setNotificationCityId(tokyo);
+        OverallObserver.spreadNotificationChange();
+        waitFor("Tokyo's notification", () -> "Tokyo".equals(notifiedCity()));
+        Intent tap = shadowOf(shadowOf(notifications()).getNotification(17).contentIntent).getSavedIntent();
+        assertEquals(tokyo, tap.getIntExtra("city_id", -1));
+    }
+
+    /** The city that the ongoing notification shows, or null while it shows none. */
+    private String notifiedCity() {
+        Notification ongoing = shadowOf(notifications()).getNotification(17);
+        if (ongoing == null || ongoing.contentView == null) return null;
+        return ((TextView) ongoing.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.tv_city)).getText().toString();
     }
 
     @Test

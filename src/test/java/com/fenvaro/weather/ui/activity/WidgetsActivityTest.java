@@ -30,7 +30,10 @@ import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import weather.data.core.base.model.WeatherData;
 
-/** The widget chooser of the main screen's menu lists the app's widget styles; a placed widget shows its city's weather. */
+/**
+ * The widget chooser of the main screen's menu lists the app's widget styles, the notification
+ * chooser its notification styles; a placed widget shows its city's weather.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsActivityTest {
 
@@ -42,9 +45,18 @@ public class WidgetsActivityTest {
         styles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         styles.layout(0, 0, 1080, 1920);
 
+        assertEquals(widgets.getString(R.string.co_widgets), widgets.toolbar.getTitle().toString());
         assertEquals(2, styles.getAdapter().getItemCount());
         assertEquals(widgets.getString(R.string.cow_style_auto), name(styles, 0));
         assertEquals(widgets.getString(R.string.cow_style_5x2), name(styles, 1));
+    }
+
+    @Test
+    public void theNotificationChooserListsItsFourStylesUnderItsTitle() {
+        NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        assertEquals(notifications.getString(R.string.co_notification), notifications.toolbar.getTitle().toString());
+        RecyclerView styles = notifications.findViewById(R.id.notification_recycler);
+        assertEquals(4, styles.getAdapter().getItemCount());
     }
 
     private static String name(RecyclerView styles, int position) {

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.HandlerPoster;
 import org.greenrobot.eventbus.Subscribe;
@@ -12,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -27,6 +32,33 @@ import weatherservice.WeatherServer;
  */
 public class MainScreens {
     private static String service;
+    private static MainPosts mainPosts;
+
+    /**
+     * LiveData hands its values to the main thread here. A value posted but not yet delivered when
+     * a test ends is dropped with the main looper's messages, and its LiveData then delivers no
+     * later postValue: the repository's saved-city observer outlives the test. The posts a test
+     * left are delivered in the next one.
+     */
+    private static class MainPosts extends DefaultTaskExecutor {
+        final Set<Runnable> waiting = ConcurrentHashMap.newKeySet();
+
+        @Override
+        public void postToMainThread(Runnable runnable) {
+            Runnable once = new Runnable() {
+                @Override
+                public void run() {
+                    if (waiting.remove(this)) runnable.run();
+                }
+            };
+            waiting.add(once);
+            super.postToMainThread(once);
+        }
+
+        void deliverLeft() {
+            for (Runnable once : waiting) super.postToMainThread(once);
+        }
+    }
 
     /** Starts the stand-in weather service once and points libACCUMETA at it. */
     public static void startService() throws Exception {
@@ -70,9 +102,15 @@ public class MainScreens {
     /**
      * Removes every saved city (the database outlives a test). As each test begins here, it also
      * frees EventBus's main-thread poster: Robolectric drops the main looper's messages after a
-     * test, and a poster whose message was dropped would deliver nothing more.
+     * test, and a poster whose message was dropped would deliver nothing more. LiveData's posts
+     * are kept so (MainPosts).
      */
     public static void removeCities() {
+        if (mainPosts == null) {
+            mainPosts = new MainPosts();
+            ArchTaskExecutor.getInstance().setDelegate(mainPosts);
+        }
+        mainPosts.deliverLeft();
         try {
             Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
             poster.setAccessible(true);

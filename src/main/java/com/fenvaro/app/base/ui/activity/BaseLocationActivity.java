@@ -142,7 +142,6 @@ public abstract class BaseLocationActivity extends BaseActivity {
             }
 
             // Update previous city info
-            AppPreferences.setLocatedCityName(cityName);
             AppPreferences.setLastLocatedCityName(cityName);
 
             // Return early when the located city is unchanged
@@ -188,6 +187,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(this::onUpdateWeatherFailed);
                     }
                 });
             }

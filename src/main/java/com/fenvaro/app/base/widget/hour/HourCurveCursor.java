@@ -198,7 +198,8 @@ public class HourCurveCursor extends HourCurveBase {
                             (float) xSplines.get(i).evaluate(k * 1F / curveSteps), (viewHeight - labelOffset - DensityUtils.dp(20)), fillColor,
                             shadowColor,  Shader.TileMode.MIRROR));
                 }
-                for (int j = selectedIndex; j < xSplines.size(); j++) {
+                eX = i;
+                for (int j = selectedIndex + 1; j < xSplines.size(); j++) {
                     if (hourData.get(j).getIconGroup() == hourData.get(i).getIconGroup()) {
                         for (int k = 1; k <= curveSteps; k++) {
                             path.lineTo((float) xSplines.get(j).evaluate(k * 1F / curveSteps), (float) ySplines.get(j).evaluate(k * 1F / curveSteps));

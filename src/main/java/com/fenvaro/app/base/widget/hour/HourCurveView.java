@@ -192,7 +192,7 @@ public class HourCurveView extends HourCurveBase {
         // The label box starts 14dp below the item's labelRect and is labelOffset tall.
         Rect labelRect = new Rect(itemRect.left, (int) (itemRect.bottom + DensityUtils.dpToPx(14.0f)), itemRect.right, (int) (itemRect.bottom + this.labelOffset + DensityUtils.dpToPx(14.0f)));
         Paint.FontMetricsInt fontMetricsInt = this.textPaint.getFontMetricsInt();
-        int baseline = (((labelRect.bottom + labelRect.top) / 2) - fontMetricsInt.bottom) - fontMetricsInt.top;
+        int baseline = (((labelRect.bottom + labelRect.top) - fontMetricsInt.bottom) - fontMetricsInt.top) / 2;
         this.textPaint.setTextAlign(Paint.Align.LEFT);
         String label = this.hourData.get(i).getLabel();
         // textPaint is shared across calls, so size, alignment, bold and color are set every time
@@ -294,7 +294,7 @@ public class HourCurveView extends HourCurveBase {
         List<HourItem> list = this.hourData;
         if (list != null && list.size() >= 1 && this.hourXs != null && this.hourYs != null) {
             // The clip follows curveOffset, so nothing is drawn left of the scrolled padding edge.
-            canvas.clipRect(this.rightPadding + this.curveOffset - 8.0f, getTop(), getRight() + this.curveOffset - 8.0f, getBottom(), Region.Op.INTERSECT);
+            canvas.clipRect(this.rightPadding + this.curveOffset - 8.0f, 0, getRight() + this.curveOffset - 8.0f, getHeight(), Region.Op.INTERSECT);
             // Fill first, then labels, then stroke, so the stroke lies on top.
             drawCurveFill(canvas, this.curvePoints);
             for (int i = 0; i < this.hourCount; i++) {

@@ -204,8 +204,9 @@ public class HourHorizontalScrollView extends HorizontalScrollView {
                     break;
 
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (scrollHandler != null) {
-                        // Lifting the finger starts polling to tell a fling from a stop.
+                        // Lifting the finger or a cancel starts polling to tell a fling from a stop.
                         scrollHandler.post(scrollSettleRunnable);
                     }
                     break;

@@ -217,7 +217,7 @@ public class RainTendencyCurveView extends View {
 
         // textColor is applied only here, so setTextColor shows after the next rebuild.
         textPaint.setColor(textColor);// 文本颜色
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, textSizeSp,metrics));
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp,metrics));
 
         curvePaint.setColor(0xFFB8C3D1);// 曲线颜色
         curvePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.5f, metrics));

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PathEffect;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -129,7 +130,7 @@ public class SingleBezierView extends View {
             }
         }
 
-        paint.setPathEffect(null);
+        PathEffect lineEffect = paint.getPathEffect();
         canvas.drawPath(curvePath, paint);
         try {
             // The dashed lead-in is drawn only in the first column, from x = 0 to the first point.
@@ -153,7 +154,7 @@ public class SingleBezierView extends View {
 
                 paint.setPathEffect(effect);
                 canvas.drawLine(startX, startY, stopX, stopY, paint);
-                paint.setPathEffect(null);
+                paint.setPathEffect(lineEffect);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,6 +17,7 @@ import java.util.List;
 public class TextNavigatorView extends TabLayout {
 
     private ViewPager2 mViewPager;
+    private TabLayoutMediator mMediator;
 
     public TextNavigatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,6 +30,10 @@ public class TextNavigatorView extends TabLayout {
 
     /** One title a page of the pager given to setupWithViewPager, whose adapter is set. */
     public void setTitleArray(List<String> titles) {
-        new TabLayoutMediator(this, mViewPager, (tab, position) -> tab.setText(titles.get(position))).attach();
+        if (mMediator != null) {
+            mMediator.detach();
+        }
+        mMediator = new TabLayoutMediator(this, mViewPager, (tab, position) -> tab.setText(titles.get(position)));
+        mMediator.attach();
     }
 }

@@ -79,6 +79,7 @@ public class WheelView extends ScrollView {
         for (String item : mItems) mColumn.addView(createRow(item));
         for (int i = 0; i < mOffset; i++) mColumn.addView(createRow(""));
         requestLayout();
+        scrollTo(0, 0);
         select(0, false);
     }
 

@@ -13,6 +13,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -95,6 +96,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
     public boolean isLocationSuccess = false;
     public boolean startedNativeLocation = false;
     public boolean showLocatingDialog = false;
+    private boolean mLocatingCancelled = false;
 
     public static Handler mHandler = new Handler();
     /**
@@ -168,6 +170,8 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
     public void onDestroy() {
         super.onDestroy();
         cancelLocation();
+        mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacksAndMessages(this);
     }
 
     /**
@@ -274,8 +278,13 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
             mLocatingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
+                    // A back press was already handled by the cancel listener.
+                    if (mLocatingCancelled) {
+                        mLocatingCancelled = false;
+                        return;
+                    }
                     cancelLocation();
-                    mHandler.postDelayed(new Runnable() {
+                    mHandler.postAtTime(new Runnable() {
                         @Override
                         public void run() {
                             if (!isLocationSuccess && !startedNativeLocation) {
@@ -285,7 +294,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
                                 closeTimer();
                             }
                         }
-                    }, 1000);
+                    }, BaseLocationActivity.this, SystemClock.uptimeMillis() + 1000);
                 }
             });
             // Back press (the dialog is cancelable) follows the same cancel-then-report path as a
@@ -293,8 +302,9 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
             mLocatingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {
+                    mLocatingCancelled = true;
                     cancelLocation();
-                    mHandler.postDelayed(new Runnable() {
+                    mHandler.postAtTime(new Runnable() {
                         @Override
                         public void run() {
                             if (!isLocationSuccess && !startedNativeLocation) {
@@ -304,7 +314,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
                                 closeTimer();
                             }
                         }
-                    }, 1000);
+                    }, BaseLocationActivity.this, SystemClock.uptimeMillis() + 1000);
                 }
             });
         }
@@ -325,7 +335,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
 
     public void dismissLocatingDialog() {
         // The 1500 ms delay keeps the locating dialog visible briefly after the result.
-        mHandler.postDelayed(new Runnable() {
+        mHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -336,7 +346,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
                     e.printStackTrace();
                 }
             }
-        }, 1500);
+        }, this, SystemClock.uptimeMillis() + 1500);
     }
 
     /**
@@ -577,6 +587,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
                 // The dialog request is one-shot and is cleared after use.
                 showLocatingDialog = false;
                 isLocationSuccess = false;
+                startedNativeLocation = false;
 
                 // A result of 0 takes the fused path on a separate thread. Anything else goes
                 // straight to native location under the countdown.
@@ -615,6 +626,7 @@ public abstract class BaseLocationActivity extends AppCompatActivity implements 
                     showLocatingDialog();
                 }
                 isLocationSuccess = false;
+                startedNativeLocation = false;
                 onLocationStart();
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                     new Thread(new Runnable() {

@@ -55,7 +55,7 @@ public class AirFeedItemAdapter extends BaseQuickAdapter<AirFeedItemBean, BaseVi
         } else {
             tvValue.setText(String.valueOf((int) item.getValue()));
             tvIconAqi.setBackgroundResource(AqiUtil.getAqiBackgroundRes((int) item.getValue(), item.getType()));
-            tvIconAqi.setText(String.valueOf(item.getValue()));
+            tvIconAqi.setText(String.valueOf((int) item.getValue()));
             holder.itemView.setOnClickListener(v -> openAirDetail(item, v));
         }
         tvName.setText(item.getName());

@@ -92,8 +92,8 @@ public class CitiesManageAdapter extends BaseItemDraggableAdapter<WeatherData, B
 
     @Override
     public void updateDataSuccess(int taskId) {
-        for (int i = 0; i < mUpdateItemPosition.size(); i++) {
-            int position = mUpdateItemPosition.remove(i);
+        while (!mUpdateItemPosition.isEmpty()) {
+            int position = mUpdateItemPosition.remove(0);
             notifyItemChanged(position);
         }
     }

@@ -68,7 +68,9 @@ public class DailyItemAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
         // A new nested adapter is made on every bind and replaces the one the reused view held.
         BaseQuickAdapter<InfoItem, BaseViewHolder> adapter = new SimpleItemAdapter();
         recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        recycler.addItemDecoration(RecyclerDividerFactory.create(mContext, mContext.getResources().getColor(R.color.gray_divider), 1, (int) DensityUtils.dpToPx(22f)));
+        if (recycler.getItemDecorationCount() == 0) {
+            recycler.addItemDecoration(RecyclerDividerFactory.create(mContext, mContext.getResources().getColor(R.color.gray_divider), 1, (int) DensityUtils.dpToPx(22f)));
+        }
         recycler.setAdapter(adapter);
         adapter.openLoadAnimation();
 
@@ -157,7 +159,9 @@ public class DailyItemAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseV
         final SunriseView sunMoreView = helper.getView(R.id.moon_view);
         BaseQuickAdapter<InfoItem, BaseViewHolder> adapter = new SimpleItemAdapter();
         recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        recycler.addItemDecoration(RecyclerDividerFactory.create(mContext, mContext.getResources().getColor(R.color.gray_divider), 1, (int) DensityUtils.dpToPx(22f)));
+        if (recycler.getItemDecorationCount() == 0) {
+            recycler.addItemDecoration(RecyclerDividerFactory.create(mContext, mContext.getResources().getColor(R.color.gray_divider), 1, (int) DensityUtils.dpToPx(22f)));
+        }
         recycler.setAdapter(adapter);
         adapter.openLoadAnimation();
         List<InfoItem> list = new ArrayList<>();

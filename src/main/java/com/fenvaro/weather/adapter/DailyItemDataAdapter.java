@@ -244,9 +244,8 @@ public class DailyItemDataAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
         putData(layoutNight, 2, R.drawable.ic_day04_precipitation_probavility, mContext.getString(R.string.co_precipitation_probavility), ((int) bean.getNighttimePrecipitationProbability()) + "%");
         // 降雨量
         String rainfall = HourlyWeatherUtils.formatRainfall(bean.getNighttimeRainMm());
-        // The "{rain}" placeholder is removed from rain_chance and the result trimmed, so only the
-        // label text remains.
-        putData(layoutNight, 3, R.drawable.ic_day05_rain, mContext.getString(R.string.rain_chance).replace("{rain}", "").trim(), rainfall);
+        // Same rainfall label as the day half.
+        putData(layoutNight, 3, R.drawable.ic_day05_rain, mContext.getString(R.string.Accu_Rainfall), rainfall);
         // 雪量
         String snow = HourlyWeatherUtils.formatSnowfall(bean.getNighttimeSnowCm());
         putData(layoutNight, 4, R.drawable.ic_day06_snow, mContext.getString(R.string.co_des_snow), snow);
@@ -306,18 +305,22 @@ public class DailyItemDataAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
         }
         // Each bind overwrites mRandomNative, so only the latest item's ad view is kept.
         mRandomNative = AdManager.getInstance().showRandomNative(mContext, adContainer);
+        adContainer.setTag(R.id.view_random_ad, mRandomNative);
     }
 
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        // Nothing has been shown yet, so there is nothing to act on.
-        if (mRandomNative == null) return;
-        // This acts on the latest ad view, which is not necessarily the one in the recycled
-        // holder. ViewGroup types other than these two are left alone.
-        if (mRandomNative instanceof AdView)
-            ((AdView) mRandomNative).destroy();
-        else if (mRandomNative instanceof UnifiedNativeAdView)
-            ((UnifiedNativeAdView) mRandomNative).destroy();
+        ViewGroup adContainer = holder.getView(R.id.view_random_ad);
+        Object ad = adContainer.getTag(R.id.view_random_ad);
+        // Nothing has been shown in this holder, so there is nothing to act on.
+        if (ad == null) return;
+        adContainer.setTag(R.id.view_random_ad, null);
+        // This acts on the ad view shown in the recycled holder. ViewGroup types other than these
+        // two are left alone.
+        if (ad instanceof AdView)
+            ((AdView) ad).destroy();
+        else if (ad instanceof UnifiedNativeAdView)
+            ((UnifiedNativeAdView) ad).destroy();
     }
 }

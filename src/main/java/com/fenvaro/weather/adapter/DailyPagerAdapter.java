@@ -21,6 +21,7 @@ public class DailyPagerAdapter extends FragmentStateAdapter {
     private int currentPosition;
     private List<DailyWeatherEntity> mDailyWeathers = new ArrayList<>();
     private boolean isLight = true;
+    private long generation;
 
     public DailyPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -47,6 +48,17 @@ public class DailyPagerAdapter extends FragmentStateAdapter {
         return mDailyWeathers.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return (generation << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        int position = (int) itemId;
+        return (itemId >>> 32) == generation && position >= 0 && position < getItemCount();
+    }
+
     /**
      * The list is used as given and not copied; all pages are rebuilt.
      */
@@ -54,6 +66,7 @@ public class DailyPagerAdapter extends FragmentStateAdapter {
         this.isLight = isLightIcon;
         this.currentPosition = index;
         this.mDailyWeathers = dailyWeatherList;
+        generation++;
         notifyDataSetChanged();
     }
 }

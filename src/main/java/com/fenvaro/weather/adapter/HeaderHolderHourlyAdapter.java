@@ -81,9 +81,9 @@ public class HeaderHolderHourlyAdapter extends BaseQuickAdapter<HourlyWeatherBea
         if (item.getType() == 0) {
             helper.setText(R.id.tv_time, time);
         } else if (item.getType() == 1) {
-            helper.setText(R.id.tv_time, mContext.getString(R.string.co_sunrise));
+            time = mContext.getString(R.string.co_sunrise);
         } else if (item.getType() == 2) {
-            helper.setText(R.id.tv_time, mContext.getString(R.string.co_sunset));
+            time = mContext.getString(R.string.co_sunset);
         }
         helper.setText(R.id.tv_time, time);
         LottieAnimationView lottieAnimationView = helper.getView(R.id.iv_temp);

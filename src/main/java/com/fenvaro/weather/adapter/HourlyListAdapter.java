@@ -107,9 +107,11 @@ public class HourlyListAdapter extends BaseQuickAdapter<HourlyWeatherEntity, Bas
         }
         tvTime.setText(time);
         ivWeekIcon.setImageResource(WeatherUtils.getWeatherIcon(item.getWeatherIcon()));
+        helper.getView(R.id.item_divider_view).setVisibility(View.VISIBLE);
         if (is24Hour) {
             tvTitle.setVisibility(View.VISIBLE);
             SimpleDateFormat sdf = DateFormatUtils.getWeekFormat();
+            sdf.setTimeZone(mDateFormat.getTimeZone());
             String week;
             if (helper.getAdapterPosition() == 0) {
                 week = mContext.getString(R.string.today);

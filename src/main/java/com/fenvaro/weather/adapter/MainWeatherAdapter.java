@@ -87,13 +87,13 @@ public class MainWeatherAdapter extends BaseQuickAdapter<HolderType, BaseViewHol
 
     /**
      * Returns fixed counts instead of the list size, so these numbers must stay in step with
-     * createHolderType. 7 is the six non-banner, non-cloud rows plus CLOUD, 9 is ads kept without
+     * createHolderType. 6 is the six non-banner, non-cloud rows, 7 adds CLOUD, 9 is ads kept without
      * CLOUD, and 10 is every row.
      */
     @Override
     public int getItemCount() {
         if (AppPreferences.isAdsRemoved()) {
-            return 7;
+            return App.getInstance().store() == 1 ? 6 : 7;
         } else {
             if (App.getInstance().store() == 1) {
                 return 9;
@@ -125,7 +125,15 @@ public class MainWeatherAdapter extends BaseQuickAdapter<HolderType, BaseViewHol
     public void setLocationFeed(AqiData locationFeed) {
         mLocationFeed = locationFeed;
         notifyItemChanged(HEADER, "");
-        notifyItemChanged(AIR, "");
+        notifyItemChanged(positionOfType(AIR), "");
+    }
+
+    private int positionOfType(int type) {
+        List<HolderType> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getItemType() == type) return i;
+        }
+        return -1;
     }
 
     /**

@@ -184,8 +184,8 @@ public class ManageAdapter extends BaseItemDraggableAdapter<WeatherData, BaseVie
     }
 
     /**
-     * One-shot listener: it detaches itself on success or error. It refreshes the position
-     * captured at request time, not the item's current position.
+     * One-shot listener: it detaches itself on success or error. It refreshes the item's current
+     * position, if the item is still in the list.
      */
     public class OnUpdateWeatherListener implements WeatherData.WeatherDataListener {
         public int pos;
@@ -203,7 +203,10 @@ public class ManageAdapter extends BaseItemDraggableAdapter<WeatherData, BaseVie
 
         @Override
         public void updateDataSuccess(int errcode) {
-            notifyItemChanged(pos);
+            int index = getData().indexOf(itemData);
+            if (index >= 0) {
+                notifyItemChanged(index + getHeaderLayoutCount());
+            }
             itemData.removeListener(this);
         }
     }

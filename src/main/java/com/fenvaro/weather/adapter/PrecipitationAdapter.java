@@ -35,14 +35,16 @@ public class PrecipitationAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
     }
 
     /**
-     * Only the date formatter gets the city's zone; the week formatter keeps the default zone. A
+     * Both the date formatter and the week formatter get the city's zone. A
      * null city or null zone leaves the default.
      */
     public void update(CityEntity cityEntity, List<DailyWeatherEntity> dailyForecastList) {
         weekFormatter = DateFormatUtils.getWeekFormat();
         dateFormatter = DateFormatUtils.getDateFormat();
-        if (cityEntity != null && cityEntity.getTimezone() != null)
+        if (cityEntity != null && cityEntity.getTimezone() != null) {
             dateFormatter.setTimeZone(cityEntity.getTimezone());
+            weekFormatter.setTimeZone(cityEntity.getTimezone());
+        }
         setNewData(dailyForecastList);
     }
 

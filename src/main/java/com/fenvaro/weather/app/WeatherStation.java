@@ -459,15 +459,15 @@ public class WeatherStation {
             return true;
         }
 
-        //未记录缓存时间或超过5分钟时，重新过滤缓存数据后返回
+        //在5分钟内重新过滤缓存数据后返回
         if (mWeatherDataMap.containsKey(cityId)) {
             WeatherData weatherData = mWeatherDataMap.get(cityId);
             if (weatherData != null) {
                 Long time = mUpdateTimeMap.get(mCityEntity.getCityKey());
-                // This condition is the reverse of readWeatherData(int). A missing stamp, or one
-                // older than 5 minutes, re-filters the cached object and returns false. A stamp
-                // from the last 5 minutes falls through to a full rebuild from the database.
-                if (time == null || System.currentTimeMillis() - time > 5 * 60 * 1000) {
+                // A stamp from the last 5 minutes re-filters the cached object and returns false.
+                // A missing stamp, or one older than 5 minutes, falls through to a full rebuild
+                // from the database.
+                if (time != null && System.currentTimeMillis() - time <= 5 * 60 * 1000) {
                     List<DailyWeatherEntity> dailyWeatherEntities = weatherData.getDailyWeatherEntities();
                     dailyWeatherEntities = WeatherUtils.filterDailyWeathers(dailyWeatherEntities);
                     weatherData.setDailyWeatherEntities(dailyWeatherEntities);
@@ -486,15 +486,13 @@ public class WeatherStation {
                         weatherData.setHourlyWeatherEntity(hourlyWeatherEntities.get(0));
                     }
 
-                    //记录缓存时间
-                    mUpdateTimeMap.put(mCityEntity.getCityKey(), System.currentTimeMillis());
                     iWeatherDataListener.onWeatherDataResult(weatherData);
                     return false;
                 }
             }
         }
 
-        // This is reached only with no cached entry or with a stamp under 5 minutes old. The
+        // This is reached only with no cached entry or with a missing or older stamp. The
         // re-filter path above returns before any refresh is requested.
         updateWeatherData(mCityEntity);
 
@@ -540,9 +538,10 @@ public class WeatherStation {
             weatherData.setHourlyWeatherEntity(hourlyWeatherEntities.get(0));
         }
 
-        // This overwrites any cached object for this id. mUpdateTimeMap is not touched, so the
-        // stamp from the last re-filter stays.
+        // This overwrites any cached object for this id and stamps it.
         mWeatherDataMap.put(cityId, weatherData);
+        //记录缓存时间
+        mUpdateTimeMap.put(mCityEntity.getCityKey(), System.currentTimeMillis());
         iWeatherDataListener.onWeatherDataResult(weatherData);
         return true;
     }

@@ -46,7 +46,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     public final void initViews() {
         // Mirrors the background horizontally.
         binding.marsBackground.setRotationY(180);
-        binding.rvMarsDaily.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.rvMarsDaily.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         MarsDailyAdapter marsDailyAdapter = new MarsDailyAdapter(this);
         binding.rvMarsDaily.setAdapter(marsDailyAdapter);
 

@@ -750,9 +750,9 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // The platform requires an exported or not-exported flag for receivers registered at
         // runtime only above API 33 (TIRAMISU), so API 33 and below keep the two-argument call.
-        // Every receiver registered through this application context is registered as exported.
+        // Every receiver registered through this application context is registered as not exported.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            return super.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             return super.registerReceiver(receiver, filter);
         }

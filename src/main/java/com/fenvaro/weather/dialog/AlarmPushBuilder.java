@@ -52,9 +52,6 @@ public class AlarmPushBuilder {
                 }
             }
             if (alarmEntity == null || alarmEntity.isPost()) return;
-            // The alert is marked posted before the dialog is built. If building later fails, this
-            // alert is still not offered again.
-            AccuWeatherLib.Data.WeatherAlert.setPost(alarmEntity.getWeatherAlertId());
 
 
             final Context applicationContext = mContext.getApplicationContext();
@@ -75,17 +72,19 @@ public class AlarmPushBuilder {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             }
-            dialog.show();
-            // The content goes in after show() because AlertDialog installs its own layout when
-            // first shown, which would replace a view set earlier.
-            dialog.getWindow().setContentView(view);
-
             // The next warning check is scheduled only when this dialog goes away, by button or
-            // otherwise.
+            // otherwise, or when showing it fails.
             dialog.setOnDismissListener(dialog1 -> {
                 mDialog = null;
                 AlarmManagerUtil.setWarningNotifyAlarm(applicationContext);
             });
+            dialog.show();
+            mDialog = dialog;
+            // The alert is marked posted only once its dialog is on screen.
+            AccuWeatherLib.Data.WeatherAlert.setPost(alarmEntity.getWeatherAlertId());
+            // The content goes in after show() because AlertDialog installs its own layout when
+            // first shown, which would replace a view set earlier.
+            dialog.getWindow().setContentView(view);
 
             Button addButton = view.findViewById(R.id.btn_add);
             addButton.setOnClickListener(view1 -> {
@@ -98,6 +97,9 @@ public class AlarmPushBuilder {
                 dialog.dismiss();
             });
         } catch (Exception e) {
+            if (mDialog == null && mContext != null) {
+                AlarmManagerUtil.setWarningNotifyAlarm(mContext.getApplicationContext());
+            }
         }
     }
 

@@ -148,7 +148,7 @@ public class DailyPushBuilder {
             dialog.getWindow().setContentView(view);
             Log.d("getDailyPushDialog: ", "AAAAA");
             // Clearing mDialog lets the next push through. The next daily push alarm is scheduled
-            // only on dismissal.
+            // on dismissal, or in the catch below if the dialog cannot be shown.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -175,6 +175,8 @@ public class DailyPushBuilder {
             Log.d("getDailyPushDialog: ", "CCCC");
         } catch (Exception exception) {
             exception.printStackTrace();
+            if (mContext != null)
+                AlarmManagerUtil.setDailyPushAlarm(mContext.getApplicationContext());
         }
     }
 

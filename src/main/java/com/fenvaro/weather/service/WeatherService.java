@@ -200,6 +200,9 @@ public class WeatherService extends WeatherBaseService implements
         if (TextUtils.isEmpty(AppPreferences.getDailyPushKey())) {
             return;
         }
+        // Rescheduled whenever the key is set, even when incomplete data shows nothing. With an
+        // empty key this path does not reschedule; onStartService schedules it on start.
+        WeatherServiceController.scheduleDailyPush(this, WeatherService.class);
 
         // A push needs a city and non-empty hourly and daily lists; otherwise nothing is shown.
         if (data != null && data.getCity() != null) {
@@ -212,9 +215,6 @@ public class WeatherService extends WeatherBaseService implements
             }
 
             DailyPushBuilder.getDailyPushDialog(this, data);
-            // The daily push is rescheduled only after a push is shown. With an empty key or
-            // incomplete data this path does not reschedule; onStartService schedules it on start.
-            WeatherServiceController.scheduleDailyPush(this, WeatherService.class);
         }
 
     }
@@ -282,7 +282,7 @@ public class WeatherService extends WeatherBaseService implements
         // The title is the city name followed by the reminder text chosen by the sign of the
         // offset.
         String title = city.getCityName() + ":" + getString(isHot ? R.string.co_heating_remind : R.string.co_cooling_remind);
-        String text = getString(isHot ? R.string.co_temperature_drop_range : R.string.co_warming_range) + temperatureOffset + "°";
+        String text = getString(isHot ? R.string.co_warming_range : R.string.co_temperature_drop_range) + temperatureOffset + "°";
 
         if (mNotificationManager == null) {
             mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -448,6 +448,9 @@ public class WeatherService extends WeatherBaseService implements
     public void onStopService() {
         if (mWeatherData != null) {
             mWeatherData.unregister(this);
+        }
+        if (mWidgetWeatherData != null) {
+            mWidgetWeatherData.unregister(this);
         }
         OverallObserver.removeListener(mAnythingListener);
     }

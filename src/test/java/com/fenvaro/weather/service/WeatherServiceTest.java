@@ -179,7 +179,7 @@ public class WeatherServiceTest {
         assertNotNull(reminder);
         assertTrue(reminder.extras.getString(Notification.EXTRA_TITLE).startsWith("London:"));
         // a 7 °C change is 13 °F
-        assertEquals(app.getString(R.string.co_warming_range) + "13°", reminder.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(app.getString(R.string.co_temperature_drop_range) + "13°", reminder.extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test

@@ -45,12 +45,12 @@ public class FragmentControl {
         try {
             FragmentTransaction transaction = getTransaction();
 
-            // For any tag other than "MainFragment", every attached fragment is detached first, so
-            // only the target stays attached. The main fragment is shown over whatever is already
-            // there.
+            // For any tag other than "MainFragment", every other attached fragment is detached
+            // first, so only the target stays attached. The main fragment is shown over whatever
+            // is already there.
             if (!tag.equals("MainFragment"))
                 for (Fragment item : mFragmentManager.getFragments()) {
-                if (item != null)
+                if (item != null && item != fragment)
                     transaction.detach(item);
             }
 

@@ -57,6 +57,7 @@ public class ActivityAlerts extends BaseActivity implements WeatherData.WeatherD
      * panel returns to the list.
      */
     public int alertSize=0;
+    private boolean mUpdatePending = false;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_alert;
@@ -84,7 +85,7 @@ public class ActivityAlerts extends BaseActivity implements WeatherData.WeatherD
     @Override
     public void initEvent() {
         mBackButton.setOnClickListener(v -> {
-            onBackPressed();
+            backPressed();
         });
     }
 
@@ -123,8 +124,9 @@ public class ActivityAlerts extends BaseActivity implements WeatherData.WeatherD
             int mask = mWeatherData.getUpdateMask(64);
             if (mask != 0) {
                 // The listener is registered only when a request is actually sent. It is removed
-                // again in both update callbacks and in mUIRunnable.
+                // again in both update callbacks.
                 if (CollectionUtils.isNetworkAvailable(this)) {
+                    mUpdatePending = true;
                     mWeatherData.addListener(this);
                     mProgressBar.setVisibility(View.VISIBLE);
                     mWeatherData.requestUpdate(mask);
@@ -146,13 +148,18 @@ public class ActivityAlerts extends BaseActivity implements WeatherData.WeatherD
 
     @Override
     public void updateDataError(int mask) {
+        mUpdatePending = false;
         if (mWeatherData != null) {
             mWeatherData.removeListener(this);
+        }
+        if (mRecyclerView != null) {
+            mRecyclerView.post(mUIRunnable);
         }
     }
 
     @Override
     public void updateDataSuccess(int mask) {
+        mUpdatePending = false;
         if (mWeatherData != null) {
             mWeatherData.removeListener(this);
         }
@@ -164,14 +171,16 @@ public class ActivityAlerts extends BaseActivity implements WeatherData.WeatherD
 
     /**
      * Rebuilds the adapter from scratch on each run. It is posted only after mWeatherData and its
-     * city were found non-null, or after a successful update. With no alerts, the screen closes.
+     * city were found non-null, or after an update finishes. With no alerts and no refresh
+     * pending, the screen closes.
      */
     private final Runnable mUIRunnable = () -> {
         mProgressBar.setVisibility(View.GONE);
-        mWeatherData.removeListener(ActivityAlerts.this);
 
         if (CollectionUtils.isEmpty(mWeatherData.getAlerts())) {
-            onBackPressed();
+            if (!mUpdatePending) {
+                onBackPressed();
+            }
             return;
         }
 

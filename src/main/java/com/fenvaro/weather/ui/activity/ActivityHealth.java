@@ -134,6 +134,7 @@ public class ActivityHealth extends BaseActivity implements WeatherData.WeatherD
                     mWeatherData.requestData(flag);
                 } else {
                     Toast.makeText(ActivityHealth.this, getString(R.string.co_network_not_available), Toast.LENGTH_SHORT).show();
+                    mWeatherData.removeListener(ActivityHealth.this);
                 }
             } else {
                 // Data is already current, so it is drawn at once and no callback will come.
@@ -152,8 +153,9 @@ public class ActivityHealth extends BaseActivity implements WeatherData.WeatherD
 
     @Override
     public void updateDataError(int type) {
-        // On error only the listener is dropped, so each observed value triggers at most one
-        // registration per request.
+        // On error the progress bar is hidden and the listener is dropped, so each observed value
+        // triggers at most one registration per request.
+        mProgressBar.setVisibility(View.GONE);
         mWeatherData.removeListener(this);
     }
 
@@ -206,6 +208,8 @@ public class ActivityHealth extends BaseActivity implements WeatherData.WeatherD
             String name = item.getCategoryTextLocalized();
             if(!TextUtils.isEmpty(name)) {
                 activityTextView.setText(name);
+            } else {
+                activityTextView.setText("");
             }
         }
     };

@@ -236,6 +236,8 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
         sdf.setTimeZone(mWeatherData.getLocation().getTimezone());
         sdfDate.setTimeZone(mWeatherData.getLocation().getTimezone());
 
+        mHourlyTabList.clear();
+        mHourlyTapList.clear();
         for (int i = 0; i < hourlyWeatherEntityList.size(); i++) {
             HourlyTabItem item = new HourlyTabItem();
             HourlyWeatherEntity hourly = hourlyWeatherEntityList.get(i);

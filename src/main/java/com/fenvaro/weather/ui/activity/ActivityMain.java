@@ -385,6 +385,9 @@ public class ActivityMain extends BaseLocationActivity {
     @SuppressLint("UseCompatLoadingForDrawables")
     private void setBackgroundDrawable(int bgId) {
         Drawable drawable1 = getWindow().getDecorView().getBackground();
+        if (drawable1 instanceof TransitionDrawable) {
+            drawable1 = ((TransitionDrawable) drawable1).getDrawable(1);
+        }
         Drawable drawable2 = getDrawable(bgId);
         getWindow().getDecorView().setBackground(drawable2);
         // When a previous background exists, it cross-fades into the new one over 1000 ms instead

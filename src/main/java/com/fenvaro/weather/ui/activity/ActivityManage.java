@@ -75,6 +75,9 @@ public class ActivityManage extends BaseLocationActivity {
             // id below.
             if (position >= 0 && position < mManagerAdapter.getItemCount()) {
                 mManagerAdapter.remove(position);
+                if (position < AppPreferences.getSelectedPosition()) {
+                    AppPreferences.setSelectedPosition(AppPreferences.getSelectedPosition() - 1);
+                }
             }
             WeatherData.removeCity(city.getCityId());
             AqiRepository.getInstance().removeCity(city.getCityId());

@@ -132,6 +132,7 @@ public class ActivitySearch extends BaseActivity implements WeatherData.WeatherD
             Log.d(TAG, "loadingData: s");
             mTopCityEntities = CityRepository.getTopCities();
             if (CollectionUtils.isEmpty(mTopCityEntities)) {
+                setNewCitiesData(mTopCityEntities);
                 return;
             }
             // Cities in the device's country come first
@@ -326,6 +327,8 @@ public class ActivitySearch extends BaseActivity implements WeatherData.WeatherD
             // activity. Both callbacks remove it again.
             mNewTargetWeather.addWeatherDataListener(this);
             mNewTargetWeather.requestUpdate(flag);
+        } else {
+            updateDataSuccess(flag);
         }
         // This runs 300 ms later whether or not an update was requested.
         mRecyclerView.postDelayed(LocationHelper::refresh, 300);

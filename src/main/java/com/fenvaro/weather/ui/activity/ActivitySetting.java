@@ -383,7 +383,8 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         } else if (viewId == R.id.setting_view_5) {
             // Tapping the option that is already checked does nothing.
             if (mWarningNotifyCheck.isChecked()) return;
-            AppPreferences.setWarningNotifyEnabled(!AppPreferences.isWarningNotifyEnabled());
+            AppPreferences.setAlertPushMode(1);
+            WeatherServiceController.refreshService(this, WeatherService.class);
             doRealTimePushItem();
         }
         else if (viewId == R.id.setting_view_6) {
@@ -482,7 +483,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(this)) {
                 AppPreferences.setAlertPushMode(2);
-
+                doRealTimePushItem();
             } else {
                 getOverlayPermission();
             }

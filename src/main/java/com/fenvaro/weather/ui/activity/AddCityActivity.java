@@ -353,6 +353,7 @@ public class AddCityActivity extends BaseActivity implements View.OnClickListene
                             if (cityEntity.getCityKey().equals(cityEntity2.getCityKey())) {
                                 // 去除重复项
                                 list.remove(cityEntity2);
+                                j--;
                             }
                         }
                     }
@@ -473,6 +474,10 @@ public class AddCityActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         if (mainAds != null && mainAds.getAdSwitchView() != null) {
             mainAds.getAdSwitchView().destroy();

@@ -307,8 +307,10 @@ public class AlarmListActivity extends BaseActivity implements MainAds.IMainAdsL
                 }
                 if (TextUtils.isEmpty(bean.getText())) {
                     findViewById(R.id.tv_text_title).setVisibility(View.GONE);
+                    tv_text.setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.tv_text_title).setVisibility(View.VISIBLE);
+                    tv_text.setVisibility(View.VISIBLE);
                     tv_text.setText(bean.getText());
                 }
                 Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_alarm_small01);

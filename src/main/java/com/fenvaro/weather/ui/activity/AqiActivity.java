@@ -78,7 +78,7 @@ public class AqiActivity extends BaseActivity {
         bundle.putBoolean("isLight", isLight);
         fragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment, fragment);
+        transaction.replace(R.id.fragment, fragment);
         transaction.commit();
     }
 }

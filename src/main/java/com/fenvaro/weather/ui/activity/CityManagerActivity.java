@@ -133,20 +133,25 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
     }
 
     /**
-     * Falls back to the first row when no row is flagged as located, and returns -1 when the
-     * adapter is missing or empty. The caller removes the deleted row first, so the search never
+     * Rows without a city key are skipped. Falls back to the first remaining row when no row is
+     * flagged as located, and returns -1 when there is none. The caller removes the deleted row first, so the search never
      * returns the city being deleted.
      */
     private int getLocatedCityId() {
         int cityId = -1;
         if (cityManagerAdapter != null && !WeatherUtils.isEmpty(cityManagerAdapter.getData())) {
             for (CityManageItemBean cityManageItemBean : cityManagerAdapter.getData()) {
-                if (cityManageItemBean.getCityEntity() != null && cityManageItemBean.getCityEntity().isLocatedCity()) {
-                    return cityManageItemBean.getCityEntity().getCityId();
+                CityEntity entity = cityManageItemBean.getCityEntity();
+                if (entity == null || TextUtils.isEmpty(entity.getCityKey())) {
+                    continue;
                 }
-
+                if (entity.isLocatedCity()) {
+                    return entity.getCityId();
+                }
+                if (cityId == -1) {
+                    cityId = entity.getCityId();
+                }
             }
-            cityId = cityManagerAdapter.getData().get(0).getCityEntity().getCityId();
         }
         return cityId;
     }
@@ -494,13 +499,13 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
         if (mCurrentLocationName != null && isNewLocation) {
             SPutil.getInstance().saveLocationName(mCurrentLocationName);
         }
+        // The flag is reset once, so after the loop it is true when any city has no cached
+        // hourly or daily rows.
+        isUpdatingData = false;
         for (CityEntity cityEntity : cityEntityList) {
             if (cityEntity == null) {
                 continue;
             }
-            // The flag is reset for each city, so after the loop it reflects only the last
-            // non-null city: it is true when that city has no cached hourly or daily rows.
-            isUpdatingData = false;
             if (!cityIdsSet.contains(cityEntity.getCityId())) {
                 cityIdsSet.add(cityEntity.getCityId());
             }
@@ -623,15 +628,6 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
 
     private void removeCity(int position) {
         CityManageItemBean cityManageItemBean = cityManagerAdapter.getItem(position);
-        if (cityIdsSet != null && !cityIdsSet.isEmpty()) {
-            updateCityIdSet(cityManageItemBean);
-        } else {
-            HashSet<Integer> cityIdSet = SPutil.getInstance().getCityIdSet();
-            if (cityIdSet != null) {
-                cityIdsSet = cityIdSet;
-                updateCityIdSet(cityManageItemBean);
-            }
-        }
 
         // The location row, and rows with no city, are never offered for removal.
         if (cityManageItemBean != null && cityManageItemBean.getCityEntity() != null) {
@@ -700,6 +696,15 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
         builder.setCancelable(true);
         builder.setNegativeButton(R.string.co_cancel, (dialog, which) -> dialog.dismiss());
         builder.setPositiveButton(R.string.co_ok, (dialog, which) -> {
+            if (cityIdsSet != null && !cityIdsSet.isEmpty()) {
+                updateCityIdSet(cityManageItemBean);
+            } else {
+                HashSet<Integer> cityIdSet = SPutil.getInstance().getCityIdSet();
+                if (cityIdSet != null) {
+                    cityIdsSet = cityIdSet;
+                    updateCityIdSet(cityManageItemBean);
+                }
+            }
             int deleteCityId = cityManageItemBean.getCityEntity().getCityId();
             AccuWeatherLib.Data.City.deleteCitiesASYN(deleteCityId);
             updateOtherData(deleteCityId, position);

@@ -352,6 +352,21 @@ public class CityScreensTest {
         assertEquals(manager.getString(R.string.co_cities) + " (1/10)", manager.toolbar.getTitle().toString());
     }
 
+    @Test
+    public void cancellingADeleteKeepsTheCitySaved() throws Exception {
+        MainScreens.saveCity("London");
+        MainScreens.saveCity("Tokyo");
+        CityManagerActivity manager = openManager();
+        waitFor("both cities listed", () -> listedKeys(manager).equals(List.of("1001", "1003")));
+        int tokyoId = manager.cityManageList.get(2).getCityEntity().getCityId();
+
+        tapDelete(manager, 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        assertEquals(List.of("1001", "1003"), listedKeys(manager));
+        assertTrue(manager.cityIdsSet.contains(tokyoId));
+    }
+
     private static void tapDelete(CityManagerActivity manager, int position) throws Exception {
         RecyclerView list = manager.recyclerView;
         waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);

@@ -88,14 +88,14 @@ public class CurrentDetailActivity extends BaseActivity implements MainAds.IMain
         putData(9, R.drawable.ic_today12_cloud_cover, R.string.co_cloud_cover, (int) hourlyWeather.getCloudCover() + "%");
         putData(10, R.drawable.ic_today13_ceiling, R.string.co_ceiling, (int) hourlyWeather.getCeilingM() + "m");
         if (currentWeather != null) {
-            int value = 0;
+            Number value = 0;
             String unit = "";
-            // Values are truncated after converting from mb. For 1013 mb: unit 1 gives 29 inHg
-            // (29.88), unit 2 gives 759 mmHg (759.75), unit 3 gives 101300 Pa, and any other unit
-            // gives 1013 mb.
+            // Values are converted from mb; inHg is rounded to two decimals, the rest are truncated.
+            // For 1013 mb: unit 1 gives 29.88 inHg, unit 2 gives 759 mmHg (759.75), unit 3 gives
+            // 101300 Pa, and any other unit gives 1013 mb.
             switch (SettingConfigure.getPressureUnit()) {
                 case 1:
-                    value = (int) (currentWeather.getPressureMb() * 0.0295);
+                    value = Math.round(currentWeather.getPressureMb() * 2.95) / 100.0;
                     unit = "inHg";
                     break;
                 case 2:
@@ -116,8 +116,8 @@ public class CurrentDetailActivity extends BaseActivity implements MainAds.IMain
             // 1.2cm. Any other unit shows 12mm.
             final String value2 = SettingConfigure.getRainFallUnit() != 1 ? ((int) (currentWeather.getPrecipitationSummaryPast24HoursMm()) + "mm") : ((int) (currentWeather.getPrecipitationSummaryPast24HoursMm()) / 10f + "cm");
             putData(12, R.drawable.ic_today15_past_24_hours_of_precipitation, R.string.co_past_24_hours_of_precipitation, value2);
-            putData(13, R.drawable.ic_today16_past_24_hour_of_min_temperature, R.string.co_past_24_hour_of_max_temperature, WeatherUtils.getTemperature(currentWeather.getTemperatureSummaryPast24HourRangeMaximumC()));
-            putData(14, R.drawable.ic_today17_past_24_hour_of_max_temperature, R.string.co_past_24_hour_of_min_temperature, WeatherUtils.getTemperature(currentWeather.getTemperatureSummaryPast24HourRangeMinimumC()));
+            putData(13, R.drawable.ic_today17_past_24_hour_of_max_temperature, R.string.co_past_24_hour_of_max_temperature, WeatherUtils.getTemperature(currentWeather.getTemperatureSummaryPast24HourRangeMaximumC()));
+            putData(14, R.drawable.ic_today16_past_24_hour_of_min_temperature, R.string.co_past_24_hour_of_min_temperature, WeatherUtils.getTemperature(currentWeather.getTemperatureSummaryPast24HourRangeMinimumC()));
         }
     }
 

@@ -202,6 +202,7 @@ public class DayDetailActivity extends BaseActivity implements TabLayout.OnTabSe
                     }
                 }
 
+                mTabLayout.removeAllTabs();
                 BezierLinePoint bezierLinePoint = WeatherUtils.makeDailyBezierData(dailyWeatherEntities, true);
                 BezierLinePoint bezierLinePoint2 = WeatherUtils.makeDailyBezierData(dailyWeatherEntities, false);
 
@@ -330,6 +331,10 @@ public class DayDetailActivity extends BaseActivity implements TabLayout.OnTabSe
                 return;
             }
             AccuWeatherLib.Data.City.getSavedCityByIdFromDB(city_id).observe(this, cityEntity -> {
+                if (cityEntity == null) {
+                    finish();
+                    return;
+                }
                 this.cityEntity = cityEntity;
                 initDailyData();
             });

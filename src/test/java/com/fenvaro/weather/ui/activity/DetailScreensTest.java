@@ -111,6 +111,13 @@ public class DetailScreensTest extends DetailScreensTestBase {
     }
 
     @Test
+    public void dayDetailsOfACityNoLongerSavedClose() throws Exception {
+        DayDetailActivity.startAction(app, Integer.MAX_VALUE, -1, R.color.bg_sunny_light);
+        DayDetailActivity days = opened(DayDetailActivity.class);
+        waitFor("the screen closed", days::isFinishing);
+    }
+
+    @Test
     public void healthIndicesListTheIndicesWithAnIconAndOpenOne() throws Exception {
         HealthLifeActivity.actionStart(caller(), london, R.color.bg_sunny_light);
         HealthLifeActivity health = opened(HealthLifeActivity.class);

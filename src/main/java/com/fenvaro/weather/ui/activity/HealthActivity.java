@@ -120,6 +120,9 @@ public class HealthActivity extends BaseActivity implements
     }
 
     private void setWeatherData(WeatherData weatherData) {
+        if (mWeatherData != null && mWeatherData != weatherData) {
+            mWeatherData.removeWeatherDataListener(this);
+        }
         mWeatherData = weatherData;
         requestViewData();
     }
@@ -176,5 +179,13 @@ public class HealthActivity extends BaseActivity implements
     @Override
     public void updateDataError(int error) {
         requestViewData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mWeatherData != null) {
+            mWeatherData.removeWeatherDataListener(this);
+        }
+        super.onDestroy();
     }
 }

@@ -59,9 +59,11 @@ public class HealthLifeActivity extends BaseActivity implements MainAds.IMainAds
             icon.setImageResource(WeatherUtils.getActivityWeatherIcon(lifeIndex.getNameId()));
             ((TextView) helper.getView(R.id.tv_title)).setText(lifeIndex.getNameTextLocalized());
             TextView textView = helper.getView(R.id.tv_value);
-            // When the category text is empty, the value view is left as it is.
+            // When the category text is empty, the value view is cleared.
             if (!TextUtils.isEmpty(lifeIndex.getCategoryTextLocalized())) {
                 textView.setText(lifeIndex.getCategoryTextLocalized());
+            } else {
+                textView.setText("");
             }
         }
 

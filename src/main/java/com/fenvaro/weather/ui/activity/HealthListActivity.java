@@ -61,9 +61,11 @@ public class HealthListActivity extends BaseActivity {
             ((ImageView) helper.getView(R.id.iv_icon)).setImageResource(WeatherUtils.getActivityWeatherIcon(item.getNameId()));
             ((TextView) helper.getView(R.id.tv_title)).setText(item.getNameTextLocalized());
             TextView mTvValue = helper.getView(R.id.tv_value);
-            // An empty category leaves tv_value with whatever text it already had.
+            // An empty category clears tv_value.
             if (!TextUtils.isEmpty(item.getCategoryTextLocalized())) {
                 mTvValue.setText(item.getCategoryTextLocalized());
+            } else {
+                mTvValue.setText("");
             }
         }
     };

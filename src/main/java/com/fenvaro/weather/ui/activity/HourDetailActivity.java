@@ -186,7 +186,7 @@ public class HourDetailActivity extends BaseActivity implements ViewPager.OnPage
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        bgId = MainViews.backgroundId;
+        bgId = getIntent().getIntExtra("bgId", MainViews.backgroundId);
         getWindow().setBackgroundDrawableResource(bgId);
 
         // The city comes either as a parcelable or as an int id. If neither is present (id -1),
@@ -198,11 +198,14 @@ public class HourDetailActivity extends BaseActivity implements ViewPager.OnPage
                 finish();
                 return;
             }
-            // Asynchronous. initHourlyData runs each time the observed city emits, not during
+            // Asynchronous. initHourlyData runs when the observed city first emits, not during
             // onCreate.
             AccuWeatherLib.Data.City.getSavedCityByIdFromDB(cityId).observe(this, cityEntity -> {
+                boolean loaded = this.cityEntity != null;
                 this.cityEntity = cityEntity;
-                initHourlyData();
+                if (!loaded) {
+                    initHourlyData();
+                }
             });
         } else {
             initHourlyData();
@@ -291,6 +294,7 @@ public class HourDetailActivity extends BaseActivity implements ViewPager.OnPage
                 BezierLinePoint bezierLineUp = WeatherUtils.makeHourlyBezierData2(hourlyWeatherEntities, false);
                 BezierLinePoint bezierLineDown = WeatherUtils.makeHourlyBezierData2(hourlyWeatherEntities, true);
                 int j = 0;
+                mTabLayout.removeAllTabs();
                 for (HourlyWeatherEntity dShowItem : hourlyWeatherEntities) {
                     View view = getLayoutInflater().inflate(R.layout.item_hourly_tab, null, false);
                     View timeView = view.findViewById(R.id.item_tab);

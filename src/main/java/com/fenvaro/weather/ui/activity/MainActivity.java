@@ -243,6 +243,7 @@ public class MainActivity extends BaseLocationActivity implements WeatherDataLis
         mManageButton.setOnClickListener(this::onDrawerButtonClick);
         findViewById(R.id.btn_alarm).setOnClickListener(this::onAlarmButtonClick);
         mViewPager.registerOnPageChangeCallback(onPageChangeCallback);
+        mDrawerLayout.addDrawerListener(drawerListener);
         mNavigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
     }
 

@@ -159,7 +159,7 @@ public class ManageActivity extends BaseLocationActivity {
                     // The selected position follows the selected city id to its new index. Null
                     // items are skipped and keep their old sortIndex.
                     for (int i = 0; i < weatherData.size(); i++) {
-                        if (weatherData.get(i) != null) {
+                        if (weatherData.get(i) != null && weatherData.get(i).getCityEntity() != null) {
                             CityEntity cityEntity = weatherData.get(i).getCityEntity();
                             cityEntity.setSort(i);
                             if (AppPrefs.getSelectedCityId() == cityEntity.getCityId()) {
@@ -276,7 +276,6 @@ public class ManageActivity extends BaseLocationActivity {
 
     private void onSearchClicked(View view) {
         Intent searchIntent = new Intent(this, SearchActivity.class);
-        searchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityForResult(searchIntent, 1);
     }
 
@@ -336,11 +335,11 @@ public class ManageActivity extends BaseLocationActivity {
      * @param list 结果源数据
      */
     private void handleCitiesChanged(List list) {
-        // hasCities is kept in step with the list. Only a non-empty list is pushed to the view
-        // model and the adapter, and the title is only updated then.
+        // hasCities is kept in step with the list. The adapter always receives the list. Only a
+        // non-empty list is pushed to the view model, and the title is only updated then.
         if (ListUtils.isEmpty(list)) {
             AppPrefs.setHasCities(false);
-
+            mManagerAdapter.setNewData(list);
             isNeedEditMode(list);
         } else {
             isNeedEditMode(list);
@@ -383,6 +382,7 @@ public class ManageActivity extends BaseLocationActivity {
             // A lone located city has nothing to edit, so the edit button is hidden.
             WeatherData weatherData = result.get(0);
             if (weatherData != null && weatherData.getCityEntity() != null && weatherData.getCityEntity().isLocatedCity()) {
+                mEmptyCitiesView.setVisibility(View.GONE);
                 mEditBtn.setVisibility(View.GONE);
                 return;
             }

@@ -295,6 +295,7 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
             Toast.makeText(this, getString(R.string.co_network_not_available), Toast.LENGTH_SHORT).show();
         }
 
+        WeatherViewModel.getCityLiveDataList().removeObservers(this);
         WeatherViewModel.getCityLiveDataList().observe(this,cities -> {
             // An empty list resets the notify and current city ids to -1, the "none" value also
             // checked at 349 and 405. It returns before the adapter or the title is touched.

@@ -68,9 +68,9 @@ public class MigrateAccuActivity extends AppCompatActivity {
     private void onRetryClicked(View view) {
         mProgressBar.setVisibility(View.VISIBLE);
         mResultImage.setVisibility(View.GONE);
-        migrateData(0);
         // The buttons stay hidden while the new attempt runs.
         mMigrateButtonView.setVisibility(View.INVISIBLE);
+        migrateData(0);
     }
 
     private void onSkipUpgradeClicked(View view) {
@@ -106,6 +106,7 @@ public class MigrateAccuActivity extends AppCompatActivity {
             mResultImage.setImageResource(R.mipmap.ic_failed);
             mResultImage.setVisibility(View.VISIBLE);
             mLoadingTextView.setText(getString(R.string.co_data_upgrade_failed));
+            mMigrateButtonView.setVisibility(View.VISIBLE);
             return;
         }
         if (MigrationHelper.needMigrate()) {

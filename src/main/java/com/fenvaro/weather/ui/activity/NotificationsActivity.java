@@ -50,6 +50,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import promotion.lib.ads.gift.GiftMenuHelper;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -305,7 +306,16 @@ public class NotificationsActivity extends BaseActivity implements Notifications
             opt.inInputShareable = true;
             // 获取资源图片
             InputStream is = mContext.getResources().openRawResource(bgID);
-            Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(is, null, opt);
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             imageView.setImageDrawable(new BitmapDrawable(mContext.getResources(), bitmap));
         }
 

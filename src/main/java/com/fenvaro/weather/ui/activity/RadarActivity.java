@@ -74,10 +74,9 @@ public class RadarActivity extends BaseActivity {
      * separator. Any failure returns "", which reloadRadar treats as "not built yet".
      */
     private String getFromAssets(Context context, String fileName) {
-        try {
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String result = "";
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 result += line;

@@ -317,6 +317,7 @@ public class SearchActivity extends BaseActivity implements WeatherData.WeatherD
         setResult(REQUEST_CODE, intent);
         // The listener is registered last. updateDataSuccess or updateDataError then closes the
         // dialog.
+        mWeatherData = weatherData;
         weatherData.addWeatherDataListener(this);
     }
 
@@ -326,7 +327,10 @@ public class SearchActivity extends BaseActivity implements WeatherData.WeatherD
         // The sort below works in place on this same list, so the stored top cities end up in
         // sorted order too.
         mTopCityEntities = newList;
-        if (ListUtils.isEmpty(newList)) return;
+        if (ListUtils.isEmpty(newList)) {
+            setNewCitiesData(newList);
+            return;
+        }
         // Puts cities from the device's country first. Collections.sort is stable, so the other
         // cities keep their order. With country "US", for example, [FR a, US b, DE c, US d]
         // becomes [US b, US d, FR a, DE c].

@@ -251,6 +251,8 @@ public class SettingDialogActivity extends BaseActivity implements RadioGroup.On
             } else {
                 WeatherServiceController.setAlarm(this, " weather.clock", 256);
             }
+            isAskOverlay = false;
+            onBackPressed();
         } else if (requestCode == GRANT_OVERLAY_REAL_TIME) {
             // On grant, the dialog option is checked and type 2 stored. The dialog closes after
             // 500 ms only when the request came from picking that option.
@@ -574,9 +576,10 @@ public class SettingDialogActivity extends BaseActivity implements RadioGroup.On
                     AppPreferences.setDailyPushTime(time);
                     // The service is started whether or not the overlay permission is granted yet.
                     // If it is granted later, onActivityResult for GRANT_OVERLAY_DAILY_TIME starts
-                    // it again.
+                    // it again. The dialog stays open until that result arrives.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!Settings.canDrawOverlays(this)) {
+                            isAskOverlay = true;
                             getOverlayPermission();
                         }
                     }
@@ -587,7 +590,9 @@ public class SettingDialogActivity extends BaseActivity implements RadioGroup.On
                 e.printStackTrace();
                 onBackPressed();
             }
-            onBackPressed();
+            if (!isAskOverlay) {
+                onBackPressed();
+            }
         } else if (i == R.id.btn_dont_remind) {
             // An empty time is what initWheelView treats as "not set", so the next open shows the
             // default time.

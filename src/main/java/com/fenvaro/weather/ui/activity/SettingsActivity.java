@@ -93,10 +93,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AppPrefs.setOverlayGranted(Settings.canDrawOverlays(this));
         }
-        // This flips the mode rather than setting it, so each pass through here alternates between
-        // notification and dialog push. The service is started after the change so it reads the
+        // This sets dialog push mode. The service is started after the change so it reads the
         // new mode.
-        AppPrefs.setNotifyPushMode(!AppPrefs.isNotifyPushMode());
+        AppPrefs.setNotifyPushMode(false);
         WeatherServiceController.startService(this, WeatherService.class);
         doRealTimePushItem();
     }
@@ -438,7 +437,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 if (mWarningNotifyCheck.isChecked()) {
                     return;
                 }
-                AppPrefs.setOverlayGranted(!AppPrefs.isRealTimePushEnabled());
+                AppPrefs.setNotifyPushMode(true);
+                WeatherServiceController.restartService(this, WeatherService.class);
                 doRealTimePushItem();
                 break;
             case R.id.setting_view_6:

@@ -159,6 +159,17 @@ public class SettingScreensTest {
     }
 
     @Test
+    public void theNotificationRowSwitchesAlertsFromPopUpToNotification() {
+        AppPreferences.setAlertPushMode(2);
+        SettingsActivity settings = open(SettingsActivity.class, null).get();
+
+        settings.findViewById(R.id.setting_view_5).performClick();
+
+        assertEquals(1, AppPreferences.getAlertPushMode());
+        assertEquals(settings.getString(R.string.weather_notify_push), text(settings, R.id.setting_sub_title_20));
+    }
+
+    @Test
     public void withoutTheDrawOverPermissionTheDailyPushGoesOffAndItsAlarmIsCancelled() {
         AppPreferences.setDailyPushTime("7:30");
         WeatherServiceController.scheduleDailyPush(RuntimeEnvironment.getApplication(), WeatherService.class);

@@ -64,10 +64,12 @@ public class WidgetsActivity extends BaseActivity  implements MainAds.IMainAdsLi
         getWindow().setBackgroundDrawableResource(bgId);
         // Opening this screen clears the new-widget status flag.
         SPutil.getInstance().saveNewWidgetStatus(false);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The picker fragment is placed in R.id.widget_fragment.
-        transaction.add(R.id.widget_fragment, new WidgetStyleFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // The picker fragment is placed in R.id.widget_fragment.
+            transaction.add(R.id.widget_fragment, new WidgetStyleFragment());
+            transaction.commit();
+        }
     }
 
     @Override

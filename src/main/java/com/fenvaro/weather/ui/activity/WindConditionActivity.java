@@ -85,14 +85,6 @@ public class WindConditionActivity extends BaseActivity implements BaseQuickAdap
                 }
             }
         });
-        // Counts as one arrival on the latch, separate from the observer callback above.
-        synchronized (this) {
-            if (isSyncReady) {
-                runOnUiThread(() -> WindConditionActivity.this.initData());
-            } else {
-                isSyncReady = true;
-            }
-        }
     }
 
     public static void startAction(Context context) {

@@ -115,8 +115,8 @@ public abstract class BaseMultiItemDraggableAdapter<T extends MultiItemEntity, K
     public void onItemDragMoving(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int from = getViewHolderPosition(source);
         int to = getViewHolderPosition(target);
-        // Only the target is tested; the listener is not told about a refused move.
-        if (to < CAN_DRAGGA_POSITION) {
+        // Both source and target are tested; the listener is not told about a refused move.
+        if (from < CAN_DRAGGA_POSITION || to < CAN_DRAGGA_POSITION) {
             return;
         }
 

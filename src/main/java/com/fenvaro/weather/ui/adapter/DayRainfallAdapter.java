@@ -32,13 +32,13 @@ public class DayRainfallAdapter extends BaseQuickAdapter<DailyWeatherEntity, Bas
     }
 
     public void update(CityEntity city, List<DailyWeatherEntity> dailyWeatherEntities){
-        // Fresh formatters on each update. Only the date formatter takes the city zone, and the
-        // weekday formatter keeps its default zone.
+        // Fresh formatters on each update. Both the date and weekday formatters take the city zone.
         weekFormatter=DateFormatUtils.getWeekDateFormat();
         dateFormatter=DateFormatUtils.getDateFormat();
         // A null city or zone leaves the default zone in place.
         if(city!=null&&city.getTimezone()!=null){
             dateFormatter.setTimeZone(city.getTimezone());
+            weekFormatter.setTimeZone(city.getTimezone());
         }
         setNewData(dailyWeatherEntities);
     }
@@ -54,6 +54,8 @@ public class DayRainfallAdapter extends BaseQuickAdapter<DailyWeatherEntity, Bas
             helper.getView(R.id.item_rainfall_pro).setPadding((int)WeatherUtils.dp2px(10), 0, 0, 0);
         } else if (helper.getAdapterPosition() == mData.size() - 1) {
             helper.getView(R.id.item_rainfall_pro).setPadding(0, 0, (int)WeatherUtils.dp2px(10), 0);
+        } else {
+            helper.getView(R.id.item_rainfall_pro).setPadding(0, 0, 0, 0);
         }
 
         // The first row always reads "today" in opaque yellow.

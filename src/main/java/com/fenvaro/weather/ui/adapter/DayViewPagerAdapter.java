@@ -50,6 +50,11 @@ public class DayViewPagerAdapter extends FragmentStatePagerAdapter {
         }
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * The flag, position and list are set before notifyDataSetChanged so pages built afterwards
      * see the new values.

@@ -37,6 +37,11 @@ public class HourViewPagerAdapter extends FragmentStatePagerAdapter {
         return HourDetailFragment.newInstance(position, cityEntity, hourlyWeatherEntities.get(position));
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * The list is replaced as a whole, not merged, before pages are notified.
      */

@@ -121,6 +121,7 @@ public class HourWeather72Adapter extends BaseQuickAdapter<HourlyWeatherEntity, 
             } else {
                 snowProbabilityText = snowProbability + "%";
             }
+            tvRainSnowProbability.setTextColor(mContext.getResources().getColor(R.color.textSignPrimary));
             tvRainSnowProbability.setText(snowProbabilityText);
         } else {
             WeatherUtils.setViewImageResource(mContext, ivRainSnow, R.mipmap.ic_daily_rain2);

@@ -96,7 +96,6 @@ public class HourlyHolderAdapter extends BaseQuickAdapter<HourlyWeatherBean, Bas
         } else if (bean.getWhatType() == 2) {
             helper.setText(R.id.tv_time, mContext.getString(R.string.co_sunset));
         }
-        helper.setText(R.id.tv_time, time);
         LottieAnimationView mIvTemp = helper.getView(R.id.iv_temp);
         WeatherUtils.setWeatherImage(mIvTemp, WeatherUtils.getWeatherJsonIcon(item.getWeatherIcon(), item.isDaylight()), true);
         // The animation is registered only when setCity was given a fragment.

@@ -126,6 +126,10 @@ public class LocationEditAdapter extends BaseItemDraggableAdapter<CityManageItem
             alpha = WeatherUtils.getGradientBackground(bean.getHourlyWeather().getWeatherIcon(),
                     bean.getHourlyWeather().isDaylight());
         }
+        Object prevTarget = item_city.getTag(R.id.item_bg);
+        if (prevTarget instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) prevTarget);
+        }
         RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(Integer.valueOf(alpha));
         requestBuilder.sizeMultiplier(0.5F);
         requestBuilder.apply(new RequestOptions().set(BitmapEncoder.COMPRESSION_QUALITY, Integer.valueOf(60)));
@@ -136,6 +140,7 @@ public class LocationEditAdapter extends BaseItemDraggableAdapter<CityManageItem
                 item_city.setBackground(drawable);
             }
         };
+        item_city.setTag(R.id.item_bg, target);
         requestBuilder.into(target);
     }
 

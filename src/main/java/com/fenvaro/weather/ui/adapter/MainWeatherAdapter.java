@@ -66,10 +66,11 @@ public class MainWeatherAdapter extends BaseMultiItemDraggableAdapter<MainMultiI
      * */
     public static final int HEALTH_ACTIVITY = 7;
     /**
-     * Created on the first TOP_VIEW bind and reused after that, so getTopHeader returns null until
-     * the header row has been bound once.
+     * Created on the first TOP_VIEW bind and reused while the same view holder is bound, so
+     * getTopHeader returns null until the header row has been bound once.
      */
     public TopHolder topHolder;
+    private BaseViewHolder topHelper;
     /**
      * 创建要刷新的item position
      *
@@ -191,8 +192,10 @@ public class MainWeatherAdapter extends BaseMultiItemDraggableAdapter<MainMultiI
             switch (item.getItemType()) {
                 // The header is the only row bound at once, not through the handler.
                 case TOP_VIEW:
-                    if (topHolder == null)
+                    if (topHolder == null || topHelper != helper) {
                         topHolder = new TopHolder(mContext, helper);
+                        topHelper = helper;
+                    }
 
                     List<HourlyWeatherEntity> hourlyWeatherEntities = WeatherUtils.filterHourlyWeathers(item.getHourlyWeatherEntities());
                     topHolder.setData(item.getCityEntity());

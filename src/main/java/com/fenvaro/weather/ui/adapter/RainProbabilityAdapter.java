@@ -89,9 +89,9 @@ public class RainProbabilityAdapter extends BaseQuickAdapter<DailyWeatherEntity,
         mDayRainValueBuilder.append((int)item.getDaytimeRainMm());
         mDayRainValueBuilder.append(" mm");
         String mDayRainValue=mDayRainValueBuilder.toString();
-        // When the unit setting is 1, millimetres are truncated and then integer-divided by 10.
-        // For example, 27.9 mm becomes 27 and then "2 cm", and 9 mm gives "0 cm".
-        mTvRainValue.setText(SettingConfigure.getRainFallUnit() == 1 ? (int)item.getDaytimeRainMm()/10 + " cm" : mDayRainValue);
+        // When the unit setting is 1, millimetres are divided by 10 and shown with one decimal.
+        // For example, 27.9 mm gives "2.8 cm", and 9 mm gives "0.9 cm".
+        mTvRainValue.setText(SettingConfigure.getRainFallUnit() == 1 ? String.format(Locale.getDefault(), "%.1f cm", item.getDaytimeRainMm() / 10f) : mDayRainValue);
         TextView mTvLightningPro=helper.getView(R.id.tv_lightning_pro);
         // Same truncation, spacing and color rules as rain probability.
         int thunderProbability=(int)item.getDaytimeThunderstormProbability();

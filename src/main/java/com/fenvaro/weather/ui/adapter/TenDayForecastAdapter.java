@@ -69,9 +69,10 @@ public class TenDayForecastAdapter extends BaseQuickAdapter<DailyWeatherEntity, 
         TextView min = viewHelper.getView(R.id.item_min_temp);
         TextView max = viewHelper.getView(R.id.item_max_temp);
         MarqueeText text = viewHelper.getView(R.id.item_text);
-        // Appended on every bind, including rebinds of recycled rows, so the same view can appear
-        // more than once.
-        rainSnowProbViews.add(rainSnowView);
+        // Appended once per distinct view; rebinds of recycled rows do not add it again.
+        if (!rainSnowProbViews.contains(rainSnowView)) {
+            rainSnowProbViews.add(rainSnowView);
+        }
         // Only row 0 is labeled "today" and switches between day and night values using
         // ThemeUtil.isRealLight. All other rows always use daytime values.
         if (viewHelper.getAdapterPosition() == 0) {

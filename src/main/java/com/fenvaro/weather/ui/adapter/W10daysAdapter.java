@@ -144,6 +144,7 @@ public class W10daysAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseVie
             // Single-digit values get a space before the sign, so 5 gives "5 %" and 45 gives
             // "45%".
             String snowPrecipitationStr = snowPrecipitation < 10 ? snowPrecipitation + " %" : snowPrecipitation + "%";
+            tvRainSnowProDay.setTextColor(mContext.getResources().getColor(R.color.textSignPrimary));
             tvRainSnowProDay.setText(snowPrecipitationStr);
         } else {
             WeatherUtils.setViewImageResource(mContext, ivRainSnowDay, R.mipmap.ic_daily_rain2);
@@ -166,6 +167,7 @@ public class W10daysAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseVie
             WeatherUtils.setViewImageResource(mContext, ivRainSnowNight, R.mipmap.ic_daily_snow);
             int snowPrecipitation = (int) window.getNighttimeSnowProbability();
             String snowPrecipitationStr = snowPrecipitation < 10 ? snowPrecipitation + " %" : snowPrecipitation + "%";
+            tvRainSnowProNight.setTextColor(mContext.getResources().getColor(R.color.textSignPrimary));
             tvRainSnowProNight.setText(snowPrecipitationStr);
         } else {
             WeatherUtils.setViewImageResource(mContext, ivRainSnowNight, R.mipmap.ic_daily_rain2);

@@ -95,7 +95,7 @@ public class WeatherFragmentHourAdapter extends BaseQuickAdapter<HourlyWeatherBe
             time = sunMoonTimeFormat.format(calendar.getTime());
         }
 
-        if (time.equals("0:00") || time.equals("00:00")) {
+        if (time.equals("0:00") || time.equals("00:00") || time.equals("12 AM") || time.equals("12:00 AM")) {
             time = dateDateFormat.format(calendar.getTime());
             tvTime.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
         } else {

@@ -43,15 +43,17 @@ public class WindConditionAdapter extends BaseQuickAdapter<DailyWeatherEntity, B
     }
 
     /**
-     * Fresh date and time formats are fetched and given the city's zone before the list is
-     * replaced. weekFormat keeps the instance made in the constructor.
+     * Fresh date, time and week formats are fetched and given the city's zone before the list is
+     * replaced.
      */
     public void update(List<DailyWeatherEntity> weatherList, CityEntity selectCity) {
         TimeZone timeZone = selectCity.getTimezone();
         dateFormat = DateFormatUtils.getDateFormat();
         timeFormat = DateFormatUtils.getTimeFormat();
+        weekFormat = DateFormatUtils.getWeekDateFormat();
         dateFormat.setTimeZone(timeZone);
         timeFormat.setTimeZone(timeZone);
+        weekFormat.setTimeZone(timeZone);
         setNewData(weatherList);
     }
 

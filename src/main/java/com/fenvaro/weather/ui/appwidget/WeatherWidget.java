@@ -24,14 +24,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WeatherWidget extends WidgetAutoImp {
 
+    private static WeatherWidget sSubscriber;
+
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
         // onDisabled runs when the last widget is removed. The check keeps unregister from running
-        // on an instance that never registered.
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
+        // when no subscriber is registered.
+        if (sSubscriber != null && EventBus.getDefault().isRegistered(sSubscriber)) {
+            EventBus.getDefault().unregister(sSubscriber);
         }
+        sSubscriber = null;
     }
 
     /**
@@ -56,10 +59,13 @@ public class WeatherWidget extends WidgetAutoImp {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        // onUpdate fires repeatedly. EventBus rejects a second register of the same subscriber, so
+        // onUpdate fires repeatedly, each time on a new instance. One shared subscriber is kept so
         // registration happens only once.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+        if (sSubscriber == null) {
+            sSubscriber = this;
+        }
+        if (!EventBus.getDefault().isRegistered(sSubscriber)) {
+            EventBus.getDefault().register(sSubscriber);
         }
         OverallObserver.spreadNotificationChange();
         // The service class must be set before startService, which starts whatever class is stored

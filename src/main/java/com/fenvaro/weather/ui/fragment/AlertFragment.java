@@ -36,6 +36,7 @@ public class AlertFragment extends BaseStatedFragment implements WeatherData.Wea
      * returns to the list; at 1 or below, back leaves the screen.
      */
     public int alertSize = 0;
+    private boolean mUpdating = false;
     public ProgressBar mProgressBar;
     public RecyclerView mRecyclerView;
     public TextView mSummaryTextView;
@@ -97,6 +98,7 @@ public class AlertFragment extends BaseStatedFragment implements WeatherData.Wea
                     if (CollectionUtils.isNetworkAvailable(getContext())) {
                         // The listener is removed again in both the success and the error
                         // callback.
+                        mUpdating = true;
                         mWeatherData.addListener(this);
                         mProgressBar.setVisibility(View.VISIBLE);
                         mWeatherData.requestUpdate(requestType);
@@ -127,26 +129,33 @@ public class AlertFragment extends BaseStatedFragment implements WeatherData.Wea
 
     @Override
     public void updateDataSuccess(int request) {
+        mUpdating = false;
         mWeatherData.removeListener(this);
-        // Re-runs setUpData so the screen is redrawn from the fresh data.
-        setUpData();
+        // Re-runs the UI runnable so the screen is redrawn from the fresh data.
+        mRecyclerView.post(mUIRunnable);
     }
 
     @Override
     public void updateDataError(int request) {
+        mUpdating = false;
         mWeatherData.removeListener(this);
+        mRecyclerView.post(mUIRunnable);
     }
 
 
     /**
-     * Rebuilds the adapter from the current alerts on each run. With no alerts the screen is
-     * closed through onBackPressed.
+     * Rebuilds the adapter from the current alerts on each run. With no alerts and no update in
+     * flight the screen is closed through onBackPressed.
      */
     private final Runnable mUIRunnable = () -> {
         mProgressBar.setVisibility(View.GONE);
-        mWeatherData.removeListener(this);
+        if (!mUpdating) {
+            mWeatherData.removeListener(this);
+        }
         if (CollectionUtils.isEmpty(mWeatherData.getAlerts())) {
-            onBackPressed();
+            if (!mUpdating) {
+                onBackPressed();
+            }
             return;
         }
         String addressTitle = getString(R.string.alert) + " · " + mWeatherData.getCityEntity().getCityName();

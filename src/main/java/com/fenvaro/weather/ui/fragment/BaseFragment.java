@@ -91,6 +91,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rootView = null;
+        isFirstVisible = true;
+        isFragmentVisible = false;
         WeatherUtils.fixInputMethodManagerLeak(getContext());
     }
 
@@ -112,7 +115,7 @@ public abstract class BaseFragment extends Fragment {
             }
         }
 
-        // When reuse is on, super receives the first stored view, not a newly created one.
+        // When reuse is on, super receives the view stored for the current view lifetime.
         if (isReuseView && rootView != null) {
             view = rootView;
         }

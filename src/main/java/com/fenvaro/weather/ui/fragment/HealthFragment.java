@@ -136,6 +136,8 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
             TextView value = helper.getView(R.id.tv_value);
             if (!TextUtils.isEmpty(item.getCategoryTextLocalized())) {
                 value.setText(item.getCategoryTextLocalized());
+            } else {
+                value.setText("");
             }
         }
     };
@@ -226,6 +228,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
         mLifeValue.setText(item.getCategoryTextLocalized());
         // With an empty description the text view is hidden instead of showing a blank area.
         if (!TextUtils.isEmpty(item.getTextLocalized())) {
+            mLifeText.setVisibility(View.VISIBLE);
             mLifeText.setText(item.getTextLocalized());
         } else {
             mLifeText.setVisibility(View.GONE);
@@ -238,6 +241,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
      */
     @Override
     public void updateDataError(int t) {
+        mProgressBar.setVisibility(View.GONE);
         mWeatherData.removeListener(HealthFragment.this);
     }
 

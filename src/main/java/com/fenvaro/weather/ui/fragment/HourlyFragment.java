@@ -80,8 +80,8 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
 
     /**
      * Runs 400ms after updatingData. It stops quietly when there is no data or location, when the
-     * fragment is not attached, or when the hourly list is empty. Tab and tap items are appended
-     * to the lists kept by the fragment.
+     * fragment is not attached, or when the hourly list is empty. The lists kept by the fragment
+     * are cleared, then tab and tap items are added to them.
      */
     private final Runnable mUIRunnable = () -> {
         if (mWeatherData == null) return;
@@ -99,6 +99,8 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
         // follow the city's local clock rather than the device's.
         inputFormat.setTimeZone(mWeatherData.getLocation().getTimezone());
         outputFormat.setTimeZone(mWeatherData.getLocation().getTimezone());
+        mHourlyTabList.clear();
+        mHourlyTapList.clear();
         for (int i = 0; i < hourly.size(); i++) {
             HourlyTabItem tabItem = new HourlyTabItem();
             HourlyWeatherEntity weather = hourly.get(i);

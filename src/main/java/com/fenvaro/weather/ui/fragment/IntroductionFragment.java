@@ -58,6 +58,7 @@ public class IntroductionFragment extends DialogFragment implements DialogInterf
         // Lays the content out behind a transparent status bar. The statusbar view below is sized
         // to the status bar height to keep the content clear of it.
         Window window = getDialog().getWindow();
+        getDialog().setOnKeyListener(this);
         if (null != window) {
             getDialog().getWindow().setWindowAnimations(R.style.AppTheme_FullScreenDialogFragment_Anim);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

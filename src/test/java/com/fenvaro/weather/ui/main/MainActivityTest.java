@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -208,6 +209,22 @@ public class MainActivityTest {
         assertEquals(1, SettingConfigure.getTemperatureUnit());
         assertTrue(main.introductionDismiss);
         assertTrue(SPutil.getInstance().isShowFirstSetting());
+    }
+
+    @Test
+    public void backOnTheFirstRunDialogClosesItAndTheCitiesLoad() throws Exception {
+        SPutil.getInstance().saveShowFirstSetting(false);
+        saveCity("1001", "London", 51.507, -0.128);
+        MainActivity main = openMain();
+        waitFor("the introduction", () -> main.getSupportFragmentManager().findFragmentByTag(IntroductionFragment.TAG) != null);
+        IntroductionFragment intro = (IntroductionFragment) main.getSupportFragmentManager().findFragmentByTag(IntroductionFragment.TAG);
+        waitFor("its view", () -> intro.getView() != null);
+
+        intro.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        intro.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+        assertTrue(main.introductionDismiss);
+        waitFor("the page", () -> main.mainViews.mMainPagerAdapter.getCount() == 1);
     }
 
     @Test

@@ -105,9 +105,8 @@ public class RadarFragment extends BaseStatedFragment {
      * returns "".
      */
     private String getFromAssets(Context context, String filename) {
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(context.getResources().getAssets().open(filename));
-            BufferedReader bufReader = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader = new InputStreamReader(context.getResources().getAssets().open(filename));
+             BufferedReader bufReader = new BufferedReader(inputStreamReader)) {
             String line;
             String Result = "";
             while ((line = bufReader.readLine()) != null) {

@@ -82,6 +82,7 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
             Log.d(TAG, "loadingData: s");
             mTopCityEntities = CityRepository.getTopCities();
             if (CollectionUtils.isEmpty(mTopCityEntities)) {
+                setNewCitiesData(mTopCityEntities);
                 return;
             }
 
@@ -291,6 +292,7 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
             LoadingDialogHelper.dismiss();
             return;
         }
+        mNewTargetWeather.addListener(this);
         int updateCode = mNewTargetWeather.requestUpdate(76);
         // A non-zero code means the request did not start cleanly. The listener is added before
         // handleError so the error callback reaches this fragment, which then dismisses the dialog
@@ -299,7 +301,6 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
             if (!CollectionUtils.isNetworkAvailable(getContext()) && isAdded() && !isDetached()) {
                 Toast.makeText(getContext(), getString(R.string.network_connection_error), Toast.LENGTH_SHORT).show();
             }
-            mNewTargetWeather.addListener(this);
             mNewTargetWeather.handleError(updateCode);
         }
         // Runs on every path that got past create, whatever the update code.

@@ -485,6 +485,7 @@ public class SettingFragment extends BaseStatedFragment implements View.OnClickL
             boolean granted = Settings.canDrawOverlays(getContext());
             if (granted) {
                 AppPreferences.setRealTimePushMode(2);
+                doRealTimePushItem();
             } else {
                 getOverlayPermission();
             }

@@ -185,7 +185,7 @@ public class StationFragment extends BaseStatedFragment {
         }
 
         if (!fragment.isAdded()) {
-            transaction.replace(R.id.station_fragment, fragment, tag);
+            transaction.replace(R.id.station_fragment, fragment, "ManageFragment");
         }
 
         transaction.show(fragment).commit();

@@ -207,7 +207,7 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
         }
 
         if (mWeatherData != null) {
-            mWeatherData.getLoadingStatus().observe(this, status -> {
+            mWeatherData.getLoadingStatus().observe(getViewLifecycleOwner(), status -> {
                 // Of the loading status values, 2 is the only one acted on here.
                 if (status == 2) {
                     main_pager_refresh.finishRefresh(400, true);

@@ -299,7 +299,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                 return;
             }
             // The row's icon and day flag pick the gradient passed to the hour detail page.
-            HourlyWeatherEntity weatherEntity = hourlyWeathers.get(position).getWeather();
+            HourlyWeatherEntity weatherEntity = hourlyWeathers.get(p + count).getWeather();
             boolean isDay = weatherEntity.isDaylight();
             int weatherType = weatherEntity.getWeatherIcon();
             int background = WeatherUtils.getGradientBackground(weatherType, isDay);
@@ -815,7 +815,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                                 + hourlyWeatherEntity.getWindSpeedKmh() + " km/h");
                     } else if (SettingConfigure.getWindUnit() == 1) {
                         windTextView.setText(hourlyWeatherEntity.getWindDirectionTextLocalized() + " "
-                                + hourlyWeatherEntity.getWindSpeedKmh() + " m/h");
+                                + (int) (hourlyWeatherEntity.getWindSpeedKmh() / 1.609344) + " m/h");
                     } else {
                         windTextView.setText(hourlyWeatherEntity.getWindDirectionTextLocalized() + " "
                                 + (int) (hourlyWeatherEntity.getWindSpeedKmh() / 3.6) + " m/s");

@@ -74,12 +74,12 @@ public class AqiHolder extends BaseMainHolder {
         if (mWeatherPacket == null) {
             return;
         }
+        if (this.mWeatherPacket != null && this.mWeatherPacket.getWeatherData().getCityEntity().getCityId() != mWeatherPacket.getWeatherData().getCityEntity().getCityId()) {
+            mAirFeedLayout.removeAllViews();
+        }
         this.mWeatherPacket = mWeatherPacket;
         mLoadingView.setVisibility(View.VISIBLE);
         mFailedView.setVisibility(View.GONE);
-        if (mWeatherPacket.getWeatherData().getCityEntity().getCityId() != mWeatherPacket.getWeatherData().getCityEntity().getCityId()) {
-            mAirFeedLayout.removeAllViews();
-        }
     }
 
     /**

@@ -26,6 +26,7 @@ import lib.weather.base.app.widget.view.utils.DensityUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -96,6 +97,7 @@ public class CloudHolder extends BaseMainHolder {
             // Times are formatted in the city's time zone when a city is known.
             formatter.setTimeZone(location.getTimezone());
         }
+        String[] oldUrls = mapUrlArray.clone();
         for (int i = 0; i < mapData.size(); i++) {
             CloudMapEntity cacheData = mapData.get(i);
             times[i] = formatter.format(new Date(cacheData.getUnixTimestamp()));
@@ -107,11 +109,16 @@ public class CloudHolder extends BaseMainHolder {
         cloud_map_time_tv4.setText(times[3]);
         cloud_map_time_tv5.setText(times[4]);
         // If playback is already running, only the icon is refreshed. Otherwise it starts from
-        // frame 0 and auto-advances.
+        // frame 0 and auto-advances when allowed, or just shows frame 0 of new frames when
+        // playback is stopped.
         if (isPlaying) {
             cloud_map_play_iv.setImageResource(R.mipmap.ic_cloud_map_stop);
-        } else {
+        } else if (canPlay) {
             startPlayMap(0, true);
+        } else if (!Arrays.equals(oldUrls, mapUrlArray)) {
+            canPlay = true;
+            startPlayMap(0, false);
+            canPlay = false;
         }
 
     }

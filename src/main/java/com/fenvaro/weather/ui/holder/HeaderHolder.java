@@ -439,8 +439,7 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
         mDailyTomorrowHighTempTv.setText(max);
         String tomrrWeather = WeatherUtils.getWeatherJsonIcon(dailyEntity.getDaytimeIcon(), true);
         CommonUtils.setWeatherIcon(mDailyTomorrowIv, tomrrWeather, true);
-        // The percentage is considered only for rain codes. For other codes the label keeps its
-        // previous text and visibility.
+        // The percentage is considered only for rain codes. For other codes the label is hidden.
         if(WeatherUtils.isRain(dailyEntity.getDaytimeIcon())){
             // Truncates rather than rounds: 35.7 becomes 35 and shows "35%". Anything below 10,
             // such as 9.9, is hidden.
@@ -451,6 +450,8 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
                 mTomorrowProRainTv.setText(prorain+"%");
                 mTomorrowProRainTv.setVisibility(View.VISIBLE);
             }
+        }else{
+            mTomorrowProRainTv.setVisibility(View.GONE);
         }
 
     }
@@ -500,6 +501,8 @@ public class HeaderHolder extends BaseMainHolder implements View.OnClickListener
                 mAfterTomorrowProRainTv.setText(prorain+"%");
                 mAfterTomorrowProRainTv.setVisibility(View.VISIBLE);
             }
+        }else{
+            mAfterTomorrowProRainTv.setVisibility(View.GONE);
         }
 
     }

@@ -106,6 +106,9 @@ public class MainPagerHolder extends RecyclerView.ViewHolder implements WeatherD
     }
 
     public void setWeatherData(WeatherData weatherData) {
+        if (mWeatherData != null && mWeatherData != weatherData) {
+            mWeatherData.removeListener(MainPagerHolder.this);
+        }
         mWeatherData = weatherData;
         updateWeatherDataWithCompareLastTime();
     }

@@ -41,6 +41,7 @@ import weather.common.base.app.util.ListUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The top section: current conditions, the next two days, the headline, AQI and up to 24 hourly
@@ -238,7 +239,7 @@ public class TopHolder extends BaseHolder {
                 }
 
                 SimpleDateFormat dateFormat = DateFormatUtil.getDateFormat();
-                SimpleDateFormat weekDateFormat = DateFormatUtil.getTimeFormat();
+                SimpleDateFormat weekDateFormat = new SimpleDateFormat("EEE", Locale.getDefault());
                 // Without a city time zone, both formats keep whatever zone they already have.
                 if (weatherData.getCity().getTimezone() != null) {
                     weekDateFormat.setTimeZone(weatherData.getCity().getTimezone());

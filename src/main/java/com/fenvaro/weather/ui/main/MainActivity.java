@@ -822,11 +822,11 @@ public class MainActivity extends BaseLocationActivity implements
                 ? View.VISIBLE : View.GONE);
         if (PromotionHelper.appList != null && !PromotionHelper.appList.isEmpty() && gf.b(this)) {
             // appIndex is reset to 0 once it runs past the end of the list. The banner itself
-            // always reads entry 0.
+            // reads the entry at appIndex.
             if (PromotionHelper.appIndex > PromotionHelper.appList.size() - 1) {
                 PromotionHelper.appIndex = 0;
             }
-            AppInfo appInfo = PromotionHelper.appList.get(0);
+            AppInfo appInfo = PromotionHelper.appList.get(PromotionHelper.appIndex);
             TextView bannerText = PromotionHelper.rateView.findViewById(promo.apps.res.R.id.tv_title);
             bannerText.setText(appInfo.title);
             TextView bannerDes = PromotionHelper.rateView.findViewById(promo.apps.res.R.id.tv_description);

@@ -551,9 +551,9 @@ public class MainViews implements NavigationView.OnNavigationItemSelectedListene
         {
             // Each background change appends a new image view at the end, so low indices hold the
             // oldest layers. When a fade ends, views are removed from the front to keep stacked
-            // layers from building up. Removing shifts the later children down while i keeps
-            // rising, so the count left depends on how many were present.
-            for (int i = 0; i < mBackgroundView.getChildCount() - 3; i++) {
+            // layers from building up. Indices are walked downwards, so the oldest layers go and
+            // the newest three stay.
+            for (int i = mBackgroundView.getChildCount() - 4; i >= 0; i--) {
                 mBackgroundView.removeViewAt(i);
             }
         }

@@ -104,13 +104,15 @@ public class ThrowFallAnim {
     }
 
     public static void startAnim(final ImageView imageView) {
+        mStopped = false;
         imageView.post(new Runnable() {
             @Override
             public void run() {
-                // mStopped is reset only inside the posted Runnable, so a stopAnim called between
-                // startAnim and the post running is undone when it runs.
-                mStopped = false;
-                upThrow(imageView);
+                // mStopped is reset before posting, so a stopAnim called between startAnim and
+                // the post running keeps the loop from starting.
+                if (!mStopped) {
+                    upThrow(imageView);
+                }
             }
         });
     }

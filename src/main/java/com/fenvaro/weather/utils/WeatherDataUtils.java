@@ -31,7 +31,8 @@ public class WeatherDataUtils {
         HourlyWeatherEntity hourlyEntity = new HourlyWeatherEntity();
         hourlyEntity.setWeatherIcon(weatherIcon);
         hourlyEntity.setUnixTimestamp(unixTimestamp);
-        hourlyEntity.setLocalTimeText(dailyWeatherEntity.getSunSetTimeText());
+        hourlyEntity.setLocalTimeText(unixTimestamp == dailyWeatherEntity.getSunRiseTimestamp()
+                ? dailyWeatherEntity.getSunRiseTimeText() : dailyWeatherEntity.getSunSetTimeText());
         hourlyEntity.setCityId(hourlyWeatherEntity.getCityId());
         hourlyEntity.setCeilingM(hourlyWeatherEntity.getCeilingM());
         hourlyEntity.setCloudCover(hourlyWeatherEntity.getCloudCover());
@@ -188,12 +189,11 @@ public class WeatherDataUtils {
         }
 
 
-        // The cut index comes from the unmodified hourly list, while the sublist is taken from the
-        // list that may contain inserted rows.
-        for (int i = 0; i < hourlyWeathers.size(); i++) {
-            HourlyWeatherEntity hourlyWeatherEntity = hourlyWeathers.get(i);
+        // The cut index and the sublist both come from the list that may contain inserted rows.
+        for (int i = 0; i < hourlyWidgets.size(); i++) {
+            HourlyWeatherEntity hourlyWeatherEntity = hourlyWidgets.get(i).getWeather();
             if (hourlyWeatherEntity.getUnixTimestamp() >= System.currentTimeMillis()) {
-                return hourlyWidgets.subList(i, hourlyWeathers.size());
+                return hourlyWidgets.subList(i, hourlyWidgets.size());
             }
         }
         return hourlyWidgets;

@@ -54,6 +54,7 @@ public class AirStripLineView extends View {
     public IOnStripClickListener onStripClickListener;
     public int pos = -1;
     public AirValuePopupWindow airValuePopupWindow;
+    private Runnable dismissRunnable;
 
     public AirStripLineView(Context context) {
         super(context);
@@ -121,14 +122,16 @@ public class AirStripLineView extends View {
         }
         airValuePopupWindow.setData(x,(int)(y + WeatherUtils.dp2px(20)),value);
 
-        getHandler().postDelayed(new Runnable() {
+        getHandler().removeCallbacks(dismissRunnable);
+        dismissRunnable = new Runnable() {
             @Override
             public void run() {
                 if(airValuePopupWindow !=null){
                     airValuePopupWindow.dismiss();
                 }
             }
-        },1000);
+        };
+        getHandler().postDelayed(dismissRunnable,1000);
 
     }
 
@@ -137,6 +140,7 @@ public class AirStripLineView extends View {
      * follow the animation. They end at end.
      */
     private void startAnimator(int start, int end, long duration) {
+        if (valueAnimator != null) valueAnimator.cancel();
         valueAnimator = ValueAnimator.ofInt(start, end);
         valueAnimator.setDuration(duration);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -231,6 +235,7 @@ public class AirStripLineView extends View {
      * Replaces all data and redraws at once, without animation.
      */
     public void setData(int position, int value, int valueMax, int choosePosition, String dateText, String weekText) {
+        if (valueAnimator != null) valueAnimator.cancel();
         this.value = value;
         this.valueMax = valueMax;
         this.choosePosition = choosePosition;

@@ -184,6 +184,8 @@ public class CirclePieView extends View {
         }
         isChoose = true;
         mRingAirColor = ringAirColor;
+        if (valueAnimator != null) valueAnimator.cancel();
+        mSelectRing = (int) (selectRing / (mMaxValue * 1.0F) * 360);
         textView.setText(selectRing + "");
         invalidate();
     }
@@ -208,6 +210,7 @@ public class CirclePieView extends View {
      * 执行动画
      */
     private void startAnimator(int start, int end, long duration, TextView textView) {
+        if (valueAnimator != null) valueAnimator.cancel();
         valueAnimator = ValueAnimator.ofInt(start, end);
         valueAnimator.setDuration(duration);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -50,6 +50,7 @@ public class SwipeItemViewLayout extends FrameLayout {
     public void setIsShowDelete(boolean showDelete) {
         isShowDelete = showDelete;
         showMenuButton(R.id.btn_confirm_delete, false);
+        showMenuButton(R.id.btn_delete, showDelete);
     }
 
     /** Shows the confirm button in place of the delete button. */

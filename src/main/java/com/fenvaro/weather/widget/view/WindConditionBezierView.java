@@ -165,6 +165,11 @@ public class WindConditionBezierView extends View {
         weatherDatas.clear();
         dashDatas.clear();
         initWeatherMap();
+        calculatePontGap();
+        initPoints();
+        initMaxMidPoints(mPoints);
+        initMaxMidMidPoints(mMidPoints);
+        initMaxControlPoints(mPoints,mMidPoints,mMidMidPoints);
         requestLayout();
         invalidate();
     }

@@ -153,7 +153,7 @@ public class WeatherDataGetter {
         // the request, so "New York" is sent as "NewYork".
         keyword = keyword.replaceAll("\\s", "");
         //如果搜索的是英文，让lang = "en"
-        String lang = keyword.matches("[a-zA-z]+") ? "en" : getLang();
+        String lang = keyword.matches("[a-zA-Z]+") ? "en" : getLang();
         String json = get(ApiConfig.getUrlKeywordCity(keyword, lang));
         if (json != null) {
             Statistic.collectStatistics(new Statistic(TAG, "getCitiesByKeyword()", keyword));
@@ -317,12 +317,13 @@ public class WeatherDataGetter {
         try {
             // The bundled asset is read on every call, including when the network result is null,
             // so a missing asset also ends in the error path.
-            InputStream inputStream = AccuWeatherLib.getApplication().getAssets().open("LocalTopCities.json");
             StringBuilder builder = new StringBuilder();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-            String read;
-            while ((read = bufferedReader.readLine()) != null) {
-                builder.append(read);
+            try (InputStream inputStream = AccuWeatherLib.getApplication().getAssets().open("LocalTopCities.json");
+                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
+                String read;
+                while ((read = bufferedReader.readLine()) != null) {
+                    builder.append(read);
+                }
             }
             List<JsonCityBean> localCities = new Gson().fromJson(builder.toString(), new TypeToken<List<JsonCityBean>>() {
             }.getType());

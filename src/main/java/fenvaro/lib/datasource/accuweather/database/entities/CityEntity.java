@@ -248,7 +248,7 @@ public class CityEntity implements Parcelable {
      */
     public TimeZone getTimezone() {
         // Turns the offset in hours (e.g. 5.5) into a "GMT+05:30" style id
-        String strGmtOffset = Float.toString((float) getTimezoneGmtOffset()).replace(".0", ":00").replace(".5", ":30");
+        String strGmtOffset = Float.toString((float) getTimezoneGmtOffset()).replace(".0", ":00").replace(".75", ":45").replace(".5", ":30");
 
         // 5.5 becomes "5.5", then "5:30", padded here to "05:30". 10.0 becomes "10:00" and stays
         // as it is. Negative values such as -3.0 give "-3:00", five characters, so they are never

@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
@@ -146,9 +147,9 @@ public class ClassUtils {
 
         // The capacity is only a sizing hint. The list grows if more images arrive.
         List<CloudMapEntity> entities = new ArrayList<>(5);
-        // A negative offset already carries its own minus sign, so "+" is added only for zero and
-        // above. For example, 8.0 gives "GMT+8" and -5.0 gives "GMT-5".
-        TimeZone timeZone = TimeZone.getTimeZone("GMT" + (gmtOffset >= 0 ? "+" : "") + (int) gmtOffset);
+        // The offset in hours is turned into milliseconds, keeping any fractional part. For
+        // example, 8.0 gives +8:00, 5.5 gives +5:30 and -5.0 gives -5:00.
+        TimeZone timeZone = new SimpleTimeZone((int) Math.round(gmtOffset * 3600000d), "GMT");
         // The pattern is exactly 19 characters of date text ("2024-01-02T03:04:05" is 10 + 1 + 8).
         // It is read in the city's zone built above, so the result is a true instant and not
         // device-local time.

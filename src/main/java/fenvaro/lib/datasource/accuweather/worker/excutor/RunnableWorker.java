@@ -3,7 +3,7 @@ package fenvaro.lib.datasource.accuweather.worker.excutor;
 public abstract class RunnableWorker implements Runnable {
 
     public boolean cancel = false;
-    public boolean running = false;
+    public volatile boolean running = false;
 
     public void setCancel(boolean c){
         cancel = c;
@@ -13,8 +13,9 @@ public abstract class RunnableWorker implements Runnable {
      * Skips submission while a run is in progress, so repeated exec calls on a shared worker do
      * not start duplicates.
      */
-    public void exec(){
+    public synchronized void exec(){
         if(!running) {
+            running = true;
             ThreadWorker.getExecutor().execute(this);
         }
     }

@@ -37,21 +37,21 @@ public class RunnableWorkerSearchCitiesByKeyword extends RunnableWorker {
      * With no keywords given, cancels every worker still alive. Cancel only takes effect at the
      * check after the network request.
      */
-    public static void cancel(String... keywords) {
+    public static synchronized void cancel(String... keywords) {
         if(keywords.length > 0) {
             for (String keyword : keywords) {
                 RunnableWorkerSearchCitiesByKeyword run = hashMap.get(keyword);
                 if(run != null) run.setCancel(true);
             }
         } else {
-            for (String k : hashMap.keySet()) {
+            for (String k : new ArrayList<>(hashMap.keySet())) {
                 RunnableWorkerSearchCitiesByKeyword run = hashMap.get(k);
                 if(run != null) run.setCancel(true);
             }
         }
     }
 
-    public static RunnableWorkerSearchCitiesByKeyword get(String keyword) {
+    public static synchronized RunnableWorkerSearchCitiesByKeyword get(String keyword) {
         // A null keyword shares the worker of the empty keyword.
         if(keyword == null) keyword = "";
         RunnableWorkerSearchCitiesByKeyword run = hashMap.get(keyword);

@@ -39,7 +39,7 @@ public class RunnableWorkerSearchCitiesByLocation extends RunnableWorker {
         }
     }
 
-    public static RunnableWorkerSearchCitiesByLocation get() {
+    public static synchronized RunnableWorkerSearchCitiesByLocation get() {
         RunnableWorkerSearchCitiesByLocation run = null;
         if(reference != null) run = reference.get();
         if(run != null) return run;

@@ -233,7 +233,7 @@ public class _JmaMapWebView extends SceneWebView {
         binding.baseJmaWebBtnTypeEarthquake.baseJmaWebTypeIvBg.setVisibility(GONE);
         switch (getSaveType()) {
             case "loadWarningData":
-                binding.baseJmaWebBtnType.setImageResource(R.drawable._base_jma_map_typhoon);
+                binding.baseJmaWebBtnType.setImageResource(R.drawable._base_jma_map_warning);
                 binding.baseJmaWebBtnTypeWarning.baseJmaWebTypeIvBg.setVisibility(VISIBLE);
                 loadPage("https://www.jma.go.jp/bosai/map.html#6/" + lat + "/" + lon + "/&elem=root&contents=warning");
                 break;

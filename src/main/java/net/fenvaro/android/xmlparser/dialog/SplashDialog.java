@@ -292,7 +292,9 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
         if (!adReady || !AdHelper.isAdReady(getActivity())) {
             if (delayElapsed) {
                 proceedAllowed = true;
-                if (autoDismiss) {
+                if (!autoDismiss) {
+                    finishSplash();
+                } else {
                     dismiss();
                 }
             } else {

@@ -79,8 +79,8 @@ public class GiftGameFragment extends androidx.fragment.app.b implements u22 {
         this.mLoadingDrawable = new ZLoadingDrawable(loadingBuilder);
         this.mLoadingImage.setImageDrawable(this.mLoadingDrawable);
         recyclerView.setHasFixedSize(true);
-        this.requireContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(3, 0);
+        Context layoutContext = this.requireContext();
+        GridLayoutManager layoutManager = new GridLayoutManager(layoutContext, 3, 0, false);
         recyclerView.setLayoutManager(layoutManager);
         Context adapterContext = this.requireContext();
         this.adapter = new oa(adapterContext, 1);

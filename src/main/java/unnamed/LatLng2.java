@@ -53,8 +53,8 @@ public final class LatLng2 implements LocationValue {
     public final int hashCode() {
         // Combines both coordinates with the usual 17/31 scheme.
         var result = 17;
-        result = 31 * result + Float.hashCode(latitude);
-        result = 31 * result + Float.hashCode(longitude);
+        result = 31 * result + Float.hashCode(latitude + 0.0f);
+        result = 31 * result + Float.hashCode(longitude + 0.0f);
         return result;
     }
 

@@ -16,15 +16,16 @@ public final class LazyUnmodifiableSet implements ValueProvider {
         if (resolved == null) {
             synchronized (this) {
                 if (resolved == null) {
-                    resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set<Object> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         // pending must be set before the first get. It is walked once, then
                         // nulled, and never read again.
                         for (ValueProvider lazy : pending) {
-                            resolved.add(lazy.get());
+                            set.add(lazy.get());
                         }
                         pending = null;
                     }
+                    resolved = set;
                 }
             }
         }

@@ -51,6 +51,7 @@ public final class MainAdapter extends AdapterBase {
 
     public final int viewType;
     public Object data;
+    private ObserverBridge tipsObserver;
 
     public MainAdapter(int type, Object data) {
         this.viewType = type;
@@ -227,6 +228,7 @@ public final class MainAdapter extends AdapterBase {
                     String temp = UnitUtils.formatTemp(tomorrow.maxTemp) + " / " + UnitUtils.formatTemp(tomorrow.minTemp);
                     binding.headerDaily.tomorrowTempTv.setText(temp);
                     String rainProb;
+                    binding.headerDaily.tomorrowRainProbTv.setText("");
                     if (UvLevelUtils.hasPrecipitation(code)) {
                         ForecastValue precipitation = tomorrow.findValue(26);
                         if (precipitation != null) {
@@ -387,7 +389,11 @@ public final class MainAdapter extends AdapterBase {
             LiveData tipsLiveData = TipsRepository.tipsLiveData;
             // Tip updates arrive through the shared LiveData, scoped to the tips view's lifecycle
             // owner.
-            tipsLiveData.observe(tipsView.lifecycleOwner(), new ObserverBridge(new TipsViewUpdater(1, tipsView), 1));
+            if (tipsObserver != null) {
+                tipsLiveData.removeObserver(tipsObserver);
+            }
+            tipsObserver = new ObserverBridge(new TipsViewUpdater(1, tipsView), 1);
+            tipsLiveData.observe(tipsView.lifecycleOwner(), tipsObserver);
         } else if (holder instanceof DailyHolder dailyHolder) {
             ForecastLoader loader = (ForecastLoader) data;
             if (loader == null) return;
@@ -515,7 +521,7 @@ public final class MainAdapter extends AdapterBase {
                 int moonResId;
                 // Phase 5 has no case here. The default full-moon icon covers it, along with any
                 // number outside 1 to 8.
-                switch (SlotKey.phaseNumber(new SlotKey(19).moonPhase(time, null))) {
+                switch (SlotKey.phaseNumber(new SlotKey(19).moonPhase(time, loc.city.timeZone))) {
                     case 1:
                         moonResId = R.drawable.ic_moon_new_moon;
                         break;

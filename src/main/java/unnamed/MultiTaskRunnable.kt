@@ -66,7 +66,7 @@ class MultiTaskRunnable(val taskId: Int, val target: Any?) : java.lang.Runnable 
         when(taskId){
             0->{
                 val target = target as AppContext
-                // This loop never exits. remove() blocks until a tracked reference is enqueued, so
+                // This loop runs until the thread is interrupted. remove() blocks until a tracked reference is enqueued, so
                 // this task needs a thread of its own.
                 while (true) {
                     try {
@@ -74,6 +74,7 @@ class MultiTaskRunnable(val taskId: Int, val target: Any?) : java.lang.Runnable 
                     } catch (e: InterruptedException) {
                         // Restores the interrupt flag instead of swallowing it.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

@@ -14,7 +14,7 @@ import okhttp3.Response;
  */
 public final class RetryInterceptor implements Interceptor {
     /**
-     * Never reset, so all requests through this instance share three retries.
+     * Not used for counting; each request counts its own three retries.
      */
     public int retryCount = 0;
 
@@ -22,10 +22,12 @@ public final class RetryInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
-        Log.i("Retry", "num:" + retryCount);
-        while (!response.isSuccessful() && retryCount < 3) {
-            retryCount += 1;
-            Log.i("Retry", "num:" + retryCount);
+        int attempts = 0;
+        Log.i("Retry", "num:" + attempts);
+        while (!response.isSuccessful() && attempts < 3) {
+            attempts += 1;
+            Log.i("Retry", "num:" + attempts);
+            response.close();
             response = chain.proceed(request);
         }
         return response;

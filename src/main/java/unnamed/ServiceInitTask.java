@@ -77,6 +77,9 @@ public final class ServiceInitTask implements Runnable {
                     return;
                 }
 
+                if (proxy == null) {
+                    return;
+                }
                 try {
                     Parcel parcel = proxy.obtainRequest();
                     ParcelWriter.writeInterface(parcel, listener);

@@ -574,7 +574,7 @@ public final class WeatherWebViewClient extends WebViewClient{
 				if (statusCode == 404 || statusCode == 500) {
 					RadarLoadListener callback = ((GoWeatherRadarView) this.owner).loadListener;
 					if (callback != null) {
-						((RadarLoadHandler) callback).onPageLoaded(false);
+						((RadarLoadHandler) callback).onPageLoaded(true);
 					}
 					break;
 				}
@@ -595,7 +595,7 @@ public final class WeatherWebViewClient extends WebViewClient{
 				if (str.startsWith("https://goweatherradar.com/radar-map")) {
 					String radarMapUrl = str.replace("https://goweatherradar.com/radar-map", "https://goweatherradar.com/radar-map?");
 					((GoWeatherRadarView) this.owner).loadUrl(radarMapUrl);
-					return false;
+					return true;
 				}
 				// Only this exact URL is blocked. Any other link loads inside the view.
 				return str.equals("https://www.ecmwf.int/");

@@ -683,7 +683,7 @@ public abstract class WorldWeatherOnlineParser {
             hourly.addAll((Collection<HourlyEntry>) h);
         }
 
-        final ParsedWeather result = new ParsedWeather(hourly, daily);
+        final ParsedWeather result = new ParsedWeather(daily, hourly);
 
         return result;
 

@@ -651,7 +651,7 @@ public class WeatherData {
         if ((flags & FLAG_HOURLY) != 0 && read[1] != null) mHourly = (List<HourlyWeatherEntity>) read[1];
         if ((flags & FLAG_DAILY) != 0) {
             if (read[2] != null) mDaily = (List<DailyWeatherEntity>) read[2];
-            mHeadLines = new ArrayList<>();
+            if (!Boolean.FALSE.equals(success)) mHeadLines = new ArrayList<>();
             if (read[3] != null) mHeadLines.add((DailyWeatherHeadLineEntity) read[3]);
         }
         if ((flags & FLAG_ALERTS) != 0 && read[4] != null) mAlerts = (List<WeatherAlertEntity>) read[4];

@@ -298,7 +298,7 @@ public class DayDetailActivity extends BaseActivity implements TabLayout.OnTabSe
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        bgId = MainViews.backgroundId;
+        bgId = getIntent().getIntExtra("bgId", MainViews.backgroundId);
         getWindow().setBackgroundDrawableResource(bgId);
 
 
@@ -335,8 +335,11 @@ public class DayDetailActivity extends BaseActivity implements TabLayout.OnTabSe
                     finish();
                     return;
                 }
+                boolean loaded = this.cityEntity != null;
                 this.cityEntity = cityEntity;
-                initDailyData();
+                if (!loaded) {
+                    initDailyData();
+                }
             });
         } else {
             initDailyData();

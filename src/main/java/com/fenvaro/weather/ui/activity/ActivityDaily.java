@@ -423,4 +423,12 @@ public class ActivityDaily extends BaseActivity implements WeatherData.WeatherDa
     public void updateDataSuccess(int flag) {
         updatingData();
     }
+
+    @Override
+    public void onDestroy() {
+        if (mWeatherData != null) {
+            mWeatherData.unregisterListener(this);
+        }
+        super.onDestroy();
+    }
 }

@@ -370,4 +370,12 @@ public class ActivitySearch extends BaseActivity implements WeatherData.WeatherD
                     setNewCitiesData(mSearchCityEntities);
                 });
     }
+
+    @Override
+    public void onDestroy() {
+        if (mNewTargetWeather != null) {
+            mNewTargetWeather.removeWeatherDataListener(this);
+        }
+        super.onDestroy();
+    }
 }

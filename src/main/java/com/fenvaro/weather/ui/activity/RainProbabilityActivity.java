@@ -201,17 +201,5 @@ public class RainProbabilityActivity extends BaseActivity implements BaseQuickAd
                     }
                 }
             });
-        synchronized (this) {
-            if (isSyncReady) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        initData();
-                    }
-                });
-            }else {
-                isSyncReady = true;
-            }
-        }
     }
 }

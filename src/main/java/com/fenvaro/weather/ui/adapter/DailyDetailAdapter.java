@@ -81,14 +81,14 @@ public class DailyDetailAdapter extends BaseQuickAdapter<DailyWeatherEntity, Bas
         putData(llDay, 2, R.drawable.ic_day03_max_temperature, R.string.co_t_max_temp, WeatherUtils.getTemperature(entity.getMaxTemperatureC()));
         putData(llDay, 3, R.drawable.ic_day04_precipitation_probavility, R.string.co_precipitation_probavility, (int)entity.getDaytimePrecipitationProbability()+"%");
         String rainFallString = (int) entity.getDaytimeRainMm() + " mm";
-        // Rainfall unit 1 means cm. Rain converts by integer division, so 17 mm shows "1 cm".
-        putData(llDay, 4, R.drawable.ic_day05_rain, R.string.co_des_rain, SettingConfigure.getRainFallUnit() == 1 ? (int) entity.getDaytimeRainMm() / 10 + " cm" : rainFallString);
+        // Rainfall unit 1 means cm, with one decimal, so 17 mm shows "1.7 cm".
+        putData(llDay, 4, R.drawable.ic_day05_rain, R.string.co_des_rain, SettingConfigure.getRainFallUnit() == 1 ? String.format(Locale.getDefault(), "%.1f cm", entity.getDaytimeRainMm() / 10f) : rainFallString);
         // Snow is truncated before scaling, so 2.6 cm shows "20 mm".
         String snowFallString1 = (int) entity.getDaytimeSnowCm() * 10 + " mm";
         putData(llDay, 5, R.drawable.ic_day06_snow, R.string.co_des_snow,  SettingConfigure.getRainFallUnit() == 1 ? (int) entity.getDaytimeSnowCm() + " cm" : snowFallString1);
         String iceFallString = (int) entity.getDaytimeIceMm() + " mm";
-        // Ice converts like rain: 9 mm shows "0 cm".
-        putData(llDay, 6, R.drawable.ic_day07_ice, R.string.co_des_ice, SettingConfigure.getRainFallUnit() == 1 ?(int) entity.getDaytimeIceMm() /10 +" cm" :iceFallString);
+        // Ice converts like rain: 9 mm shows "0.9 cm".
+        putData(llDay, 6, R.drawable.ic_day07_ice, R.string.co_des_ice, SettingConfigure.getRainFallUnit() == 1 ?String.format(Locale.getDefault(), "%.1f cm", entity.getDaytimeIceMm() / 10f) :iceFallString);
         putData(llDay, 7, R.drawable.ic_day08_wind_direction, R.string.co_wind_direction, entity.getDaytimeWindDirectionDegrees() + "° " + entity.getDaytimeWindDirectionTextEnglish());
         double dayWindSpeedUnit = entity.getDaytimeWindSpeedKmh();
         int windUnit = SettingConfigure.getWindUnit();
@@ -176,11 +176,11 @@ public class DailyDetailAdapter extends BaseQuickAdapter<DailyWeatherEntity, Bas
         putData(ll, 2, R.drawable.ic_day03_night_min_temperature, R.string.co_t_min_temp, WeatherUtils.getTemperature(entity.getMinTemperatureC()));
         putData(ll, 3, R.drawable.ic_day04_precipitation_probavility, R.string.co_precipitation_probavility, (int)entity.getNighttimePrecipitationProbability()+"%");
         String rainFallString = (int) entity.getNighttimeRainMm() + " mm";
-        putData(ll, 4, R.drawable.ic_day05_rain, R.string.co_des_rain, SettingConfigure.getRainFallUnit() == 1 ? (int) entity.getNighttimeRainMm() / 10 + " cm" : rainFallString);
+        putData(ll, 4, R.drawable.ic_day05_rain, R.string.co_des_rain, SettingConfigure.getRainFallUnit() == 1 ? String.format(Locale.getDefault(), "%.1f cm", entity.getNighttimeRainMm() / 10f) : rainFallString);
         String snowFallString1 = (int) entity.getNighttimeSnowCm() * 10 + " mm";
         putData(ll, 5, R.drawable.ic_day06_snow, R.string.co_des_snow,  SettingConfigure.getRainFallUnit() == 1 ? (int) entity.getNighttimeSnowCm() + " cm" : snowFallString1);
         String snowFallString = (int) entity.getNighttimeIceMm() + " mm";
-        putData(ll, 6, R.drawable.ic_day07_ice, R.string.co_des_ice, SettingConfigure.getRainFallUnit() == 1 ?(int) entity.getNighttimeIceMm() /10 +" cm" :snowFallString);
+        putData(ll, 6, R.drawable.ic_day07_ice, R.string.co_des_ice, SettingConfigure.getRainFallUnit() == 1 ?String.format(Locale.getDefault(), "%.1f cm", entity.getNighttimeIceMm() / 10f) :snowFallString);
         putData(ll, 7, R.drawable.ic_day08_wind_direction, R.string.co_wind_direction, entity.getNighttimeWindDirectionDegrees() + "° " + entity.getNighttimeWindDirectionTextEnglish());
         double nightWindSpeedUnit = entity.getNighttimeWindSpeedKmh();
         int windUnit = SettingConfigure.getWindUnit();

@@ -27,6 +27,7 @@ import fenvaro.lib.datasource.accuweather.database.entities.HourlyWeatherEntity;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Hourly detail page: a header with icon, temperature and time, followed by one row per weather
@@ -154,8 +155,8 @@ public class HourDetailFragment extends BaseFragment {
         putData(R.mipmap.ic_hour12_ceiling, R.string.co_ceiling, hourlyWeather.getCeilingM() + " m");
         putData(R.mipmap.ic_hour13_chance_of_rain, R.string.co_chance_of_rain, ((int) hourlyWeather.getRainProbability()) + "%");
         String mmRain = ((int) (hourlyWeather.getRainMm())) + " mm";
-        // Integer division after truncation: 25.7 mm becomes 25, then 2 cm.
-        String cmRain = ((int) hourlyWeather.getRainMm()) / 10 + " cm";
+        // One decimal: 25.7 mm becomes 2.6 cm.
+        String cmRain = String.format(Locale.getDefault(), "%.1f cm", hourlyWeather.getRainMm() / 10f);
         putData(R.mipmap.ic_hour14_rain, R.string.co_title_rain, SettingConfigure.getRainFallUnit() == 1 ? cmRain : mmRain);
         putData(R.mipmap.ic_hour15_chance_of_snow, R.string.co_chance_of_snow, ((int) hourlyWeather.getSnowProbability()) + "%");
         // Truncates before scaling: 2.5 cm becomes 2, then 20 mm.
@@ -164,7 +165,7 @@ public class HourDetailFragment extends BaseFragment {
         putData(R.mipmap.ic_hour16_snow, R.string.co_title_snow, SettingConfigure.getRainFallUnit() == 1 ? cmSnow : mmSnow);
         putData(R.mipmap.ic_hour17_chance_of_ice, R.string.co_chance_of_ice, ((int) hourlyWeather.getIceProbability()) + "%");
         String mmIce = ((int) (hourlyWeather.getIceMm()) ) + " mm";
-        String cmIce = ((int) (hourlyWeather.getIceMm())) / 10 + " cm";
+        String cmIce = String.format(Locale.getDefault(), "%.1f cm", hourlyWeather.getIceMm() / 10f);
         putData(R.mipmap.ic_hour18_ice, R.string.co_title_ice, SettingConfigure.getRainFallUnit() == 1 ? cmIce : mmIce);
         putData(R.mipmap.ic_day11_uv_index, R.string.co_ultraviolet, getString(R.string.co_level) + hourlyWeather.getUvIndex());
     }

@@ -16,6 +16,7 @@ import java.util.List;
 public class HourlyPagerAdapter extends FragmentStateAdapter {
 
     private List<HourlyWeatherEntity> mHourlyWeathers = new ArrayList<>();
+    private long generation;
 
     public HourlyPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -35,11 +36,23 @@ public class HourlyPagerAdapter extends FragmentStateAdapter {
         return mHourlyWeathers == null ? 0 : mHourlyWeathers.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return (generation << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        int position = (int) itemId;
+        return (itemId >>> 32) == generation && position >= 0 && position < getItemCount();
+    }
+
     /**
      * The caller's list is kept by reference, not copied. notifyDataSetChanged rebuilds all pages.
      */
     public void setHourlyWeathers(List<HourlyWeatherEntity> hourlyWeathers) {
         this.mHourlyWeathers = hourlyWeathers;
+        generation++;
         notifyDataSetChanged();
     }
 }

@@ -341,6 +341,7 @@ public class SearchCitiesActivity extends BaseActivity implements View.OnClickLi
                             CityEntity city = searchCityEntities.get(j);
                             if (cityEntity.getCityKey() != null && cityEntity.getCityKey().equals(city.getCityKey())) {
                                 searchCityEntities.remove(city);
+                                j--;
                             }
                         }
                     }

@@ -576,6 +576,9 @@ public class MainActivity extends BaseLocationActivity implements WeatherDataLis
             if (hourlyWeatherEntity != null) {
                 int drawableId = UITools.getGradientBackground(hourlyWeatherEntity.getWeatherIcon(), hourlyWeatherEntity.isDaylight());
                 Drawable background = mContentView.getBackground();
+                if (background instanceof TransitionDrawable) {
+                    background = ((TransitionDrawable) background).getDrawable(1);
+                }
                 Drawable drawable = getResources().getDrawable(drawableId);
                 if (background != null) {
                     // When a background already exists, it cross-fades to the new gradient over

@@ -256,6 +256,9 @@ public class ManageFragment extends BaseStatedFragment {
             // from WeatherData and the repository.
             if (position >= 0 && position < mManagerAdapter.getItemCount()) {
                 mManagerAdapter.remove(position);
+                if (position < AppPreferences.getSelectedPosition()) {
+                    AppPreferences.setSelectedPosition(AppPreferences.getSelectedPosition() - 1);
+                }
             }
             WeatherData.removeCity(cityEntity.getCityId());
             AqiRepository.getInstance().removeCity(cityEntity.getCityId());

@@ -113,6 +113,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
                     if (isAdded() || !isDetached()) {
                         Toast.makeText(getContext(), getString(R.string.co_network_not_available), Toast.LENGTH_SHORT).show();
                     }
+                    mWeatherData.removeListener(HealthFragment.this);
                 }
             } else {
                 // The data is already fresh, so the list is filled at once and no update callback

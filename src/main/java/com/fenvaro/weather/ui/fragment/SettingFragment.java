@@ -608,10 +608,11 @@ public class SettingFragment extends BaseStatedFragment implements View.OnClickL
             // Always Ready: no action
 
         } else if (id == R.id.setting_view_5) {
-            // Does nothing while this box is checked. Otherwise it flips the warning-notify flag
-            // and refreshes the push label.
+            // Does nothing while this box is checked. Otherwise it switches alert push to the
+            // notification mode, restarts the service and refreshes the push label.
             if (mWarningNotifyCheck.isChecked()) return;
-            AppPreferences.setWarningNotifyEnabled(!AppPreferences.isWarningNotifyEnabled());
+            AppPreferences.setAlertPushMode(1);
+            WeatherServiceController.restartService(getContext(), WeatherService.class);
             doRealTimePushItem();
         } else if (id == R.id.setting_view_6) {
             // Does nothing while this box is checked. Otherwise it asks for the overlay permission

@@ -264,6 +264,7 @@ public final class MainAdapter extends AdapterBase {
                     DatasourceNames.loadIcon(binding.headerDaily.afterIcon, iconName);
                     String temp = UnitUtils.formatTemp(afterForecast.maxTemp) + " / " + UnitUtils.formatTemp(afterForecast.minTemp);
                     binding.headerDaily.afterTempTv.setText(temp);
+                    binding.headerDaily.afterRainProbTv.setText("");
                     if (UvLevelUtils.hasPrecipitation(code)) {
                         ForecastValue precipitation = afterForecast.findValue(26);
                         if (precipitation != null) {

@@ -690,7 +690,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                         WeatherUtils.setWeatherImage(mDailyTomorrowIv, iconJsonName, true);
 
                         // The rain label is updated only when the daytime icon is a rain icon.
-                        // Otherwise it keeps its previous text and visibility.
+                        // Otherwise it is hidden.
                         boolean isRain = WeatherUtils.isRain(tomoWeather.getDaytimeIcon());
                         if (isRain) {
                             int rainProbability = (int) tomoWeather.getDaytimeRainProbability();
@@ -700,6 +700,8 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                             } else {
                                 mTomorrowProRainTv.setVisibility(View.GONE);
                             }
+                        } else {
+                            mTomorrowProRainTv.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -736,6 +738,8 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                             } else {
                                 mAfterTomorrowProRainTv.setVisibility(View.GONE);
                             }
+                        } else {
+                            mAfterTomorrowProRainTv.setVisibility(View.GONE);
                         }
                     }
                 }

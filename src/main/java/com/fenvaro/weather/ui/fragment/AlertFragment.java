@@ -87,7 +87,7 @@ public class AlertFragment extends BaseStatedFragment implements WeatherData.Wea
 
     @Override
     public void setUpData() {
-        LocationHelper.getCurrentWeatherData().observe(this, v -> {
+        LocationHelper.getCurrentWeatherData().observe(getViewLifecycleOwner(), v -> {
             mWeatherData = v;
             if (mWeatherData != null && mWeatherData.getCityEntity() != null) {
                 // 64 requests the alert data

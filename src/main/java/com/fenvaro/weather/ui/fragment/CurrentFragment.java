@@ -46,7 +46,7 @@ public class CurrentFragment extends BaseStatedFragment {
 
     @Override
     public void setUpData() {
-        LocationHelper.getCurrentWeatherData().observe(this, v -> {
+        LocationHelper.getCurrentWeatherData().observe(getViewLifecycleOwner(), v -> {
             if (v == null) {
                 return;
             }

@@ -379,7 +379,7 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
     @Override
     public void setUpData() {
         // A city without info leaves the title and progress bar untouched.
-        LocationHelper.getWeatherData().observe(this,
+        LocationHelper.getWeatherData().observe(getViewLifecycleOwner(),
                 weatherData -> {
                     this.mWeatherData = weatherData;
                     if (mWeatherData == null || mWeatherData.getCityInfo() == null) {

@@ -47,7 +47,7 @@ public class DailyListFragment extends BaseStatedFragment implements DailyListAd
     public void setUpData() {
         // Re-runs on every emission, so the list tracks the shared weather data while this
         // fragment observes it.
-        LocationHelper.getWeatherData().observe(this,
+        LocationHelper.getWeatherData().observe(getViewLifecycleOwner(),
                 weatherData -> {
                     this.mWeatherData = weatherData;
                     setViewData();

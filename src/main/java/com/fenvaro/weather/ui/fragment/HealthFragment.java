@@ -91,7 +91,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
     public void setUpData() {
         // Runs on every emission of the current weather. A null value is ignored, so whatever is
         // already shown stays.
-        LocationHelper.getCurrentWeatherData().observe(this, weatherData -> {
+        LocationHelper.getCurrentWeatherData().observe(getViewLifecycleOwner(), weatherData -> {
             if (weatherData == null) {
                 return;
             }

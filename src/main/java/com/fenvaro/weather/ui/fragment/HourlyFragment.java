@@ -417,7 +417,7 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
     public void setUpData() {
         // The observer follows this fragment's lifecycle. Every emission with a location resets
         // the title, hides the floating date, shows progress and reloads.
-        LocationHelper.getWeatherLiveData().observe(this, (WeatherData weatherData) -> {
+        LocationHelper.getWeatherLiveData().observe(getViewLifecycleOwner(), (WeatherData weatherData) -> {
             mWeatherData = weatherData;
             if (weatherData != null && weatherData.getLocation() != null) {
                 String title = getString(R.string.hourly_forecast) + " · " + mWeatherData.getLocation().getCityName();

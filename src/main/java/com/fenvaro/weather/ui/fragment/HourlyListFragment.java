@@ -43,7 +43,7 @@ public class HourlyListFragment extends BaseStatedFragment {
     @Override
     public void setUpData() {
         // Every weather emission for this fragment's lifecycle refills the list.
-        LocationHelper.getWeatherLiveData().observe(this, weatherData -> {
+        LocationHelper.getWeatherLiveData().observe(getViewLifecycleOwner(), weatherData -> {
             mWeatherData = weatherData;
             setViewData();
         });

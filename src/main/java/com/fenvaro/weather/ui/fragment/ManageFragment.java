@@ -75,7 +75,7 @@ public class ManageFragment extends BaseStatedFragment {
     public void setUpData() {
         // An empty list only clears the has-cities flag and leaves the adapter showing its
         // previous rows.
-        LocationHelper.getCityLiveData().observe(this, cities -> {
+        LocationHelper.getCityLiveData().observe(getViewLifecycleOwner(), cities -> {
             if (CollectionUtils.isEmpty(cities)) {
                 AppPreferences.setHasCities(false);
             } else {

@@ -55,7 +55,7 @@ public class RadarFragment extends BaseStatedFragment {
     public void setUpData() {
         // Every weather update rebuilds and reloads the page. Data without a city entity is
         // ignored, so initWebView can read the city.
-        LocationHelper.getWeatherLiveData().observe(this, weatherData -> {
+        LocationHelper.getWeatherLiveData().observe(getViewLifecycleOwner(), weatherData -> {
             mWeatherData = weatherData;
             if (mWeatherData == null || mWeatherData.getCityEntity() == null) return;
             String title = getString(R.string.radar_map) + " · " + mWeatherData.getCityEntity().getCityName();

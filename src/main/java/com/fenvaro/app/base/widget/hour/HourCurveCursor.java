@@ -485,7 +485,7 @@ public class HourCurveCursor extends HourCurveBase {
         }
         canvas.save();
         // Clips to the scrolled visible window, shifted 8 px left.
-        canvas.clipRect(rightPadding + curveOffset - 8, getTop(), getRight() + curveOffset - 8, getBottom(), Region.Op.INTERSECT);
+        canvas.clipRect(rightPadding + curveOffset - 8, 0, getRight() + curveOffset - 8, getHeight(), Region.Op.INTERSECT);
 
         drawCurve(canvas, curvePoints);
 

@@ -35,6 +35,7 @@ import com.fenvaro.weather.listener.AnythingListener;
 import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.ui.activity.ActivityMain;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;
+import com.fenvaro.weather.utils.AlarmManagerUtil;
 import com.fenvaro.weather.utils.WeatherUtils;
 
 import weather.data.core.base.model.WeatherData;
@@ -150,16 +151,16 @@ public class WeatherService extends WeatherBaseService implements
         // onStartCommand can receive a null intent when Android restarts the service.
         if (intent == null) return;
         int alarmId = intent.getIntExtra("alarmId", -1);
-        if (alarmId == 256) {
+        if (alarmId == AlarmManagerUtil.ACTION_DAILY_PUSH_ALARM_ID) {
             showDailyPushDialog();
             Log.d(TAG, "showPushDataToUI: 每日推送");
-        } else if (alarmId == 512) {
+        } else if (alarmId == AlarmManagerUtil.ACTION_TAMP_DESK_PUSH_ALARM_ID) {
             showTempNotification();
             // The temperature check is rescheduled each time it fires, even when no reminder is
             // shown.
             WeatherServiceController.scheduleTemperatureCheck(this, WeatherService.class);
             Log.d(TAG, "showPushDataToUI: 温差推送");
-        } else if (alarmId == 768) {
+        } else if (alarmId == AlarmManagerUtil.ACTION_ALERT_DESK_PUSH_ALARM_ID) {
             showWarningPushDialog();
             Log.d(TAG, "showPushDataToUI: 极端天气");
         }
@@ -293,14 +294,14 @@ public class WeatherService extends WeatherBaseService implements
             mNotificationManager.createNotificationChannel(channel);
         }
         Notification notification = null;
-        NotificationCompat.Builder d_2 = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_ALARM)).setSmallIcon(AppPreferences.isProVersion() ? R.mipmap.ic_launcher_pro : R.mipmap.ic_launcher)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_ALARM)).setSmallIcon(AppPreferences.isProVersion() ? R.mipmap.ic_launcher_pro : R.mipmap.ic_launcher)
                 .setShowWhen(true).setWhen(System.currentTimeMillis()).setContentTitle(title).setContentText(text);
         // Builds with the extra setStyle step only above SDK 24 and for any maker except the one
         // checked by name; the same rule appears in every notification builder below.
         if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
-            notification = d_2.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
+            notification = builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
         } else {
-            notification = d_2.build();
+            notification = builder.build();
         }
 
         // Opens the station activity for the reminder's city; "click_for_main" is also set.
@@ -312,7 +313,7 @@ public class WeatherService extends WeatherBaseService implements
         notification.contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Fixed id 18, so a new reminder replaces the previous one.
-        mNotificationManager.notify(18, notification);
+        mNotificationManager.notify(NOTIFICATION_ID_ALARM, notification);
     }
 
     private void updateAlertNotification(WeatherData data) {
@@ -351,7 +352,7 @@ public class WeatherService extends WeatherBaseService implements
         // The "{Source}" placeholder is removed from the label, and the source name is appended
         // after a colon.
         String source = getString(R.string.source).replace("{Source}", "").trim();
-        NotificationCompat.Builder d_2 = new NotificationCompat.Builder(this, String.valueOf(alertId))
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, String.valueOf(alertId))
                 .setOnlyAlertOnce(false)
                 .setSmallIcon(R.mipmap.btn_home_top_alarm)
                 .setWhen(System.currentTimeMillis())
@@ -360,9 +361,9 @@ public class WeatherService extends WeatherBaseService implements
                 .setContentIntent(PendingIntent.getActivity(this, alert.getWeatherAlertId() + 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true);
         if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
-            notification = d_2.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
+            notification = builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
         } else {
-            notification = d_2.build();
+            notification = builder.build();
         }
         mNotificationManager.notify(alertId, notification);
     }
@@ -373,7 +374,7 @@ public class WeatherService extends WeatherBaseService implements
     }
 
     @Override
-    public void updateDataSuccess(int cityId) {
+    public void updateDataSuccess(int flags) {
         // Order matters: the main notification is refreshed, warnings are checked on the new data,
         // and the summary is updated before the listeners are removed.
         mAnythingListener.onNotificationChange();
@@ -391,7 +392,7 @@ public class WeatherService extends WeatherBaseService implements
     }
 
     @Override
-    public void updateDataError(int cityId) {
+    public void updateDataError(int flags) {
         if (mWeatherData != null) {
             mWeatherData.unregister(this);
         }
@@ -611,7 +612,7 @@ public class WeatherService extends WeatherBaseService implements
             // Styles 2 and 3 go through the SDK and manufacturer check used elsewhere; the other
             // styles always build without it.
             if (style == 2 || style == 3) {
-                NotificationCompat.Builder d_2 = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_MAIN))
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_MAIN))
                         .setSmallIcon(WeatherUtils.getWeatherIcon(entity.getWeatherIcon()))
                         .setTicker(mWeatherData.getCity().getCityName())
                         .setPriority(Notification.PRIORITY_MAX)
@@ -622,9 +623,9 @@ public class WeatherService extends WeatherBaseService implements
                         .setOnlyAlertOnce(true)
                         .setCustomBigContentView(remoteViewsExpand);
                 if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
-                    notification = d_2.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
+                    notification = builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
                 } else {
-                    notification = d_2.build();
+                    notification = builder.build();
                 }
             } else {
                 String text = mWeatherData.getCity().getCityName() + "  " + CommonUtils.formatTemperature(entity.getTemperatureC());
@@ -704,7 +705,7 @@ public class WeatherService extends WeatherBaseService implements
         intent.putExtra("notification_summary_text", headLine.getTextLocalized());
         intent.putExtra("city_id", id);
 
-        NotificationCompat.Builder d_2 = new NotificationCompat.Builder(this, String.valueOf(id))
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, String.valueOf(id))
                 .setOnlyAlertOnce(false)
                 .setSmallIcon(R.mipmap.ic_home_tips)
                 .setWhen(System.currentTimeMillis())
@@ -716,9 +717,9 @@ public class WeatherService extends WeatherBaseService implements
                 .setAutoCancel(true)
         ;
         if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
-            notification = d_2.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
+            notification = builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle()).build();
         } else {
-            notification = d_2.build();
+            notification = builder.build();
         }
 
         mNotificationManager.notify(NOTIFICATION_ID_SUMMARY, notification);

@@ -91,7 +91,7 @@ public class CitiesManageAdapter extends BaseItemDraggableAdapter<WeatherData, B
 
 
     @Override
-    public void updateDataSuccess(int taskId) {
+    public void updateDataSuccess(int flags) {
         while (!mUpdateItemPosition.isEmpty()) {
             int position = mUpdateItemPosition.remove(0);
             notifyItemChanged(position);
@@ -99,7 +99,7 @@ public class CitiesManageAdapter extends BaseItemDraggableAdapter<WeatherData, B
     }
 
     @Override
-    public void updateDataError(int taskId) {
+    public void updateDataError(int flags) {
 
     }
 

@@ -197,12 +197,12 @@ public class ManageAdapter extends BaseItemDraggableAdapter<WeatherData, BaseVie
         }
 
         @Override
-        public void updateDataError(int errcode) {
+        public void updateDataError(int flags) {
             itemData.removeListener(this);
         }
 
         @Override
-        public void updateDataSuccess(int errcode) {
+        public void updateDataSuccess(int flags) {
             int index = getData().indexOf(itemData);
             if (index >= 0) {
                 notifyItemChanged(index + getHeaderLayoutCount());

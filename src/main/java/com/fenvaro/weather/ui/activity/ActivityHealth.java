@@ -152,7 +152,7 @@ public class ActivityHealth extends BaseActivity implements WeatherData.WeatherD
     }
 
     @Override
-    public void updateDataError(int type) {
+    public void updateDataError(int flags) {
         // On error the progress bar is hidden and the listener is dropped, so each observed value
         // triggers at most one registration per request.
         mProgressBar.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class ActivityHealth extends BaseActivity implements WeatherData.WeatherD
     }
 
     @Override
-    public void updateDataSuccess(int type) {
+    public void updateDataSuccess(int flags) {
         doPullDataToUI();
         mWeatherData.removeListener(this);
     }

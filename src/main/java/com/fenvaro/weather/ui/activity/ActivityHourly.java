@@ -180,7 +180,7 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
 
 
     @Override
-    public void updateDataError(int code) {
+    public void updateDataError(int flags) {
         // Both outcomes end in refreshData. Only success also runs updatingData and so schedules a
         // rebuild of the tabs.
         if (mWeatherData != null)
@@ -189,7 +189,7 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
 
 
     @Override
-    public void updateDataSuccess(int code) {
+    public void updateDataSuccess(int flags) {
         updatingData();
         if (mWeatherData != null)
             mWeatherData.refreshData(this);

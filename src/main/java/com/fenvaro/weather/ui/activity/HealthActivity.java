@@ -172,12 +172,12 @@ public class HealthActivity extends BaseActivity implements
     }
 
     @Override
-    public void updateDataSuccess(int weatherDataSize) {
+    public void updateDataSuccess(int flags) {
         requestViewData();
     }
 
     @Override
-    public void updateDataError(int error) {
+    public void updateDataError(int flags) {
         requestViewData();
     }
 

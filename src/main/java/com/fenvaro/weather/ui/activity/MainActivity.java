@@ -531,14 +531,14 @@ public class MainActivity extends BaseLocationActivity implements WeatherDataLis
      * updateCurrentCityData finds pending flags.
      */
     @Override
-    public void updateDataError(int mode) {
+    public void updateDataError(int flags) {
         if (mWeatherData != null) {
             mWeatherData.unregisterListener(this);
         }
     }
 
     @Override
-    public void updateDataSuccess(int mode) {
+    public void updateDataSuccess(int flags) {
         updateCurrentCityData();
     }
 

@@ -169,13 +169,13 @@ public class SearchActivity extends BaseActivity implements WeatherData.WeatherD
     }
 
     @Override
-    public void updateDataError(int index) {
+    public void updateDataError(int flags) {
         Toast.makeText(this, getString(R.string.updating_failed), Toast.LENGTH_LONG).show();
         DataReadyHelper.dismissLoadingDialog();
     }
 
     @Override
-    public void updateDataSuccess(int index) {
+    public void updateDataSuccess(int flags) {
         DataReadyHelper.dismissLoadingDialog();
         // The result intent was already set in requestWeatherData, so closing here returns it.
         finishAfterTransition();

@@ -128,7 +128,7 @@ public class AlertFragment extends BaseStatedFragment implements WeatherData.Wea
     }
 
     @Override
-    public void updateDataSuccess(int request) {
+    public void updateDataSuccess(int flags) {
         mUpdating = false;
         mWeatherData.removeListener(this);
         // Re-runs the UI runnable so the screen is redrawn from the fresh data.
@@ -136,7 +136,7 @@ public class AlertFragment extends BaseStatedFragment implements WeatherData.Wea
     }
 
     @Override
-    public void updateDataError(int request) {
+    public void updateDataError(int flags) {
         mUpdating = false;
         mWeatherData.removeListener(this);
         mRecyclerView.post(mUIRunnable);

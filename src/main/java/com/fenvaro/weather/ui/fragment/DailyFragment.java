@@ -195,7 +195,7 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
     }
 
     @Override
-    public void updateDataError(int error) {
+    public void updateDataError(int flags) {
         if (!isAdded() || isDetached()) {
             return;
         }
@@ -203,7 +203,7 @@ public class DailyFragment extends BaseStatedFragment implements WeatherData.Wea
     }
 
     @Override
-    public void updateDataSuccess(int deftId) {
+    public void updateDataSuccess(int flags) {
         // Re-runs the update check and re-renders. Once getUpdateFlags returns 0, the listener is
         // removed.
         updatingData();

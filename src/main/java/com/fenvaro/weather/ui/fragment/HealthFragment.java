@@ -241,13 +241,13 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
      * The listener serves a single update. It is removed on failure as well as on success.
      */
     @Override
-    public void updateDataError(int t) {
+    public void updateDataError(int flags) {
         mProgressBar.setVisibility(View.GONE);
         mWeatherData.removeListener(HealthFragment.this);
     }
 
     @Override
-    public void updateDataSuccess(int t) {
+    public void updateDataSuccess(int flags) {
         doPullDataToUI();
         mWeatherData.removeListener(HealthFragment.this);
     }

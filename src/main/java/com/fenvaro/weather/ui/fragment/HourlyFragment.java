@@ -490,12 +490,12 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
     }
 
     @Override
-    public void updateDataSuccess(int code) {
+    public void updateDataSuccess(int flags) {
 
     }
 
     @Override
-    public void updateDataError(int code) {
+    public void updateDataError(int flags) {
 
     }
 }

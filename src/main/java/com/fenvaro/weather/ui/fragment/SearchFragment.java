@@ -353,7 +353,7 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
     }
 
     @Override
-    public void updateDataError(int updateCode) {
+    public void updateDataError(int flags) {
         // Late callbacks after the fragment is hidden or gone are ignored, so no back-stack change
         // happens on a stale fragment.
         if (isHidden() || isDetached() || !isAdded()) {
@@ -369,7 +369,7 @@ public class SearchFragment extends BaseStatedFragment implements WeatherData.We
     }
 
     @Override
-    public void updateDataSuccess(int updateCode) {
+    public void updateDataSuccess(int flags) {
         if (isHidden() || isDetached() || !isAdded()) {
             return;
         }

@@ -64,7 +64,7 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
      */
     public WeatherData.UpdateListener onUpdateDataListener = new WeatherData.UpdateListener() {
         @Override
-        public void updateDataSuccess(int mPosition) {
+        public void updateDataSuccess(int flags) {
             if (mWeatherData == null) {
                 return;
             }
@@ -75,7 +75,7 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
         }
 
         @Override
-        public void updateDataError(int mPosition) {
+        public void updateDataError(int flags) {
         }
     };
 
@@ -325,12 +325,12 @@ public class WeatherFragment extends BaseStatedFragment implements WeatherData.U
     }
 
     @Override
-    public void updateDataSuccess(int position) {
+    public void updateDataSuccess(int flags) {
         updateWeatherData();
     }
 
     @Override
-    public void updateDataError(int position) {
+    public void updateDataError(int flags) {
         if (mWeatherData != null) {
             // After an error this fragment re-registers, so the next update still reaches it.
             mWeatherData.addListener(this);

@@ -144,12 +144,12 @@ public class MainPagerHolder extends RecyclerView.ViewHolder implements WeatherD
     }
 
     @Override
-    public void updateDataSuccess(int updateType) {
+    public void updateDataSuccess(int flags) {
         updateWeatherDataWithCompareLastTime();
     }
 
     @Override
-    public void updateDataError(int updateType) {
+    public void updateDataError(int flags) {
         updateWeatherDataWithCompareLastTime();
     }
 }

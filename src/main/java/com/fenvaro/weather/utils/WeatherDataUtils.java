@@ -5,7 +5,6 @@ import android.content.Context;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.HourlyWeatherBean;
 
-import fenvaro.lib.datasource.accuweather.AccuLiveData;
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CurrentWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
@@ -73,8 +72,7 @@ public class WeatherDataUtils {
      * True only when the stored alert list is non-null and has at least one element.
      */
     public static boolean isExistAlertDatas(int cityId) {
-        AccuLiveData cokit_alerts = (AccuLiveData) AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(cityId);
-        List alerts = (List) cokit_alerts.readDataBase();
+        List alerts = AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(cityId).readDataBase();
         return alerts != null && !alerts.isEmpty();
     }
 
@@ -103,14 +101,14 @@ public class WeatherDataUtils {
     }
 
     public static CurrentWeatherEntity getCityCurrentData(int cityId) {
-        return (CurrentWeatherEntity) ((AccuLiveData) AccuWeatherLib.Data.CurrentWeather.getCurrentWeatherFromDB(cityId)).readDataBase();
+        return AccuWeatherLib.Data.CurrentWeather.getCurrentWeatherFromDB(cityId).readDataBase();
     }
 
     /**
      * Returns the first stored hourly entry, or null when there are none.
      */
     public static HourlyWeatherEntity getCityHourlyData(int cityId) {
-        List<HourlyWeatherEntity> hwEntities = (List<HourlyWeatherEntity>) ((AccuLiveData) AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityId)).readDataBase();
+        List<HourlyWeatherEntity> hwEntities = AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityId).readDataBase();
         if (hwEntities == null || hwEntities.isEmpty()) return null;
         return hwEntities.get(0);
     }
@@ -200,8 +198,7 @@ public class WeatherDataUtils {
     }
 
     public static List<HourlyWeatherEntity> getHourlyWeathersFromDB(int cityId) {
-        AccuLiveData hourlyWeather = (AccuLiveData) AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityId);
-        return (List<HourlyWeatherEntity>) hourlyWeather.readDataBase();
+        return AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityId).readDataBase();
     }
 
     /**
@@ -225,8 +222,7 @@ public class WeatherDataUtils {
     }
 
     public static List<DailyWeatherEntity> getDailyWeathersFromDB(int cityId) {
-        AccuLiveData daily_weathers = (AccuLiveData) AccuWeatherLib.Data.DailyWeather.getDailyWeatherEntitiesFromDB(cityId);
-        return (List<DailyWeatherEntity>) daily_weathers.readDataBase();
+        return AccuWeatherLib.Data.DailyWeather.getDailyWeatherEntitiesFromDB(cityId).readDataBase();
     }
 
     /**

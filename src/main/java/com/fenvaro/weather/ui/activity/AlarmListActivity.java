@@ -187,7 +187,7 @@ public class AlarmListActivity extends BaseActivity implements MainAds.IMainAdsL
         // its inflated state.
         if (mainAds.getAdSwitchView() != null) {
             MenuItem item = menu.findItem(R.id.ml_menu_gift);
-            if (GiftMenuHelper.canShowGift((Context) this) && !GiftMenuHelper.isGiftSuppressed()) {
+            if (GiftMenuHelper.canShowGift(this) && !GiftMenuHelper.isGiftSuppressed()) {
                 item.setVisible(true);
                 GiftMenuHelper.bindGiftItem(this, item, mainAds.getAdSwitchView());
             } else {

@@ -54,7 +54,6 @@ import com.fenvaro.weather.widget.view.SwipeMenuRecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.umeng.analytics.MobclickAgent;
 
-import fenvaro.lib.datasource.accuweather.AccuLiveData;
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
@@ -512,13 +511,13 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
             CityManageItemBean cityManageItemBean = new CityManageItemBean(cityEntity);
             // Reads the cached rows synchronously on the calling thread. Only the first hourly and
             // the first daily entry are shown in the row.
-            List<HourlyWeatherEntity> hourlyWeatherEntityList = (List<HourlyWeatherEntity>) ((AccuLiveData) AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityEntity.getCityId())).readDataBase();
+            List<HourlyWeatherEntity> hourlyWeatherEntityList = AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityEntity.getCityId()).readDataBase();
             if (hourlyWeatherEntityList != null && !hourlyWeatherEntityList.isEmpty()) {
                 cityManageItemBean.setHourlyWeather(hourlyWeatherEntityList.get(0));
             } else {
                 isUpdatingData = true;
             }
-            List<DailyWeatherEntity> dailyWeatherEntityList = (List<DailyWeatherEntity>) ((AccuLiveData) AccuWeatherLib.Data.DailyWeather.getDailyWeatherEntitiesFromDB(cityEntity.getCityId())).readDataBase();
+            List<DailyWeatherEntity> dailyWeatherEntityList = AccuWeatherLib.Data.DailyWeather.getDailyWeatherEntitiesFromDB(cityEntity.getCityId()).readDataBase();
             if (dailyWeatherEntityList != null && !dailyWeatherEntityList.isEmpty()) {
                 cityManageItemBean.setDailyWeather(dailyWeatherEntityList.get(0));
             } else {
@@ -893,7 +892,7 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
     }
 
     private void updateWeatherData(int cityId) {
-        CityEntity cityEntity = (CityEntity) ((AccuLiveData) AccuWeatherLib.Data.City.getSavedCityByIdFromDB(cityId)).readDataBase();
+        CityEntity cityEntity = AccuWeatherLib.Data.City.getSavedCityByIdFromDB(cityId).readDataBase();
         if (cityEntity == null) {
             return;
         }

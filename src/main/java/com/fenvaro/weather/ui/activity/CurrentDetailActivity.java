@@ -222,7 +222,7 @@ public class CurrentDetailActivity extends BaseActivity implements MainAds.IMain
     public boolean onPrepareOptionsMenu(Menu menu) {
         if (mainAds.getAdSwitchView() != null) {
             MenuItem item = menu.findItem(R.id.ml_menu_gift);
-            if (GiftMenuHelper.canShowGift((Context) this) && !GiftMenuHelper.isGiftSuppressed()) {
+            if (GiftMenuHelper.canShowGift(this) && !GiftMenuHelper.isGiftSuppressed()) {
                 item.setVisible(true);
                 GiftMenuHelper.bindGiftItem(this, item, mainAds.getAdSwitchView());
             } else {

@@ -399,7 +399,7 @@ public class DayDetailActivity extends BaseActivity implements TabLayout.OnTabSe
         // as inflated.
         if (mainAds.getAdSwitchView() != null) {
             final MenuItem item = menu.findItem(R.id.ml_menu_gift);
-            if (GiftMenuHelper.isGiftEnabled((Context) this) && !GiftMenuHelper.isGiftHidden()) {
+            if (GiftMenuHelper.isGiftEnabled(this) && !GiftMenuHelper.isGiftHidden()) {
                 item.setVisible(true);
                 GiftMenuHelper.setupGiftMenuItem(this, item, mainAds.getAdSwitchView());
             } else {

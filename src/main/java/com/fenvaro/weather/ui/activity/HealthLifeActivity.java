@@ -178,7 +178,7 @@ public class HealthLifeActivity extends BaseActivity implements MainAds.IMainAds
     public boolean onPrepareOptionsMenu(Menu menu) {
         if (mainAds.getAdSwitchView() != null) {
             final MenuItem item = menu.findItem(R.id.ml_menu_gift);
-            if (GiftMenuHelper.isGiftEnabled((Context) this) && !GiftMenuHelper.isGiftHidden()) {
+            if (GiftMenuHelper.isGiftEnabled(this) && !GiftMenuHelper.isGiftHidden()) {
                 item.setVisible(true);
                 GiftMenuHelper.setupGiftMenuItem(this, item, mainAds.getAdSwitchView());
             } else {

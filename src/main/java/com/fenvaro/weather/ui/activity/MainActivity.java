@@ -276,7 +276,7 @@ public class MainActivity extends BaseLocationActivity implements WeatherDataLis
         mNavigationView.setItemIconTintList(null);
         mPagerAdapter = new MainPagerAdapterWithViewPager2(getSupportFragmentManager(), getLifecycle());
         mViewPager.setAdapter(mPagerAdapter);
-        mGiftViewRoot = (View) findViewById(R.id.ad_switch_view);
+        mGiftViewRoot = findViewById(R.id.ad_switch_view);
         mGiftSwitchView = (GiftSwitchView) findViewById(R.id.iv_gift_cover);
 
         Intent intent = new Intent(MainActivity.this, WeatherService.class);

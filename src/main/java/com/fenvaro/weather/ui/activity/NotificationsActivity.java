@@ -147,7 +147,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
         // Without an ad switch view, the gift item keeps the visibility it was inflated with.
         if (mainAds.getAdSwitchView() != null) {
             MenuItem invalidate_menu_item = menu.findItem(R.id.ml_menu_gift);
-            if (GiftMenuHelper.isGiftEnabled((Context) this) && !GiftMenuHelper.isGiftHidden()) {
+            if (GiftMenuHelper.isGiftEnabled(this) && !GiftMenuHelper.isGiftHidden()) {
                 invalidate_menu_item.setVisible(true);
                 GiftMenuHelper.showGiftMenuItem(this, invalidate_menu_item, mainAds.getAdSwitchView());
             } else {

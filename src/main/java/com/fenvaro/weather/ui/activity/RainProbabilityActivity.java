@@ -138,7 +138,7 @@ public class RainProbabilityActivity extends BaseActivity implements BaseQuickAd
     public boolean onPrepareOptionsMenu(@NonNull Menu menu) {
         if (mainAds.getAdSwitchView() != null) {
             MenuItem invalidate_menu_item = menu.findItem(R.id.ml_menu_gift);
-            if (GiftMenuHelper.isGiftEnabled((Context) this) && !GiftMenuHelper.isGiftHidden()) {
+            if (GiftMenuHelper.isGiftEnabled(this) && !GiftMenuHelper.isGiftHidden()) {
                 invalidate_menu_item.setVisible(true);
                 GiftMenuHelper.showGiftMenuItem(this, invalidate_menu_item, mainAds.getAdSwitchView());
             } else {

@@ -10,7 +10,6 @@ import com.fenvaro.weather.utils.SPutil;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.WeatherUtils;
 
-import fenvaro.lib.datasource.accuweather.AccuLiveData;
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.CurrentWeatherEntity;
@@ -78,19 +77,16 @@ public class MainData {
     }
 
     public CurrentWeatherEntity getCityCurrentData(int cityId) {
-        AccuLiveData currentWeatherFromDB = (AccuLiveData) AccuWeatherLib.Data.CurrentWeather.getCurrentWeatherFromDB(cityId);
         //获取数据
-        CurrentWeatherEntity weatherEntity = (CurrentWeatherEntity) currentWeatherFromDB.readDataBase();
-        return weatherEntity;
+        return AccuWeatherLib.Data.CurrentWeather.getCurrentWeatherFromDB(cityId).readDataBase();
     }
 
     /**
      * 获取城市的hourly data
      */
     public HourlyWeatherEntity getCityHourlyData(int cityId) {
-        AccuLiveData hourlyWeatherFromDB = (AccuLiveData) AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityId);
         //获取小时数据
-        List hourlyWeatherEntities = (List) hourlyWeatherFromDB.readDataBase();
+        List hourlyWeatherEntities = AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityId).readDataBase();
         if (hourlyWeatherEntities != null && !hourlyWeatherEntities.isEmpty()) {
             // Only the first hourly entry is returned.
             return (HourlyWeatherEntity) hourlyWeatherEntities.get(0);
@@ -162,8 +158,7 @@ public class MainData {
      * 判断当前城市是否有预警
      */
     public boolean isExistAlertDatas(int cityId) {
-        AccuLiveData weatherAlertFromDB = (AccuLiveData) AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(cityId);
-        List alertEntities = (List) weatherAlertFromDB.readDataBase();
+        List alertEntities = AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(cityId).readDataBase();
         if (alertEntities != null && !alertEntities.isEmpty()) {
             return true;
         }

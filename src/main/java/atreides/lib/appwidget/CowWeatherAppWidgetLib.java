@@ -95,11 +95,11 @@ public class CowWeatherAppWidgetLib {
 
         Intent[] getCityManagerPageIntentsNoCity();
 
-        /** time is the id of the day (CowBridgeDailyWeather.id). */
-        Intent[] getDailyPageIntents(int cityId, int time);
+        /** dailyId is the id of the day (CowBridgeDailyWeather.id). */
+        Intent[] getDailyPageIntents(int cityId, int dailyId);
 
-        /** time is the id of the hour (CowBridgeHourlyWeather.id). */
-        Intent[] getHourlyPageIntents(int cityId, int time);
+        /** hourlyId is the id of the hour (CowBridgeHourlyWeather.id). */
+        Intent[] getHourlyPageIntents(int cityId, int hourlyId);
 
         Intent[] getWidgetSettingsPageIntents();
 

@@ -49,18 +49,18 @@ public class WeatherApplication extends App implements CowWeatherAppWidgetLib.Co
     /**
      * This is null until onCreate runs, and then holds the single application object.
      */
-    public static WeatherApplication in;
+    public static WeatherApplication instance;
 
     public static synchronized WeatherApplication getInstance() {
-        return in;
+        return instance;
     }
 
     @Override
     public void onCreate() {
         // The static instance is assigned right after super.onCreate, before any later step that
-        // may read it through in or getInstance.
+        // may read it through instance or getInstance.
         super.onCreate();
-        in = this;
+        instance = this;
         MultiDex.install(this);
         initDaemonService();
         SettingConfigure.init(this);
@@ -173,8 +173,8 @@ public class WeatherApplication extends App implements CowWeatherAppWidgetLib.Co
 
     @Override
     public Intent[] getCityManagerPageIntents() {
-        // in and this are the same object once onCreate has run.
-        Intent intent = new Intent(in, IntentStationActivity.class);
+        // instance and this are the same object once onCreate has run.
+        Intent intent = new Intent(instance, IntentStationActivity.class);
         intent.putExtra("widget_come", true);
         intent.putExtra("to_weather_activity", true);
         intent.putExtra("to_manager_activity", true);
@@ -183,28 +183,28 @@ public class WeatherApplication extends App implements CowWeatherAppWidgetLib.Co
 
     @Override
     public Intent[] getCityManagerPageIntentsNoCity() {
-        return new Intent[]{new Intent(in, CityManagerActivity.class)};
+        return new Intent[]{new Intent(instance, CityManagerActivity.class)};
     }
 
     @Override
-    public Intent[] getDailyPageIntents(int cityId, int time) {
+    public Intent[] getDailyPageIntents(int cityId, int dailyId) {
         Intent intent = new Intent(this, IntentStationActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("widget_come", true);
         intent.putExtra("to_daily_activity", true);
         intent.putExtra("city_id", cityId);
-        intent.putExtra("daily_id", time);
+        intent.putExtra("daily_id", dailyId);
         return new Intent[]{intent};
     }
 
     @Override
-    public Intent[] getHourlyPageIntents(int cityId, int time) {
+    public Intent[] getHourlyPageIntents(int cityId, int hourlyId) {
         Intent intent = new Intent(this, IntentStationActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("widget_come", true);
         intent.putExtra("to_hourly_activity", true);
         intent.putExtra("city_id", cityId);
-        intent.putExtra("hourly_id", time);
+        intent.putExtra("hourly_id", hourlyId);
         return new Intent[]{intent};
     }
 
@@ -212,7 +212,7 @@ public class WeatherApplication extends App implements CowWeatherAppWidgetLib.Co
     public Intent[] getWidgetSettingsPageIntents() {
         // LaunchActivity comes first, so when the array is started as one stack it sits beneath
         // WidgetsActivity.
-        return new Intent[]{new Intent(in, LaunchActivity.class), new Intent(in, WidgetsActivity.class)};
+        return new Intent[]{new Intent(instance, LaunchActivity.class), new Intent(instance, WidgetsActivity.class)};
     }
 
     @Override
@@ -319,7 +319,7 @@ public class WeatherApplication extends App implements CowWeatherAppWidgetLib.Co
 
     @Override
     public void onRecordEvent(String evt) {
-        MobclickAgent.onEvent(in, evt);
+        MobclickAgent.onEvent(instance, evt);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class WeatherApplication extends App implements CowWeatherAppWidgetLib.Co
             // A failure while moving settings is only printed, and the widget move below still
             // runs. That part has no catch, so an exception there ends the thread.
             try {
-                SettingBean settingBean = WeatherDatabase.getDatabase(in).settingDao().getSettingData();
+                SettingBean settingBean = WeatherDatabase.getDatabase(instance).settingDao().getSettingData();
                 if (settingBean != null) {
                     SettingConfigure.setDateFormat(settingBean.getDateFormat());
                     SettingConfigure.setNotifyCityId(settingBean.getNotifyCityId());
@@ -425,12 +425,12 @@ public class WeatherApplication extends App implements CowWeatherAppWidgetLib.Co
                     SettingConfigure.setFirstOpenApp(SPutil.getInstance().isFirstOpen());
                     // The row is deleted only after every value is copied. If the copy fails
                     // partway, the row stays and the move runs again on the next start.
-                    WeatherDatabase.getDatabase(in).settingDao().delete(settingBean);
+                    WeatherDatabase.getDatabase(instance).settingDao().delete(settingBean);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WidgetConfig config = WeatherDatabase.getDatabase(in).widgetConfigDao().getWidgetConfig();
+            WidgetConfig config = WeatherDatabase.getDatabase(instance).widgetConfigDao().getWidgetConfig();
             // With no stored widget config there is nothing to move.
             if (config == null) {
                 return;
@@ -450,7 +450,7 @@ public class WeatherApplication extends App implements CowWeatherAppWidgetLib.Co
             WidgetAuto.saveStyle(config.getSkinId() - 1);
             // The config is deleted after the library has saved it, so a crash before this point
             // repeats the move on the next start.
-            WeatherDatabase.getDatabase(in).widgetConfigDao().delete(config);
+            WeatherDatabase.getDatabase(instance).widgetConfigDao().delete(config);
             // This refreshes every widget so it shows the moved configuration.
             CowWeatherAppWidgetLib.notifyAllWidget();
         }

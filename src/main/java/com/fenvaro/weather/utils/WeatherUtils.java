@@ -245,7 +245,7 @@ public class WeatherUtils {
      * Hourly temperature curve, or real-feel curve when realFeel is true. Both curves share one
      * scale, so the two can be drawn in one chart.
      */
-    public static BezierLinePoint makeHourlyBezierData2(List<HourlyWeatherEntity> hourlyWeathers, boolean realFeel) {
+    public static BezierLinePoint makeHourlyBezierData(List<HourlyWeatherEntity> hourlyWeathers, boolean realFeel) {
         int size = hourlyWeathers == null ? 0 : hourlyWeathers.size();
         double[] temps = new double[size];
         double[] feels = new double[size];

@@ -291,8 +291,8 @@ public class HourDetailActivity extends BaseActivity implements ViewPager.OnPage
                     }
                 }
 
-                BezierLinePoint bezierLineUp = WeatherUtils.makeHourlyBezierData2(hourlyWeatherEntities, false);
-                BezierLinePoint bezierLineDown = WeatherUtils.makeHourlyBezierData2(hourlyWeatherEntities, true);
+                BezierLinePoint bezierLineUp = WeatherUtils.makeHourlyBezierData(hourlyWeatherEntities, false);
+                BezierLinePoint bezierLineDown = WeatherUtils.makeHourlyBezierData(hourlyWeatherEntities, true);
                 int j = 0;
                 mTabLayout.removeAllTabs();
                 for (HourlyWeatherEntity dShowItem : hourlyWeatherEntities) {

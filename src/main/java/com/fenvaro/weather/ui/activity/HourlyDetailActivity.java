@@ -227,8 +227,8 @@ public class HourlyDetailActivity extends BaseActivity implements ViewPager.OnPa
                     adapter.updateHourlyWeathers(hourlyData);
                     int index = 0;
                     int total = 0;
-                    BezierLinePoint tempLinePoint = WeatherUtils.makeHourlyBezierData2(hourlyData, false);
-                    BezierLinePoint realFeelLinePoint = WeatherUtils.makeHourlyBezierData2(hourlyData, true);
+                    BezierLinePoint tempLinePoint = WeatherUtils.makeHourlyBezierData(hourlyData, false);
+                    BezierLinePoint realFeelLinePoint = WeatherUtils.makeHourlyBezierData(hourlyData, true);
                     for (HourlyWeatherEntity data : hourlyData) {
                         @SuppressLint("InflateParams")
                         View tabView = getLayoutInflater().inflate(R.layout.item_hourly_tab, null, false);

@@ -749,15 +749,15 @@ public class MainActivity extends BaseLocationActivity implements
 
     public interface OnMainListener {
 
-        public void onHomeScrollChange(int l, int t, int oldt);
+        public void onHomeScrollChange(int cityIndex, int lastCityIndex, int scrollY);
     }
 
     @Override
-    public void onHomeScrollChange(int l, int t, int oldt) {
+    public void onHomeScrollChange(int cityIndex, int lastCityIndex, int scrollY) {
         if (onMainListeners == null || onMainListeners.isEmpty())
             return;
         for (OnMainListener listener : onMainListeners) {
-            listener.onHomeScrollChange(l, t, oldt);
+            listener.onHomeScrollChange(cityIndex, lastCityIndex, scrollY);
         }
     }
 
@@ -952,7 +952,7 @@ public class MainActivity extends BaseLocationActivity implements
         // is left as it is.
         if (mainAds != null && mainAds.getAdSwitchView() != null) {
             MenuItem item = menu.findItem(R.id.ml_menu_gift);
-            if (PromotionHelper.isGiftEnabled((Context) this) && !PromotionHelper.isGiftHidden()) {
+            if (PromotionHelper.isGiftEnabled(this) && !PromotionHelper.isGiftHidden()) {
                 item.setVisible(true);
                 PromotionHelper.setupGiftMenu(this, item, mainAds.getAdSwitchView());
             } else {

@@ -48,9 +48,9 @@ public class BezierView extends View {
 
 
     //随机比例
-    public double rd1;
+    public double randomRatio;
     //随机正负号
-    public int rd2;
+    public int randomSign;
 
     /**
      * This holds a color resource id, not a color value. Every draw resolves it through
@@ -111,10 +111,10 @@ public class BezierView extends View {
 
 
     private void initSize(Context context) {
-        // rd1 is in [0, 1) and rd2 is +1 or -1. The line drawn at position 0 therefore ends within
+        // randomRatio is in [0, 1) and randomSign is +1 or -1. The line drawn at position 0 therefore ends within
         // 5px above or below the point. The values are re-rolled on every size change.
-        rd1 = Math.random();
-        rd2 = Math.random() > 0.5 ? 1 : -1;
+        randomRatio = Math.random();
+        randomSign = Math.random() > 0.5 ? 1 : -1;
         pointRadius = dp2pxF(context, 3);
 
     }
@@ -246,7 +246,7 @@ public class BezierView extends View {
 
         if (position == 0) {
             // The line runs from the point to the left edge at x 0.
-            float lineEndY = (float) (circleY + rd1 * rd2 * 5);
+            float lineEndY = (float) (circleY + randomRatio * randomSign * 5);
             linePaint.setColor(getContext().getResources().getColor(R.color.bezier_out_line));
             canvas.drawLine(circleX, circleY, 0, lineEndY, linePaint);
         }

@@ -167,7 +167,7 @@ public class CommonUtils {
      * tab and the path through them, with the curve's values and their range.
      */
     public static BezierData createBezierData(List<HourlyWeatherEntity> hours, boolean realFeel) {
-        BezierLinePoint line = WeatherUtils.makeHourlyBezierData2(hours, realFeel);
+        BezierLinePoint line = WeatherUtils.makeHourlyBezierData(hours, realFeel);
         List<Double> values = new ArrayList<>();
         for (HourlyWeatherEntity hour : hours) {
             values.add(realFeel ? hour.getRealFeelTemperatureC() : hour.getTemperatureC());

@@ -25,10 +25,10 @@ public abstract class RunnableWorker implements Runnable {
         running = true;
         // A cancel set before the run starts is cleared here and does not carry over.
         cancel = false;
-        run1();
+        doWork();
         running = false;
     }
 
-    public abstract void run1();
+    public abstract void doWork();
 
 }

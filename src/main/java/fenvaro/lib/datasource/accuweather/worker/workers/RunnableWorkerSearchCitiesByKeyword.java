@@ -62,7 +62,7 @@ public class RunnableWorkerSearchCitiesByKeyword extends RunnableWorker {
     }
 
     @Override
-    public void run1() {
+    public void doWork() {
         search();
     }
 

@@ -22,10 +22,10 @@ public class RunnableWorkerSearchCitiesByLocation extends RunnableWorker {
      */
     public static WeakReference<RunnableWorkerSearchCitiesByLocation> reference;
     /**
-     * Only la is initialised. Since -100 is outside the latitude range, search refuses to run
+     * Only latitude is initialised. Since -100 is outside the latitude range, search refuses to run
      * until setLocation is called.
      */
-    public double lo, la = -100;
+    public double longitude, latitude = -100;
     public boolean isSearchOld = false;
 
     public static final String TAG = AccuWeatherLib.TAG + "." + RunnableWorkerSearchCitiesByLocation.class.getSimpleName();
@@ -49,7 +49,7 @@ public class RunnableWorkerSearchCitiesByLocation extends RunnableWorker {
     }
 
     @Override
-    public void run1() {
+    public void doWork() {
         search();
     }
 
@@ -71,7 +71,7 @@ public class RunnableWorkerSearchCitiesByLocation extends RunnableWorker {
 
         // Out-of-range coordinates return null before status 0 is posted, so subscribers hear
         // nothing.
-        if(la < -90 || la > 90 || lo < -180 || lo > 180){
+        if(latitude < -90 || latitude > 90 || longitude < -180 || longitude > 180){
             Log.e(TAG, "CALL setLocation Before run " + TAG);
             return null;
         }
@@ -80,7 +80,7 @@ public class RunnableWorkerSearchCitiesByLocation extends RunnableWorker {
         // read is honoured.
         cancel = false;
 
-        JsonCityBean cityBean = WeatherDataGetter.getCitiesByGeo(la, lo);
+        JsonCityBean cityBean = WeatherDataGetter.getCitiesByGeo(latitude, longitude);
         if(cancel) {
             EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(3));
             return null;
@@ -95,7 +95,7 @@ public class RunnableWorkerSearchCitiesByLocation extends RunnableWorker {
 
         if(cityEntity == null) {
             EventBus.getDefault().post(new AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation(1));
-            AccuWeatherLib.Error.collectError(new AccuWeatherLib.Error(TAG, "local city not found! la=" + la + ", lo=" + lo));
+            AccuWeatherLib.Error.collectError(new AccuWeatherLib.Error(TAG, "local city not found! la=" + latitude + ", lo=" + longitude));
             return null;
         }
 
@@ -124,8 +124,8 @@ public class RunnableWorkerSearchCitiesByLocation extends RunnableWorker {
     }
 
     public RunnableWorkerSearchCitiesByLocation setLocation(double latitude, double longitude) {
-        this.lo = longitude;
-        this.la = latitude;
+        this.longitude = longitude;
+        this.latitude = latitude;
         return this;
     }
 

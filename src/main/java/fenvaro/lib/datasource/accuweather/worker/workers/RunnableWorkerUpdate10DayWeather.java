@@ -49,7 +49,7 @@ public class RunnableWorkerUpdate10DayWeather extends RunnableWorker {
     }
 
     @Override
-    public void run1() {
+    public void doWork() {
         update();
     }
 

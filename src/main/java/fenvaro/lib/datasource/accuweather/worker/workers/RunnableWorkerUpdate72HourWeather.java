@@ -64,7 +64,7 @@ public class RunnableWorkerUpdate72HourWeather extends RunnableWorker {
     }
 
     @Override
-    public void run1() {
+    public void doWork() {
         update();
     }
 

@@ -51,7 +51,7 @@ public class RunnableWorkerUpdateCityInfo extends RunnableWorker {
     }
 
     @Override
-    public void run1() {
+    public void doWork() {
         update();
     }
 

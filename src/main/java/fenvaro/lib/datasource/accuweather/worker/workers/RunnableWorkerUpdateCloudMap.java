@@ -55,7 +55,7 @@ public class RunnableWorkerUpdateCloudMap extends RunnableWorker {
     }
 
     @Override
-    public void run1() {
+    public void doWork() {
         update();
     }
 

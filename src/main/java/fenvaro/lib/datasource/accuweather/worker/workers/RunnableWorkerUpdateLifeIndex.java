@@ -62,7 +62,7 @@ public class RunnableWorkerUpdateLifeIndex extends RunnableWorker {
     }
 
     @Override
-    public void run1() {
+    public void doWork() {
         update();
     }
 

@@ -48,7 +48,7 @@ public class RunnableWorkerUpdateTopCities extends RunnableWorker {
     }
 
     @Override
-    public void run1() {
+    public void doWork() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Log.e(TAG, "Do NOT run " + TAG + " on the MAIN THREAD!!!!!");
             Error.collectError(new Error(TAG, "Do NOT run " + TAG + " on the MAIN THREAD!!!!!"));

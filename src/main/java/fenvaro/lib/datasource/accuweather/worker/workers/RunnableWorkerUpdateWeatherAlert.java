@@ -52,7 +52,7 @@ public class RunnableWorkerUpdateWeatherAlert extends RunnableWorker {
     }
 
     @Override
-    public void run1() {
+    public void doWork() {
         update();
     }
 

@@ -513,7 +513,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
                 String time="";
                 AppPreferences.setDailyPushTime(time);
                 mDailyPushText.setText(getString(R.string.fenvaro_capital_off));
-                WeatherServiceController.cancelAlarm(this, WeatherServiceController.ALARM_ACTION, 256);
+                WeatherServiceController.cancelAlarm(this, WeatherServiceController.ALARM_ACTION, WeatherServiceController.ACTION_DAILY_PUSH_ALARM_ID);
                 return;
             }
             // 258 comes back from getOverlayPermission. Alert push switches to dialog mode (2)

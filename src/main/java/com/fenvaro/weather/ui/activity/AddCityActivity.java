@@ -338,7 +338,7 @@ public class AddCityActivity extends BaseActivity implements View.OnClickListene
         // results are merged.
         if (event.getKeyword().equals(searchEditText.getText().toString())) {
             List<CityEntity> list = event.getResults();
-            if (event.getState() == 2) {
+            if (event.getState() == AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword.ACTION_SUCCEED) {
                 if (topCitiesAdapter != null) {
                     List<CityEntity> entityList = topCitiesAdapter.getData();
                     for (int i = 0; i < entityList.size(); i++) {
@@ -379,7 +379,7 @@ public class AddCityActivity extends BaseActivity implements View.OnClickListene
             AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather event) {
         // A state 2 daily weather event for the new city ends the add: listeners are told of the
         // change, then the screen closes after 800 ms.
-        if (event.getState() == 2 && mNewCity != null
+        if (event.getState() == AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather.ACTION_SUCCEED && mNewCity != null
                 && (event.getCityId() == mNewCity.getCityId())) {
             isAdding = false;
             OverallObserver.spreadChangeCities(mNewCity);

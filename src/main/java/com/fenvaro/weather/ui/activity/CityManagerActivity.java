@@ -848,7 +848,7 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onLocalCityMsg(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation eventBusMessage) {
-        if (eventBusMessage.getState() == 2) {
+        if (eventBusMessage.getState() == AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation.ACTION_LOCATION_CITY_INFO_UPDATED) {
             try {
                 // If the located row already carries the same city name, the event is dropped and
                 // nothing is saved or requested.
@@ -879,14 +879,14 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
     public void onEventBusMessageRequestHourlyWeather(AccuWeatherLib.Data.HourlyWeather.EventBusMessageRequestHourlyWeather eventBusMessage) {
         // Only data for the notification city is passed on, so listeners reload just the city they
         // display.
-        if (eventBusMessage.getState() == 2 && eventBusMessage.getCityId() == SettingConfigure.getNotifyCityId()) {
+        if (eventBusMessage.getState() == AccuWeatherLib.Data.HourlyWeather.EventBusMessageRequestHourlyWeather.ACTION_SUCCEED && eventBusMessage.getCityId() == SettingConfigure.getNotifyCityId()) {
             OverallObserver.spreadChangeCity(SettingConfigure.getNotifyCityId());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEventBusMessageRequestDailyWeather(AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather eventBusMessage) {
-        if (eventBusMessage.getState() == 2 && eventBusMessage.getCityId() == SettingConfigure.getNotifyCityId()) {
+        if (eventBusMessage.getState() == AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather.ACTION_SUCCEED && eventBusMessage.getCityId() == SettingConfigure.getNotifyCityId()) {
             OverallObserver.spreadChangeCity(SettingConfigure.getNotifyCityId());
         }
     }

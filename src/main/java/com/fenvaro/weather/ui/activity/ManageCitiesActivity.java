@@ -644,7 +644,7 @@ public class ManageCitiesActivity extends BaseActivity implements CityManagerAda
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onLocalCityDataResult(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation message) {
         // Only state 2 triggers a refresh. Other states are ignored.
-        if (message.getState() == 2) {
+        if (message.getState() == AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation.ACTION_LOCATION_CITY_INFO_UPDATED) {
             WeatherViewModel.refreshCityLiveDataList();
         }
     }

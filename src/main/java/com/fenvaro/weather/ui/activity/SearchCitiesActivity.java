@@ -330,7 +330,7 @@ public class SearchCitiesActivity extends BaseActivity implements View.OnClickLi
         // either way.
         if (event.getKeyword().equals(searchEditText.getText().toString())) {
             List<CityEntity> searchCityEntities = event.getResults();
-            if (event.getState() == 2) {
+            if (event.getState() == AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByKeyword.ACTION_SUCCEED) {
                 // Drops remote results whose key matches a row already in the adapter, so local
                 // matches added by search() are not listed twice.
                 if (topCitiesAdapter != null) {

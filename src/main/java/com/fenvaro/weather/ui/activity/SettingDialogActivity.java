@@ -249,7 +249,7 @@ public class SettingDialogActivity extends BaseActivity implements RadioGroup.On
                     WeatherServiceController.startService(SettingDialogActivity.this, WeatherService.class);
                 }
             } else {
-                WeatherServiceController.setAlarm(this, " weather.clock", 256);
+                WeatherServiceController.setAlarm(this, " weather.clock", WeatherServiceController.ACTION_DAILY_PUSH_ALARM_ID);
             }
             isAskOverlay = false;
             onBackPressed();
@@ -482,7 +482,7 @@ public class SettingDialogActivity extends BaseActivity implements RadioGroup.On
             // the service and update it.
             if (checkedId == R.id.rb_tamp_dont_remind) {
                 AppPreferences.setTempePushIndex(0);
-                WeatherServiceController.setAlarm(this, " weather.clock", 512);
+                WeatherServiceController.setAlarm(this, " weather.clock", WeatherServiceController.ACTION_TAMP_DESK_PUSH_ALARM_ID);
             } else if (checkedId == R.id.rb_tamp_5) {
                 AppPreferences.setTempePushIndex(1);
                 WeatherServiceController.updateService(this, WeatherService.class);
@@ -597,7 +597,7 @@ public class SettingDialogActivity extends BaseActivity implements RadioGroup.On
             // An empty time is what initWheelView treats as "not set", so the next open shows the
             // default time.
             AppPreferences.setDailyPushTime("");
-            WeatherServiceController.setAlarm(this, " weather.clock", 256);
+            WeatherServiceController.setAlarm(this, " weather.clock", WeatherServiceController.ACTION_DAILY_PUSH_ALARM_ID);
             onBackPressed();
         } else if (i == R.id.btn_cancel) {
             onBackPressed();

@@ -346,7 +346,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     AppPrefs.setNotifyPushMode(true);
                     doRealTimePushItem();
                 }
-                WeatherServiceController.cancelAlarm(this, WeatherServiceController.ALARM_ACTION, 256);
+                WeatherServiceController.cancelAlarm(this, WeatherServiceController.ALARM_ACTION, WeatherServiceController.ACTION_DAILY_PUSH_ALARM_ID);
             } else {
                 // Only with the permission granted do the request codes differ. Real-time push
                 // switches to dialog mode and restarts the service; daily push starts the service

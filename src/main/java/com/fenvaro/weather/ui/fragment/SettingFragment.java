@@ -521,7 +521,7 @@ public class SettingFragment extends BaseStatedFragment implements View.OnClickL
         if (!ret) {
             AppPreferences.setDailyPushTime("");
             mDailyPushText.setText(getString(R.string.fenvaro_capital_off));
-            WeatherServiceController.cancelAlarm(getContext(), " weather.clock", 256);
+            WeatherServiceController.cancelAlarm(getContext(), " weather.clock", WeatherServiceController.ACTION_DAILY_PUSH_ALARM_ID);
             return;
         }
         // Overlays are allowed. Dialog mode is stored and the service is restarted so it picks up

@@ -899,7 +899,7 @@ public class MainActivity extends BaseLocationActivity implements
     public void onLocalCityMsg(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation message) {
 
         // Only messages with state 2 are handled. All others are ignored.
-        if (message.getState() != 2)
+        if (message.getState() != AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation.ACTION_LOCATION_CITY_INFO_UPDATED)
             return;
 
         try {

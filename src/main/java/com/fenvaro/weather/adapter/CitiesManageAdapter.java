@@ -91,15 +91,15 @@ public class CitiesManageAdapter extends BaseItemDraggableAdapter<WeatherData, B
 
 
     @Override
-    public void updateDataSuccess(int taskId) {
-        for (int i = 0; i < mUpdateItemPosition.size(); i++) {
-            int position = mUpdateItemPosition.remove(i);
+    public void updateDataSuccess(int flags) {
+        while (!mUpdateItemPosition.isEmpty()) {
+            int position = mUpdateItemPosition.remove(0);
             notifyItemChanged(position);
         }
     }
 
     @Override
-    public void updateDataError(int taskId) {
+    public void updateDataError(int flags) {
 
     }
 

@@ -184,8 +184,8 @@ public class ManageAdapter extends BaseItemDraggableAdapter<WeatherData, BaseVie
     }
 
     /**
-     * One-shot listener: it detaches itself on success or error. It refreshes the position
-     * captured at request time, not the item's current position.
+     * One-shot listener: it detaches itself on success or error. It refreshes the item's current
+     * position, if the item is still in the list.
      */
     public class OnUpdateWeatherListener implements WeatherData.WeatherDataListener {
         public int pos;
@@ -197,13 +197,16 @@ public class ManageAdapter extends BaseItemDraggableAdapter<WeatherData, BaseVie
         }
 
         @Override
-        public void updateDataError(int errcode) {
+        public void updateDataError(int flags) {
             itemData.removeListener(this);
         }
 
         @Override
-        public void updateDataSuccess(int errcode) {
-            notifyItemChanged(pos);
+        public void updateDataSuccess(int flags) {
+            int index = getData().indexOf(itemData);
+            if (index >= 0) {
+                notifyItemChanged(index + getHeaderLayoutCount());
+            }
             itemData.removeListener(this);
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.HourlyWeatherBean;
 
-import fenvaro.lib.datasource.accuweather.AccuLiveData;
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CurrentWeatherEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
@@ -31,7 +30,8 @@ public class WeatherDataUtils {
         HourlyWeatherEntity hourlyEntity = new HourlyWeatherEntity();
         hourlyEntity.setWeatherIcon(weatherIcon);
         hourlyEntity.setUnixTimestamp(unixTimestamp);
-        hourlyEntity.setLocalTimeText(dailyWeatherEntity.getSunSetTimeText());
+        hourlyEntity.setLocalTimeText(unixTimestamp == dailyWeatherEntity.getSunRiseTimestamp()
+                ? dailyWeatherEntity.getSunRiseTimeText() : dailyWeatherEntity.getSunSetTimeText());
         hourlyEntity.setCityId(hourlyWeatherEntity.getCityId());
         hourlyEntity.setCeilingM(hourlyWeatherEntity.getCeilingM());
         hourlyEntity.setCloudCover(hourlyWeatherEntity.getCloudCover());
@@ -72,8 +72,7 @@ public class WeatherDataUtils {
      * True only when the stored alert list is non-null and has at least one element.
      */
     public static boolean isExistAlertDatas(int cityId) {
-        AccuLiveData cokit_alerts = (AccuLiveData) AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(cityId);
-        List alerts = (List) cokit_alerts.readDataBase();
+        List alerts = AccuWeatherLib.Data.WeatherAlert.getWeatherAlertFromDB(cityId).readDataBase();
         return alerts != null && !alerts.isEmpty();
     }
 
@@ -102,14 +101,14 @@ public class WeatherDataUtils {
     }
 
     public static CurrentWeatherEntity getCityCurrentData(int cityId) {
-        return (CurrentWeatherEntity) ((AccuLiveData) AccuWeatherLib.Data.CurrentWeather.getCurrentWeatherFromDB(cityId)).readDataBase();
+        return AccuWeatherLib.Data.CurrentWeather.getCurrentWeatherFromDB(cityId).readDataBase();
     }
 
     /**
      * Returns the first stored hourly entry, or null when there are none.
      */
     public static HourlyWeatherEntity getCityHourlyData(int cityId) {
-        List<HourlyWeatherEntity> hwEntities = (List<HourlyWeatherEntity>) ((AccuLiveData) AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityId)).readDataBase();
+        List<HourlyWeatherEntity> hwEntities = AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityId).readDataBase();
         if (hwEntities == null || hwEntities.isEmpty()) return null;
         return hwEntities.get(0);
     }
@@ -188,20 +187,18 @@ public class WeatherDataUtils {
         }
 
 
-        // The cut index comes from the unmodified hourly list, while the sublist is taken from the
-        // list that may contain inserted rows.
-        for (int i = 0; i < hourlyWeathers.size(); i++) {
-            HourlyWeatherEntity hourlyWeatherEntity = hourlyWeathers.get(i);
+        // The cut index and the sublist both come from the list that may contain inserted rows.
+        for (int i = 0; i < hourlyWidgets.size(); i++) {
+            HourlyWeatherEntity hourlyWeatherEntity = hourlyWidgets.get(i).getWeather();
             if (hourlyWeatherEntity.getUnixTimestamp() >= System.currentTimeMillis()) {
-                return hourlyWidgets.subList(i, hourlyWeathers.size());
+                return hourlyWidgets.subList(i, hourlyWidgets.size());
             }
         }
         return hourlyWidgets;
     }
 
     public static List<HourlyWeatherEntity> getHourlyWeathersFromDB(int cityId) {
-        AccuLiveData hourlyWeather = (AccuLiveData) AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityId);
-        return (List<HourlyWeatherEntity>) hourlyWeather.readDataBase();
+        return AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityId).readDataBase();
     }
 
     /**
@@ -225,8 +222,7 @@ public class WeatherDataUtils {
     }
 
     public static List<DailyWeatherEntity> getDailyWeathersFromDB(int cityId) {
-        AccuLiveData daily_weathers = (AccuLiveData) AccuWeatherLib.Data.DailyWeather.getDailyWeatherEntitiesFromDB(cityId);
-        return (List<DailyWeatherEntity>) daily_weathers.readDataBase();
+        return AccuWeatherLib.Data.DailyWeather.getDailyWeatherEntitiesFromDB(cityId).readDataBase();
     }
 
     /**

@@ -180,7 +180,7 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
 
 
     @Override
-    public void updateDataError(int code) {
+    public void updateDataError(int flags) {
         // Both outcomes end in refreshData. Only success also runs updatingData and so schedules a
         // rebuild of the tabs.
         if (mWeatherData != null)
@@ -189,7 +189,7 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
 
 
     @Override
-    public void updateDataSuccess(int code) {
+    public void updateDataSuccess(int flags) {
         updatingData();
         if (mWeatherData != null)
             mWeatherData.refreshData(this);
@@ -236,6 +236,8 @@ public class ActivityHourly extends BaseActivity implements WeatherData.WeatherD
         sdf.setTimeZone(mWeatherData.getLocation().getTimezone());
         sdfDate.setTimeZone(mWeatherData.getLocation().getTimezone());
 
+        mHourlyTabList.clear();
+        mHourlyTapList.clear();
         for (int i = 0; i < hourlyWeatherEntityList.size(); i++) {
             HourlyTabItem item = new HourlyTabItem();
             HourlyWeatherEntity hourly = hourlyWeatherEntityList.get(i);

@@ -383,7 +383,8 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         } else if (viewId == R.id.setting_view_5) {
             // Tapping the option that is already checked does nothing.
             if (mWarningNotifyCheck.isChecked()) return;
-            AppPreferences.setWarningNotifyEnabled(!AppPreferences.isWarningNotifyEnabled());
+            AppPreferences.setAlertPushMode(1);
+            WeatherServiceController.refreshService(this, WeatherService.class);
             doRealTimePushItem();
         }
         else if (viewId == R.id.setting_view_6) {
@@ -482,7 +483,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(this)) {
                 AppPreferences.setAlertPushMode(2);
-
+                doRealTimePushItem();
             } else {
                 getOverlayPermission();
             }
@@ -512,7 +513,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
                 String time="";
                 AppPreferences.setDailyPushTime(time);
                 mDailyPushText.setText(getString(R.string.fenvaro_capital_off));
-                WeatherServiceController.cancelAlarm(this, WeatherServiceController.ALARM_ACTION, 256);
+                WeatherServiceController.cancelAlarm(this, WeatherServiceController.ALARM_ACTION, WeatherServiceController.ACTION_DAILY_PUSH_ALARM_ID);
                 return;
             }
             // 258 comes back from getOverlayPermission. Alert push switches to dialog mode (2)

@@ -187,7 +187,7 @@ public class AlarmListActivity extends BaseActivity implements MainAds.IMainAdsL
         // its inflated state.
         if (mainAds.getAdSwitchView() != null) {
             MenuItem item = menu.findItem(R.id.ml_menu_gift);
-            if (GiftMenuHelper.canShowGift((Context) this) && !GiftMenuHelper.isGiftSuppressed()) {
+            if (GiftMenuHelper.canShowGift(this) && !GiftMenuHelper.isGiftSuppressed()) {
                 item.setVisible(true);
                 GiftMenuHelper.bindGiftItem(this, item, mainAds.getAdSwitchView());
             } else {
@@ -307,8 +307,10 @@ public class AlarmListActivity extends BaseActivity implements MainAds.IMainAdsL
                 }
                 if (TextUtils.isEmpty(bean.getText())) {
                     findViewById(R.id.tv_text_title).setVisibility(View.GONE);
+                    tv_text.setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.tv_text_title).setVisibility(View.VISIBLE);
+                    tv_text.setVisibility(View.VISIBLE);
                     tv_text.setText(bean.getText());
                 }
                 Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_alarm_small01);

@@ -54,7 +54,6 @@ import com.fenvaro.weather.widget.view.SwipeMenuRecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.umeng.analytics.MobclickAgent;
 
-import fenvaro.lib.datasource.accuweather.AccuLiveData;
 import fenvaro.lib.datasource.accuweather.AccuWeatherLib;
 import fenvaro.lib.datasource.accuweather.database.entities.CityEntity;
 import fenvaro.lib.datasource.accuweather.database.entities.DailyWeatherEntity;
@@ -133,20 +132,25 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
     }
 
     /**
-     * Falls back to the first row when no row is flagged as located, and returns -1 when the
-     * adapter is missing or empty. The caller removes the deleted row first, so the search never
+     * Rows without a city key are skipped. Falls back to the first remaining row when no row is
+     * flagged as located, and returns -1 when there is none. The caller removes the deleted row first, so the search never
      * returns the city being deleted.
      */
     private int getLocatedCityId() {
         int cityId = -1;
         if (cityManagerAdapter != null && !WeatherUtils.isEmpty(cityManagerAdapter.getData())) {
             for (CityManageItemBean cityManageItemBean : cityManagerAdapter.getData()) {
-                if (cityManageItemBean.getCityEntity() != null && cityManageItemBean.getCityEntity().isLocatedCity()) {
-                    return cityManageItemBean.getCityEntity().getCityId();
+                CityEntity entity = cityManageItemBean.getCityEntity();
+                if (entity == null || TextUtils.isEmpty(entity.getCityKey())) {
+                    continue;
                 }
-
+                if (entity.isLocatedCity()) {
+                    return entity.getCityId();
+                }
+                if (cityId == -1) {
+                    cityId = entity.getCityId();
+                }
             }
-            cityId = cityManagerAdapter.getData().get(0).getCityEntity().getCityId();
         }
         return cityId;
     }
@@ -494,26 +498,26 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
         if (mCurrentLocationName != null && isNewLocation) {
             SPutil.getInstance().saveLocationName(mCurrentLocationName);
         }
+        // The flag is reset once, so after the loop it is true when any city has no cached
+        // hourly or daily rows.
+        isUpdatingData = false;
         for (CityEntity cityEntity : cityEntityList) {
             if (cityEntity == null) {
                 continue;
             }
-            // The flag is reset for each city, so after the loop it reflects only the last
-            // non-null city: it is true when that city has no cached hourly or daily rows.
-            isUpdatingData = false;
             if (!cityIdsSet.contains(cityEntity.getCityId())) {
                 cityIdsSet.add(cityEntity.getCityId());
             }
             CityManageItemBean cityManageItemBean = new CityManageItemBean(cityEntity);
             // Reads the cached rows synchronously on the calling thread. Only the first hourly and
             // the first daily entry are shown in the row.
-            List<HourlyWeatherEntity> hourlyWeatherEntityList = (List<HourlyWeatherEntity>) ((AccuLiveData) AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityEntity.getCityId())).readDataBase();
+            List<HourlyWeatherEntity> hourlyWeatherEntityList = AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(cityEntity.getCityId()).readDataBase();
             if (hourlyWeatherEntityList != null && !hourlyWeatherEntityList.isEmpty()) {
                 cityManageItemBean.setHourlyWeather(hourlyWeatherEntityList.get(0));
             } else {
                 isUpdatingData = true;
             }
-            List<DailyWeatherEntity> dailyWeatherEntityList = (List<DailyWeatherEntity>) ((AccuLiveData) AccuWeatherLib.Data.DailyWeather.getDailyWeatherEntitiesFromDB(cityEntity.getCityId())).readDataBase();
+            List<DailyWeatherEntity> dailyWeatherEntityList = AccuWeatherLib.Data.DailyWeather.getDailyWeatherEntitiesFromDB(cityEntity.getCityId()).readDataBase();
             if (dailyWeatherEntityList != null && !dailyWeatherEntityList.isEmpty()) {
                 cityManageItemBean.setDailyWeather(dailyWeatherEntityList.get(0));
             } else {
@@ -623,15 +627,6 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
 
     private void removeCity(int position) {
         CityManageItemBean cityManageItemBean = cityManagerAdapter.getItem(position);
-        if (cityIdsSet != null && !cityIdsSet.isEmpty()) {
-            updateCityIdSet(cityManageItemBean);
-        } else {
-            HashSet<Integer> cityIdSet = SPutil.getInstance().getCityIdSet();
-            if (cityIdSet != null) {
-                cityIdsSet = cityIdSet;
-                updateCityIdSet(cityManageItemBean);
-            }
-        }
 
         // The location row, and rows with no city, are never offered for removal.
         if (cityManageItemBean != null && cityManageItemBean.getCityEntity() != null) {
@@ -700,6 +695,15 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
         builder.setCancelable(true);
         builder.setNegativeButton(R.string.co_cancel, (dialog, which) -> dialog.dismiss());
         builder.setPositiveButton(R.string.co_ok, (dialog, which) -> {
+            if (cityIdsSet != null && !cityIdsSet.isEmpty()) {
+                updateCityIdSet(cityManageItemBean);
+            } else {
+                HashSet<Integer> cityIdSet = SPutil.getInstance().getCityIdSet();
+                if (cityIdSet != null) {
+                    cityIdsSet = cityIdSet;
+                    updateCityIdSet(cityManageItemBean);
+                }
+            }
             int deleteCityId = cityManageItemBean.getCityEntity().getCityId();
             AccuWeatherLib.Data.City.deleteCitiesASYN(deleteCityId);
             updateOtherData(deleteCityId, position);
@@ -844,7 +848,7 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onLocalCityMsg(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation eventBusMessage) {
-        if (eventBusMessage.getState() == 2) {
+        if (eventBusMessage.getState() == AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation.ACTION_LOCATION_CITY_INFO_UPDATED) {
             try {
                 // If the located row already carries the same city name, the event is dropped and
                 // nothing is saved or requested.
@@ -875,20 +879,20 @@ public class CityManagerActivity extends BaseLocationActivity implements CityMan
     public void onEventBusMessageRequestHourlyWeather(AccuWeatherLib.Data.HourlyWeather.EventBusMessageRequestHourlyWeather eventBusMessage) {
         // Only data for the notification city is passed on, so listeners reload just the city they
         // display.
-        if (eventBusMessage.getState() == 2 && eventBusMessage.getCityId() == SettingConfigure.getNotifyCityId()) {
+        if (eventBusMessage.getState() == AccuWeatherLib.Data.HourlyWeather.EventBusMessageRequestHourlyWeather.ACTION_SUCCEED && eventBusMessage.getCityId() == SettingConfigure.getNotifyCityId()) {
             OverallObserver.spreadChangeCity(SettingConfigure.getNotifyCityId());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEventBusMessageRequestDailyWeather(AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather eventBusMessage) {
-        if (eventBusMessage.getState() == 2 && eventBusMessage.getCityId() == SettingConfigure.getNotifyCityId()) {
+        if (eventBusMessage.getState() == AccuWeatherLib.Data.DailyWeather.EventBusMessageRequestDailyWeather.ACTION_SUCCEED && eventBusMessage.getCityId() == SettingConfigure.getNotifyCityId()) {
             OverallObserver.spreadChangeCity(SettingConfigure.getNotifyCityId());
         }
     }
 
     private void updateWeatherData(int cityId) {
-        CityEntity cityEntity = (CityEntity) ((AccuLiveData) AccuWeatherLib.Data.City.getSavedCityByIdFromDB(cityId)).readDataBase();
+        CityEntity cityEntity = AccuWeatherLib.Data.City.getSavedCityByIdFromDB(cityId).readDataBase();
         if (cityEntity == null) {
             return;
         }

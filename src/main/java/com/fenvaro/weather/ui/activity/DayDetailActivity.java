@@ -202,6 +202,7 @@ public class DayDetailActivity extends BaseActivity implements TabLayout.OnTabSe
                     }
                 }
 
+                mTabLayout.removeAllTabs();
                 BezierLinePoint bezierLinePoint = WeatherUtils.makeDailyBezierData(dailyWeatherEntities, true);
                 BezierLinePoint bezierLinePoint2 = WeatherUtils.makeDailyBezierData(dailyWeatherEntities, false);
 
@@ -297,7 +298,7 @@ public class DayDetailActivity extends BaseActivity implements TabLayout.OnTabSe
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        bgId = MainViews.backgroundId;
+        bgId = getIntent().getIntExtra("bgId", MainViews.backgroundId);
         getWindow().setBackgroundDrawableResource(bgId);
 
 
@@ -330,8 +331,15 @@ public class DayDetailActivity extends BaseActivity implements TabLayout.OnTabSe
                 return;
             }
             AccuWeatherLib.Data.City.getSavedCityByIdFromDB(city_id).observe(this, cityEntity -> {
+                if (cityEntity == null) {
+                    finish();
+                    return;
+                }
+                boolean loaded = this.cityEntity != null;
                 this.cityEntity = cityEntity;
-                initDailyData();
+                if (!loaded) {
+                    initDailyData();
+                }
             });
         } else {
             initDailyData();
@@ -391,7 +399,7 @@ public class DayDetailActivity extends BaseActivity implements TabLayout.OnTabSe
         // as inflated.
         if (mainAds.getAdSwitchView() != null) {
             final MenuItem item = menu.findItem(R.id.ml_menu_gift);
-            if (GiftMenuHelper.isGiftEnabled((Context) this) && !GiftMenuHelper.isGiftHidden()) {
+            if (GiftMenuHelper.isGiftEnabled(this) && !GiftMenuHelper.isGiftHidden()) {
                 item.setVisible(true);
                 GiftMenuHelper.setupGiftMenuItem(this, item, mainAds.getAdSwitchView());
             } else {

@@ -120,6 +120,9 @@ public class HealthActivity extends BaseActivity implements
     }
 
     private void setWeatherData(WeatherData weatherData) {
+        if (mWeatherData != null && mWeatherData != weatherData) {
+            mWeatherData.removeWeatherDataListener(this);
+        }
         mWeatherData = weatherData;
         requestViewData();
     }
@@ -169,12 +172,20 @@ public class HealthActivity extends BaseActivity implements
     }
 
     @Override
-    public void updateDataSuccess(int weatherDataSize) {
+    public void updateDataSuccess(int flags) {
         requestViewData();
     }
 
     @Override
-    public void updateDataError(int error) {
+    public void updateDataError(int flags) {
         requestViewData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mWeatherData != null) {
+            mWeatherData.removeWeatherDataListener(this);
+        }
+        super.onDestroy();
     }
 }

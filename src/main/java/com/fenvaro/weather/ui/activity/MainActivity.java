@@ -243,6 +243,7 @@ public class MainActivity extends BaseLocationActivity implements WeatherDataLis
         mManageButton.setOnClickListener(this::onDrawerButtonClick);
         findViewById(R.id.btn_alarm).setOnClickListener(this::onAlarmButtonClick);
         mViewPager.registerOnPageChangeCallback(onPageChangeCallback);
+        mDrawerLayout.addDrawerListener(drawerListener);
         mNavigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
     }
 
@@ -275,7 +276,7 @@ public class MainActivity extends BaseLocationActivity implements WeatherDataLis
         mNavigationView.setItemIconTintList(null);
         mPagerAdapter = new MainPagerAdapterWithViewPager2(getSupportFragmentManager(), getLifecycle());
         mViewPager.setAdapter(mPagerAdapter);
-        mGiftViewRoot = (View) findViewById(R.id.ad_switch_view);
+        mGiftViewRoot = findViewById(R.id.ad_switch_view);
         mGiftSwitchView = (GiftSwitchView) findViewById(R.id.iv_gift_cover);
 
         Intent intent = new Intent(MainActivity.this, WeatherService.class);
@@ -530,14 +531,14 @@ public class MainActivity extends BaseLocationActivity implements WeatherDataLis
      * updateCurrentCityData finds pending flags.
      */
     @Override
-    public void updateDataError(int mode) {
+    public void updateDataError(int flags) {
         if (mWeatherData != null) {
             mWeatherData.unregisterListener(this);
         }
     }
 
     @Override
-    public void updateDataSuccess(int mode) {
+    public void updateDataSuccess(int flags) {
         updateCurrentCityData();
     }
 
@@ -575,6 +576,9 @@ public class MainActivity extends BaseLocationActivity implements WeatherDataLis
             if (hourlyWeatherEntity != null) {
                 int drawableId = UITools.getGradientBackground(hourlyWeatherEntity.getWeatherIcon(), hourlyWeatherEntity.isDaylight());
                 Drawable background = mContentView.getBackground();
+                if (background instanceof TransitionDrawable) {
+                    background = ((TransitionDrawable) background).getDrawable(1);
+                }
                 Drawable drawable = getResources().getDrawable(drawableId);
                 if (background != null) {
                     // When a background already exists, it cross-fades to the new gradient over

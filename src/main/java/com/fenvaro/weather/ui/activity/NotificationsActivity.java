@@ -50,6 +50,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import promotion.lib.ads.gift.GiftMenuHelper;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +147,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
         // Without an ad switch view, the gift item keeps the visibility it was inflated with.
         if (mainAds.getAdSwitchView() != null) {
             MenuItem invalidate_menu_item = menu.findItem(R.id.ml_menu_gift);
-            if (GiftMenuHelper.isGiftEnabled((Context) this) && !GiftMenuHelper.isGiftHidden()) {
+            if (GiftMenuHelper.isGiftEnabled(this) && !GiftMenuHelper.isGiftHidden()) {
                 invalidate_menu_item.setVisible(true);
                 GiftMenuHelper.showGiftMenuItem(this, invalidate_menu_item, mainAds.getAdSwitchView());
             } else {
@@ -305,7 +306,16 @@ public class NotificationsActivity extends BaseActivity implements Notifications
             opt.inInputShareable = true;
             // 获取资源图片
             InputStream is = mContext.getResources().openRawResource(bgID);
-            Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(is, null, opt);
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             imageView.setImageDrawable(new BitmapDrawable(mContext.getResources(), bitmap));
         }
 

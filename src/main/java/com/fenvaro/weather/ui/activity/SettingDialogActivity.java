@@ -249,8 +249,10 @@ public class SettingDialogActivity extends BaseActivity implements RadioGroup.On
                     WeatherServiceController.startService(SettingDialogActivity.this, WeatherService.class);
                 }
             } else {
-                WeatherServiceController.setAlarm(this, " weather.clock", 256);
+                WeatherServiceController.setAlarm(this, " weather.clock", WeatherServiceController.ACTION_DAILY_PUSH_ALARM_ID);
             }
+            isAskOverlay = false;
+            onBackPressed();
         } else if (requestCode == GRANT_OVERLAY_REAL_TIME) {
             // On grant, the dialog option is checked and type 2 stored. The dialog closes after
             // 500 ms only when the request came from picking that option.
@@ -480,7 +482,7 @@ public class SettingDialogActivity extends BaseActivity implements RadioGroup.On
             // the service and update it.
             if (checkedId == R.id.rb_tamp_dont_remind) {
                 AppPreferences.setTempePushIndex(0);
-                WeatherServiceController.setAlarm(this, " weather.clock", 512);
+                WeatherServiceController.setAlarm(this, " weather.clock", WeatherServiceController.ACTION_TAMP_DESK_PUSH_ALARM_ID);
             } else if (checkedId == R.id.rb_tamp_5) {
                 AppPreferences.setTempePushIndex(1);
                 WeatherServiceController.updateService(this, WeatherService.class);
@@ -574,9 +576,10 @@ public class SettingDialogActivity extends BaseActivity implements RadioGroup.On
                     AppPreferences.setDailyPushTime(time);
                     // The service is started whether or not the overlay permission is granted yet.
                     // If it is granted later, onActivityResult for GRANT_OVERLAY_DAILY_TIME starts
-                    // it again.
+                    // it again. The dialog stays open until that result arrives.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!Settings.canDrawOverlays(this)) {
+                            isAskOverlay = true;
                             getOverlayPermission();
                         }
                     }
@@ -587,12 +590,14 @@ public class SettingDialogActivity extends BaseActivity implements RadioGroup.On
                 e.printStackTrace();
                 onBackPressed();
             }
-            onBackPressed();
+            if (!isAskOverlay) {
+                onBackPressed();
+            }
         } else if (i == R.id.btn_dont_remind) {
             // An empty time is what initWheelView treats as "not set", so the next open shows the
             // default time.
             AppPreferences.setDailyPushTime("");
-            WeatherServiceController.setAlarm(this, " weather.clock", 256);
+            WeatherServiceController.setAlarm(this, " weather.clock", WeatherServiceController.ACTION_DAILY_PUSH_ALARM_ID);
             onBackPressed();
         } else if (i == R.id.btn_cancel) {
             onBackPressed();

@@ -64,10 +64,12 @@ public class WidgetsActivity extends BaseActivity  implements MainAds.IMainAdsLi
         getWindow().setBackgroundDrawableResource(bgId);
         // Opening this screen clears the new-widget status flag.
         SPutil.getInstance().saveNewWidgetStatus(false);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The picker fragment is placed in R.id.widget_fragment.
-        transaction.add(R.id.widget_fragment, new WidgetStyleFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // The picker fragment is placed in R.id.widget_fragment.
+            transaction.add(R.id.widget_fragment, new WidgetStyleFragment());
+            transaction.commit();
+        }
     }
 
     @Override
@@ -80,7 +82,7 @@ public class WidgetsActivity extends BaseActivity  implements MainAds.IMainAdsLi
     public boolean onPrepareOptionsMenu(@NonNull Menu menu) {
         if (mainAds.getAdSwitchView() != null) {
             MenuItem invalidate_menu_item = menu.findItem(R.id.ml_menu_gift);
-            if (GiftMenuHelper.isGiftEnabled((Context) this) && !GiftMenuHelper.isGiftHidden()) {
+            if (GiftMenuHelper.isGiftEnabled(this) && !GiftMenuHelper.isGiftHidden()) {
                 invalidate_menu_item.setVisible(true);
                 GiftMenuHelper.showGiftMenuItem(this, invalidate_menu_item, mainAds.getAdSwitchView());
             } else {

@@ -91,7 +91,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
     public void setUpData() {
         // Runs on every emission of the current weather. A null value is ignored, so whatever is
         // already shown stays.
-        LocationHelper.getCurrentWeatherData().observe(this, weatherData -> {
+        LocationHelper.getCurrentWeatherData().observe(getViewLifecycleOwner(), weatherData -> {
             if (weatherData == null) {
                 return;
             }
@@ -113,6 +113,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
                     if (isAdded() || !isDetached()) {
                         Toast.makeText(getContext(), getString(R.string.co_network_not_available), Toast.LENGTH_SHORT).show();
                     }
+                    mWeatherData.removeListener(HealthFragment.this);
                 }
             } else {
                 // The data is already fresh, so the list is filled at once and no update callback
@@ -136,6 +137,8 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
             TextView value = helper.getView(R.id.tv_value);
             if (!TextUtils.isEmpty(item.getCategoryTextLocalized())) {
                 value.setText(item.getCategoryTextLocalized());
+            } else {
+                value.setText("");
             }
         }
     };
@@ -226,6 +229,7 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
         mLifeValue.setText(item.getCategoryTextLocalized());
         // With an empty description the text view is hidden instead of showing a blank area.
         if (!TextUtils.isEmpty(item.getTextLocalized())) {
+            mLifeText.setVisibility(View.VISIBLE);
             mLifeText.setText(item.getTextLocalized());
         } else {
             mLifeText.setVisibility(View.GONE);
@@ -237,12 +241,13 @@ public class HealthFragment extends BaseStatedFragment implements WeatherData.We
      * The listener serves a single update. It is removed on failure as well as on success.
      */
     @Override
-    public void updateDataError(int t) {
+    public void updateDataError(int flags) {
+        mProgressBar.setVisibility(View.GONE);
         mWeatherData.removeListener(HealthFragment.this);
     }
 
     @Override
-    public void updateDataSuccess(int t) {
+    public void updateDataSuccess(int flags) {
         doPullDataToUI();
         mWeatherData.removeListener(HealthFragment.this);
     }

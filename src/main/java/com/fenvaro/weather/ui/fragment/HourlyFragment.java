@@ -80,8 +80,8 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
 
     /**
      * Runs 400ms after updatingData. It stops quietly when there is no data or location, when the
-     * fragment is not attached, or when the hourly list is empty. Tab and tap items are appended
-     * to the lists kept by the fragment.
+     * fragment is not attached, or when the hourly list is empty. The lists kept by the fragment
+     * are cleared, then tab and tap items are added to them.
      */
     private final Runnable mUIRunnable = () -> {
         if (mWeatherData == null) return;
@@ -99,6 +99,8 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
         // follow the city's local clock rather than the device's.
         inputFormat.setTimeZone(mWeatherData.getLocation().getTimezone());
         outputFormat.setTimeZone(mWeatherData.getLocation().getTimezone());
+        mHourlyTabList.clear();
+        mHourlyTapList.clear();
         for (int i = 0; i < hourly.size(); i++) {
             HourlyTabItem tabItem = new HourlyTabItem();
             HourlyWeatherEntity weather = hourly.get(i);
@@ -415,7 +417,7 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
     public void setUpData() {
         // The observer follows this fragment's lifecycle. Every emission with a location resets
         // the title, hides the floating date, shows progress and reloads.
-        LocationHelper.getWeatherLiveData().observe(this, (WeatherData weatherData) -> {
+        LocationHelper.getWeatherLiveData().observe(getViewLifecycleOwner(), (WeatherData weatherData) -> {
             mWeatherData = weatherData;
             if (weatherData != null && weatherData.getLocation() != null) {
                 String title = getString(R.string.hourly_forecast) + " · " + mWeatherData.getLocation().getCityName();
@@ -488,12 +490,12 @@ public class HourlyFragment extends BaseStatedFragment implements WeatherData.We
     }
 
     @Override
-    public void updateDataSuccess(int code) {
+    public void updateDataSuccess(int flags) {
 
     }
 
     @Override
-    public void updateDataError(int code) {
+    public void updateDataError(int flags) {
 
     }
 }

@@ -75,7 +75,7 @@ public class ManageFragment extends BaseStatedFragment {
     public void setUpData() {
         // An empty list only clears the has-cities flag and leaves the adapter showing its
         // previous rows.
-        LocationHelper.getCityLiveData().observe(this, cities -> {
+        LocationHelper.getCityLiveData().observe(getViewLifecycleOwner(), cities -> {
             if (CollectionUtils.isEmpty(cities)) {
                 AppPreferences.setHasCities(false);
             } else {
@@ -256,6 +256,9 @@ public class ManageFragment extends BaseStatedFragment {
             // from WeatherData and the repository.
             if (position >= 0 && position < mManagerAdapter.getItemCount()) {
                 mManagerAdapter.remove(position);
+                if (position < AppPreferences.getSelectedPosition()) {
+                    AppPreferences.setSelectedPosition(AppPreferences.getSelectedPosition() - 1);
+                }
             }
             WeatherData.removeCity(cityEntity.getCityId());
             AqiRepository.getInstance().removeCity(cityEntity.getCityId());

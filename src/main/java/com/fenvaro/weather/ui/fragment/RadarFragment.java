@@ -55,7 +55,7 @@ public class RadarFragment extends BaseStatedFragment {
     public void setUpData() {
         // Every weather update rebuilds and reloads the page. Data without a city entity is
         // ignored, so initWebView can read the city.
-        LocationHelper.getWeatherLiveData().observe(this, weatherData -> {
+        LocationHelper.getWeatherLiveData().observe(getViewLifecycleOwner(), weatherData -> {
             mWeatherData = weatherData;
             if (mWeatherData == null || mWeatherData.getCityEntity() == null) return;
             String title = getString(R.string.radar_map) + " · " + mWeatherData.getCityEntity().getCityName();
@@ -105,9 +105,8 @@ public class RadarFragment extends BaseStatedFragment {
      * returns "".
      */
     private String getFromAssets(Context context, String filename) {
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(context.getResources().getAssets().open(filename));
-            BufferedReader bufReader = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader = new InputStreamReader(context.getResources().getAssets().open(filename));
+             BufferedReader bufReader = new BufferedReader(inputStreamReader)) {
             String line;
             String Result = "";
             while ((line = bufReader.readLine()) != null) {

@@ -485,6 +485,7 @@ public class SettingFragment extends BaseStatedFragment implements View.OnClickL
             boolean granted = Settings.canDrawOverlays(getContext());
             if (granted) {
                 AppPreferences.setRealTimePushMode(2);
+                doRealTimePushItem();
             } else {
                 getOverlayPermission();
             }
@@ -520,7 +521,7 @@ public class SettingFragment extends BaseStatedFragment implements View.OnClickL
         if (!ret) {
             AppPreferences.setDailyPushTime("");
             mDailyPushText.setText(getString(R.string.fenvaro_capital_off));
-            WeatherServiceController.cancelAlarm(getContext(), " weather.clock", 256);
+            WeatherServiceController.cancelAlarm(getContext(), " weather.clock", WeatherServiceController.ACTION_DAILY_PUSH_ALARM_ID);
             return;
         }
         // Overlays are allowed. Dialog mode is stored and the service is restarted so it picks up
@@ -607,10 +608,11 @@ public class SettingFragment extends BaseStatedFragment implements View.OnClickL
             // Always Ready: no action
 
         } else if (id == R.id.setting_view_5) {
-            // Does nothing while this box is checked. Otherwise it flips the warning-notify flag
-            // and refreshes the push label.
+            // Does nothing while this box is checked. Otherwise it switches alert push to the
+            // notification mode, restarts the service and refreshes the push label.
             if (mWarningNotifyCheck.isChecked()) return;
-            AppPreferences.setWarningNotifyEnabled(!AppPreferences.isWarningNotifyEnabled());
+            AppPreferences.setAlertPushMode(1);
+            WeatherServiceController.restartService(getContext(), WeatherService.class);
             doRealTimePushItem();
         } else if (id == R.id.setting_view_6) {
             // Does nothing while this box is checked. Otherwise it asks for the overlay permission

@@ -749,15 +749,15 @@ public class MainActivity extends BaseLocationActivity implements
 
     public interface OnMainListener {
 
-        public void onHomeScrollChange(int l, int t, int oldt);
+        public void onHomeScrollChange(int cityIndex, int lastCityIndex, int scrollY);
     }
 
     @Override
-    public void onHomeScrollChange(int l, int t, int oldt) {
+    public void onHomeScrollChange(int cityIndex, int lastCityIndex, int scrollY) {
         if (onMainListeners == null || onMainListeners.isEmpty())
             return;
         for (OnMainListener listener : onMainListeners) {
-            listener.onHomeScrollChange(l, t, oldt);
+            listener.onHomeScrollChange(cityIndex, lastCityIndex, scrollY);
         }
     }
 
@@ -822,11 +822,11 @@ public class MainActivity extends BaseLocationActivity implements
                 ? View.VISIBLE : View.GONE);
         if (PromotionHelper.appList != null && !PromotionHelper.appList.isEmpty() && gf.b(this)) {
             // appIndex is reset to 0 once it runs past the end of the list. The banner itself
-            // always reads entry 0.
+            // reads the entry at appIndex.
             if (PromotionHelper.appIndex > PromotionHelper.appList.size() - 1) {
                 PromotionHelper.appIndex = 0;
             }
-            AppInfo appInfo = PromotionHelper.appList.get(0);
+            AppInfo appInfo = PromotionHelper.appList.get(PromotionHelper.appIndex);
             TextView bannerText = PromotionHelper.rateView.findViewById(promo.apps.res.R.id.tv_title);
             bannerText.setText(appInfo.title);
             TextView bannerDes = PromotionHelper.rateView.findViewById(promo.apps.res.R.id.tv_description);
@@ -899,7 +899,7 @@ public class MainActivity extends BaseLocationActivity implements
     public void onLocalCityMsg(AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation message) {
 
         // Only messages with state 2 are handled. All others are ignored.
-        if (message.getState() != 2)
+        if (message.getState() != AccuWeatherLib.Data.City.EventBusMessageSearchCitiesByLocation.ACTION_LOCATION_CITY_INFO_UPDATED)
             return;
 
         try {
@@ -952,7 +952,7 @@ public class MainActivity extends BaseLocationActivity implements
         // is left as it is.
         if (mainAds != null && mainAds.getAdSwitchView() != null) {
             MenuItem item = menu.findItem(R.id.ml_menu_gift);
-            if (PromotionHelper.isGiftEnabled((Context) this) && !PromotionHelper.isGiftHidden()) {
+            if (PromotionHelper.isGiftEnabled(this) && !PromotionHelper.isGiftHidden()) {
                 item.setVisible(true);
                 PromotionHelper.setupGiftMenu(this, item, mainAds.getAdSwitchView());
             } else {

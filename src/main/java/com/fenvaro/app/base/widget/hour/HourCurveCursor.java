@@ -198,7 +198,8 @@ public class HourCurveCursor extends HourCurveBase {
                             (float) xSplines.get(i).evaluate(k * 1F / curveSteps), (viewHeight - labelOffset - DensityUtils.dp(20)), fillColor,
                             shadowColor,  Shader.TileMode.MIRROR));
                 }
-                for (int j = selectedIndex; j < xSplines.size(); j++) {
+                eX = i;
+                for (int j = selectedIndex + 1; j < xSplines.size(); j++) {
                     if (hourData.get(j).getIconGroup() == hourData.get(i).getIconGroup()) {
                         for (int k = 1; k <= curveSteps; k++) {
                             path.lineTo((float) xSplines.get(j).evaluate(k * 1F / curveSteps), (float) ySplines.get(j).evaluate(k * 1F / curveSteps));
@@ -484,7 +485,7 @@ public class HourCurveCursor extends HourCurveBase {
         }
         canvas.save();
         // Clips to the scrolled visible window, shifted 8 px left.
-        canvas.clipRect(rightPadding + curveOffset - 8, getTop(), getRight() + curveOffset - 8, getBottom(), Region.Op.INTERSECT);
+        canvas.clipRect(rightPadding + curveOffset - 8, 0, getRight() + curveOffset - 8, getHeight(), Region.Op.INTERSECT);
 
         drawCurve(canvas, curvePoints);
 

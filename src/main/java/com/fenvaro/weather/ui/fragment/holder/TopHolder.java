@@ -299,7 +299,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                 return;
             }
             // The row's icon and day flag pick the gradient passed to the hour detail page.
-            HourlyWeatherEntity weatherEntity = hourlyWeathers.get(position).getWeather();
+            HourlyWeatherEntity weatherEntity = hourlyWeathers.get(p + count).getWeather();
             boolean isDay = weatherEntity.isDaylight();
             int weatherType = weatherEntity.getWeatherIcon();
             int background = WeatherUtils.getGradientBackground(weatherType, isDay);
@@ -690,7 +690,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                         WeatherUtils.setWeatherImage(mDailyTomorrowIv, iconJsonName, true);
 
                         // The rain label is updated only when the daytime icon is a rain icon.
-                        // Otherwise it keeps its previous text and visibility.
+                        // Otherwise it is hidden.
                         boolean isRain = WeatherUtils.isRain(tomoWeather.getDaytimeIcon());
                         if (isRain) {
                             int rainProbability = (int) tomoWeather.getDaytimeRainProbability();
@@ -700,6 +700,8 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                             } else {
                                 mTomorrowProRainTv.setVisibility(View.GONE);
                             }
+                        } else {
+                            mTomorrowProRainTv.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -736,6 +738,8 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                             } else {
                                 mAfterTomorrowProRainTv.setVisibility(View.GONE);
                             }
+                        } else {
+                            mAfterTomorrowProRainTv.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -815,7 +819,7 @@ public class TopHolder extends BaseHolder implements View.OnClickListener {
                                 + hourlyWeatherEntity.getWindSpeedKmh() + " km/h");
                     } else if (SettingConfigure.getWindUnit() == 1) {
                         windTextView.setText(hourlyWeatherEntity.getWindDirectionTextLocalized() + " "
-                                + hourlyWeatherEntity.getWindSpeedKmh() + " m/h");
+                                + (int) (hourlyWeatherEntity.getWindSpeedKmh() / 1.609344) + " m/h");
                     } else {
                         windTextView.setText(hourlyWeatherEntity.getWindDirectionTextLocalized() + " "
                                 + (int) (hourlyWeatherEntity.getWindSpeedKmh() / 3.6) + " m/s");

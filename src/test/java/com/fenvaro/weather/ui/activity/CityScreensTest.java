@@ -335,12 +335,17 @@ public class CityScreensTest {
     }
 
     @Test
-    public void deletingACityRemovesItAndItsWeather() throws Exception {
+    public void deletingACityKeepsItOnCancelAndRemovesItAndItsWeatherOnOk() throws Exception {
         MainScreens.saveCity("London");
         MainScreens.saveCity("Tokyo");
         CityManagerActivity manager = openManager();
         waitFor("both cities listed", () -> listedKeys(manager).equals(List.of("1001", "1003")));
         int tokyoId = manager.cityManageList.get(2).getCityEntity().getCityId();
+
+        tapDelete(manager, 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(List.of("1001", "1003"), listedKeys(manager));
+        assertTrue(manager.cityIdsSet.contains(tokyoId));
 
         tapDelete(manager, 2);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -350,21 +355,6 @@ public class CityScreensTest {
         assertEquals(List.of("1001"), listedKeys(manager));
         assertTrue(AccuWeatherLib.Data.HourlyWeather.getHourlyWeatherEntitiesFromDB(tokyoId).readDataBase().isEmpty());
         assertEquals(manager.getString(R.string.co_cities) + " (1/10)", manager.toolbar.getTitle().toString());
-    }
-
-    @Test
-    public void cancellingADeleteKeepsTheCitySaved() throws Exception {
-        MainScreens.saveCity("London");
-        MainScreens.saveCity("Tokyo");
-        CityManagerActivity manager = openManager();
-        waitFor("both cities listed", () -> listedKeys(manager).equals(List.of("1001", "1003")));
-        int tokyoId = manager.cityManageList.get(2).getCityEntity().getCityId();
-
-        tapDelete(manager, 2);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-
-        assertEquals(List.of("1001", "1003"), listedKeys(manager));
-        assertTrue(manager.cityIdsSet.contains(tokyoId));
     }
 
     private static void tapDelete(CityManagerActivity manager, int position) throws Exception {

@@ -194,14 +194,21 @@ public class MainActivityTest {
                 .readDataBase().getLastUpdateHourlyWeatherTime() > 0);
     }
 
-    @Test
-    public void theFirstRunAsksForTheUnits() throws Exception {
+    /** Opens the main screen of a first run with London saved, and its introduction dialog. */
+    private IntroductionFragment openIntroduction() throws Exception {
         SPutil.getInstance().saveShowFirstSetting(false);
         saveCity("1001", "London", 51.507, -0.128);
         MainActivity main = openMain();
         waitFor("the introduction", () -> main.getSupportFragmentManager().findFragmentByTag(IntroductionFragment.TAG) != null);
         IntroductionFragment intro = (IntroductionFragment) main.getSupportFragmentManager().findFragmentByTag(IntroductionFragment.TAG);
         waitFor("its view", () -> intro.getView() != null);
+        return intro;
+    }
+
+    @Test
+    public void theFirstRunAsksForTheUnits() throws Exception {
+        IntroductionFragment intro = openIntroduction();
+        MainActivity main = (MainActivity) intro.requireActivity();
 
         intro.tempSwitch.performClick();
         intro.confirmButton.performClick();
@@ -213,12 +220,8 @@ public class MainActivityTest {
 
     @Test
     public void backOnTheFirstRunDialogClosesItAndTheCitiesLoad() throws Exception {
-        SPutil.getInstance().saveShowFirstSetting(false);
-        saveCity("1001", "London", 51.507, -0.128);
-        MainActivity main = openMain();
-        waitFor("the introduction", () -> main.getSupportFragmentManager().findFragmentByTag(IntroductionFragment.TAG) != null);
-        IntroductionFragment intro = (IntroductionFragment) main.getSupportFragmentManager().findFragmentByTag(IntroductionFragment.TAG);
-        waitFor("its view", () -> intro.getView() != null);
+        IntroductionFragment intro = openIntroduction();
+        MainActivity main = (MainActivity) intro.requireActivity();
 
         intro.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         intro.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

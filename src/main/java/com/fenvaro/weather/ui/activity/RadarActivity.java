@@ -20,6 +20,7 @@ import com.fenvaro.app.base.ui.activity.BaseActivity;
 import com.fenvaro.weather.R;
 
 import weather.common.base.app.util.AppPrefs;
+import weather.data.core.base.model.WeatherData;
 
 import promotion.sdk.ads.core.AdHelper;
 
@@ -64,6 +65,7 @@ public class RadarActivity extends BaseActivity {
         mTitleView.setText(getString(R.string.radar_map));
         mWebView = findViewById(R.id.view_map_web);
         mLoadingFailedView = findViewById(R.id.view_update_failed);
+        mProgressView = findViewById(R.id.progress_circular);
         mGiftViewRoot = findViewById(R.id.ad_switch_view);
         mGiftSwitchView = findViewById(R.id.iv_gift_cover);
         AdHelper.bindGiftSwitch(this, mGiftSwitchView);
@@ -190,6 +192,8 @@ public class RadarActivity extends BaseActivity {
 
     @Override
     public void onLoadingData() {
+        mCityEntity = WeatherData.getByCityId(AppPrefs.getCurrentCityId()).getCityEntity();
+        initWebView();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.fenvaro.weather.ui.activity;
 import static com.fenvaro.weather.ui.activity.MainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -248,5 +250,25 @@ public class DetailActivitiesTest {
         selectCity("New York");
         ActivityAlerts alerts = open(ActivityAlerts.class, null);
         waitFor("the screen to close", alerts::isFinishing);
+    }
+
+    @Test
+    public void theRadarMapIsBuiltForTheChosenCityAndItsFailureViewLoadsItAgain() throws Exception {
+        selectCity("London");
+        Activity host = open(Activity.class, null);
+        com.fenvaro.weather.util.ActionStartUtil.actionStart(host, RadarActivity.class);
+        RadarActivity radar = next(host, RadarActivity.class);
+        WebView map = radar.findViewById(R.id.view_map_web);
+        View progress = radar.findViewById(R.id.progress_circular);
+        View failed = radar.findViewById(R.id.view_update_failed);
+        assertNotNull(shadowOf(map).getLastLoadDataWithBaseURL());
+        assertEquals(View.VISIBLE, progress.getVisibility());
+
+        // as a failed load leaves the screen
+        failed.setVisibility(View.VISIBLE);
+        progress.setVisibility(View.GONE);
+        failed.performClick();
+        assertEquals(View.GONE, failed.getVisibility());
+        assertEquals(View.VISIBLE, progress.getVisibility());
     }
 }

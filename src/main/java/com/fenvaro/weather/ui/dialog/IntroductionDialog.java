@@ -60,6 +60,7 @@ public class IntroductionDialog extends DialogFragment implements DialogInterfac
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         try {
+            getDialog().setOnKeyListener(this);
             // Full-screen look: the dialog draws behind a transparent status bar.
             // setStatusBarColor only exists from API 21.
             if (Build.VERSION.SDK_INT >= 21) {
@@ -98,11 +99,9 @@ public class IntroductionDialog extends DialogFragment implements DialogInterfac
             AppPreferences.setWindSpeedUnit(isKmph?0:1);
             AppPreferences.setUse24HourFormat(isUse24DateFormat);
             AppPreferences.setShowNotification(isShowNotification);
-            if (onDismissListener != null) {
-                onDismissListener.onConfirmDismiss();
-            }
             // Runs only after all four preferences are written.
             DataUpdater.refresh();
+            // dismiss notifies the listener.
             dismiss();
         });
 
@@ -112,7 +111,9 @@ public class IntroductionDialog extends DialogFragment implements DialogInterfac
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dismiss();
+        if (!isStateSaved()) {
+            dismiss();
+        }
     }
 
     @Override
@@ -126,7 +127,8 @@ public class IntroductionDialog extends DialogFragment implements DialogInterfac
 
     /**
      * Every dismissal notifies the listener, whether it comes from confirm, the back key or
-     * onDestroy. Clearing the listener afterwards makes any later dismiss call silent.
+     * onDestroy; a dialog destroyed after its state was saved (its screen closing or turning) is
+     * not dismissed. Clearing the listener afterwards makes any later dismiss call silent.
      */
     @Override
     public void dismiss() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.listener.AnythingListener;
+import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.service.WeatherService;
 import com.fenvaro.weather.ui.dialog.IntroductionDialog;
 import com.fenvaro.weather.utils.WeatherUtils;
@@ -47,7 +51,8 @@ import weatherkit.core.base.app.utils.WeatherServiceController;
 
 /**
  * The F1 settings screen and its picker: a unit chosen there changes the weather the app shows,
- * as one chosen in the first-run dialog is stored,
+ * as one chosen in the first-run dialog is stored and spread once (a screen closed with that
+ * dialog open asks again, and back closes it),
  * the daily push time picked on the wheels is stored and its alarm set, the pop-up alert mode
  * waits for the draw-over permission, and losing that permission turns the daily push off.
  */
@@ -183,18 +188,49 @@ public class SettingScreensTest {
         assertNull(alarm(256));
     }
 
-    @Test
-    public void theUnitChosenInTheFirstRunDialogIsStored() throws Exception {
-        AppPreferences.setShowIntroduction(true);
-        MainScreens.saveCity("London");
-        ActivityMain main = open(ActivityMain.class, null).get();
+    /** The main screen's first-run dialog, once it shows. */
+    private static IntroductionDialog firstRunDialog(ActivityMain main) throws Exception {
         waitFor("the first-run dialog", () -> main.getSupportFragmentManager().findFragmentByTag(IntroductionDialog.TAG) != null
                 && main.getSupportFragmentManager().findFragmentByTag(IntroductionDialog.TAG).getView() != null);
-        View shown = main.getSupportFragmentManager().findFragmentByTag(IntroductionDialog.TAG).getView();
+        return (IntroductionDialog) main.getSupportFragmentManager().findFragmentByTag(IntroductionDialog.TAG);
+    }
 
-        ((SwitchCompat) shown.findViewById(R.id.switch_temp)).performClick();
-        shown.findViewById(R.id.confirmButton).performClick();
-        assertEquals(1, AppPreferences.getTempUnit());
+    @Test
+    public void theUnitChosenInTheFirstRunDialogIsStoredAndSpreadOnce() throws Exception {
+        AppPreferences.setShowIntroduction(true);
+        MainScreens.saveCity("London");
+        int[] unitChanges = {0};
+        AnythingListener units = new AnythingListener("units") {
+            @Override
+            public void onSettingUnitChange() {
+                unitChanges[0]++;
+            }
+        };
+        OverallObserver.addListener(units);
+        try {
+            View shown = firstRunDialog(open(ActivityMain.class, null).get()).getView();
+            ((SwitchCompat) shown.findViewById(R.id.switch_temp)).performClick();
+            shown.findViewById(R.id.confirmButton).performClick();
+            assertEquals(1, AppPreferences.getTempUnit());
+            assertFalse(AppPreferences.isShowIntroduction());
+            assertEquals(1, unitChanges[0]);
+        } finally {
+            OverallObserver.removeListener(units);
+        }
+    }
+
+    @Test
+    public void aMainScreenClosedWithTheFirstRunDialogOpenAsksAgainAndBackClosesIt() throws Exception {
+        AppPreferences.setShowIntroduction(true);
+        MainScreens.saveCity("London");
+        ActivityController<ActivityMain> closed = Robolectric.buildActivity(ActivityMain.class).setup();
+        firstRunDialog(closed.get());
+        closed.pause().stop().destroy();
+        assertTrue(AppPreferences.isShowIntroduction());
+
+        IntroductionDialog intro = firstRunDialog(open(ActivityMain.class, null).get());
+        intro.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        intro.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(AppPreferences.isShowIntroduction());
     }
 }

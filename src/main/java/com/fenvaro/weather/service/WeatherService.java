@@ -533,11 +533,10 @@ public class WeatherService extends WeatherBaseService implements
             String CHANNEL_ONE_ID = String.valueOf(NOTIFICATION_ID_MAIN);
             String CHANNEL_ONE_NAME = "On-going Notification";
 
-            // Android keeps a channel's importance once it exists. Channel "17" is created here at
-            // DEFAULT and at LOW in makeNotificationUpdateDataUI, so whichever runs first decides
-            // it.
+            // Channel "17" is LOW here as in makeNotificationUpdateDataUI, so the ongoing
+            // notification, posted again on every heartbeat, makes no sound.
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
-                    CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+                    CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_LOW);
             List<NotificationChannel> list = new ArrayList<NotificationChannel>();
             list.add(notificationChannel);
             mNotificationManager.createNotificationChannels(list);

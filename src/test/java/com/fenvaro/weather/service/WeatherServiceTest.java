@@ -136,6 +136,8 @@ public class WeatherServiceTest {
         assertEquals(R.layout.layout_realistic_hourly, ongoing.contentView.getLayoutId());
         View shown = ongoing.contentView.apply(app, new FrameLayout(app));
         assertEquals("London", ((TextView) shown.findViewById(R.id.tv_city)).getText().toString());
+        // posted again on every heartbeat, so its channel makes no sound
+        assertEquals(NotificationManager.IMPORTANCE_LOW, notifications().getNotificationChannel("17").getImportance());
     }
 
     @Test

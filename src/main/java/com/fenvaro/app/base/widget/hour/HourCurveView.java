@@ -249,7 +249,7 @@ public class HourCurveView extends HourCurveBase {
     }
 
     /**
-     * Fill pass: traces the first segment, then drops to a baseline 20dp above the label area and
+     * Fill pass: traces every segment, then drops to a baseline 20dp above the label area and
      * closes back to the start, filling with a vertical gradient.
      */
     public void drawCurveFill(Canvas canvas, List<PointF> list) {
@@ -271,12 +271,12 @@ public class HourCurveView extends HourCurveBase {
         List<SplineSegment> ySegments = computeSplineSegments(hourYs);
         path.moveTo((float) xSegments.get(0).evaluate(0.0d), (float) ySegments.get(0).evaluate(0.0d) * this.curveScale);
         linePath.moveTo((float) xSegments.get(0).evaluate(0.0d), (float) ySegments.get(0).evaluate(0.0d) * this.curveScale);
-        if (xSegments.size() > 0) {
+        for (int seg = 0; seg < xSegments.size(); seg++) {
             for (int step = 1; step <= this.curveSteps; step++) {
                 double progress = (float) step / this.curveSteps;
-                path.lineTo((float) xSegments.get(0).evaluate(progress), (float) ySegments.get(0).evaluate(progress) * this.curveScale);
-                linePath.lineTo((float) xSegments.get(0).evaluate(progress), (float) ySegments.get(0).evaluate(progress) * this.curveScale);
-                this.dashPaint.setShader(new LinearGradient((float) xSegments.get(0).evaluate(progress), (float) (ySegments.get(0).evaluate(progress) * this.curveScale), (float) xSegments.get(0).evaluate(progress), (this.viewHeight - this.labelOffset - DensityUtils.dpToPx(20.0f)) * this.curveScale, this.secondaryColor, this.axisColor, Shader.TileMode.CLAMP));
+                path.lineTo((float) xSegments.get(seg).evaluate(progress), (float) ySegments.get(seg).evaluate(progress) * this.curveScale);
+                linePath.lineTo((float) xSegments.get(seg).evaluate(progress), (float) ySegments.get(seg).evaluate(progress) * this.curveScale);
+                this.dashPaint.setShader(new LinearGradient((float) xSegments.get(seg).evaluate(progress), (float) (ySegments.get(seg).evaluate(progress) * this.curveScale), (float) xSegments.get(seg).evaluate(progress), (this.viewHeight - this.labelOffset - DensityUtils.dpToPx(20.0f)) * this.curveScale, this.secondaryColor, this.axisColor, Shader.TileMode.CLAMP));
             }
         }
         // Baseline y is scaled by curveScale like the curve, so fill and stroke stay aligned.

@@ -30,9 +30,10 @@ public final class MonthYearClickListener implements View.OnClickListener {
                 TextView tvDateMonth = binding.tvDateMonth;
                 MonthFormatHolder formats = (MonthFormatHolder) picker.dateSource;
                 Calendar calendar = Calendar.getInstance();
-                // Only MONTH changes in the loop. Day, year and time stay at the current values
-                // when each label is formatted.
+                // Only MONTH changes in the loop. The day is the 1st, so a month shorter than
+                // today's date does not roll into the next; year and time stay current.
                 calendar.setTimeInMillis(System.currentTimeMillis());
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 ArrayList months = new ArrayList<>();
                 for (int month = 0; month < 12; month++) {
                     calendar.set(Calendar.MONTH, month);

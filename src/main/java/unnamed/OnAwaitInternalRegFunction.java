@@ -6,12 +6,8 @@ public final class OnAwaitInternalRegFunction extends FunctionReferenceBase impl
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         AwaitableJob job = (AwaitableJob) p1;
-        if (p2 == null) {
-            AwaitableJob._access$onAwaitInternalRegFunc(job, null, p3);
-            return UnitValue.INSTANCE;
-        }
-        Logger.fail();
-        return null;
+        AwaitableJob._access$onAwaitInternalRegFunc(job, p2, p3);
+        return UnitValue.INSTANCE;
     }
 
     public OnAwaitInternalRegFunction(int arity, Class owner, String name, String signature, int flags) {

@@ -199,11 +199,11 @@ public final class PromotionAdsHelper implements LifecycleStateObserver {
                     }
                 }
             }
-            // This is reached only when some source holds a loaded ad yet none was shown. A reload
-            // starts only if no request is already in flight.
-            if (!isInterstitialReady() && reloadIfMissing) {
-                loadInterstitialAds(this, activity);
-            }
+        }
+        // Reached when no ad was shown, loaded or not. A reload starts only if no request is
+        // already in flight.
+        if (!isInterstitialReady() && reloadIfMissing) {
+            loadInterstitialAds(this, activity);
         }
         return false;
     }

@@ -63,7 +63,7 @@ public final class UnknownFieldSetSchema implements ProtoSchema {
 
   @Override
   public void readFrom(Object message, ProtoReader input, ExtensionLookup extensionRegistry) {
-    UnknownFieldParser.getBuilderFromMessage(message);
+    UnknownFieldParser.getUnknownFields(message);
     message.getClass();
     throw new ClassCastException();
   }
